@@ -1,0 +1,53 @@
+package com.quasanex.app.huov7.http;
+
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import com.quasanex.app.huov7.util.AppLoginControl;
+import com.game.sdk.SdkConstant;
+import com.kymjs.rxvolley.client.HttpParams;
+import com.liang530.security.MD5;
+
+public class AppApi {
+
+    public static String getApiUrl(String apiPath) {
+        String url = "http://api.gamehub.example/api2/" + apiPath;
+        return url;
+    }
+
+
+    public static String getApiUrlV7(String apiPath) {
+        String url = "http://api.gamehub.example/api/index.php/v7/" + apiPath;
+        return url;
+    }
+
+
+    public static void loadHtmlContent(WebView webView, String htmlContent) {
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
+
+        String html = "<!Doctype html><html xmlns=http://www.w3.org/1999/xhtml>" +
+                "<head><meta http-equiv=Content-Type content=\"text/html;charset=utf-8\"></head>"
+                + htmlContent + "</html>";
+        webView.loadData(html, "text/html; charset=UTF-8", null);
+    }
+
+    public static HttpParams createSignedParams(String params) {
+        HttpParams httpParams = new HttpParams();
+        long timestamp = System.currentTimeMillis() / 1000;
+        httpParams.put("app_id", SdkConstant.HS_APPID);
+        httpParams.put("client_id", SdkConstant.HS_CLIENTID);
+        httpParams.put("from", SdkConstant.FROM);
+        httpParams.put("timestamp", timestamp + "");
+
+        // 签名: 参数 + 时间戳 + 客户端密钥
+        StringBuffer sb = new StringBuffer(params);
+        sb.append(timestamp);
+        sb.append(SdkConstant.HS_CLIENTKEY);
+        httpParams.put("sign", MD5.a(sb.toString()));
+        httpParams.put("agentgame", SdkConstant.HS_AGENT);
+        if (!TextUtils.isEmpty(AppLoginControl.getToken())) {
+            httpParams.put("user_token", AppLoginControl.getToken());
+        }
+        return httpParams;
+    }
+}

@@ -1,0 +1,41 @@
+package com.quasanex.app.huov7.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quasanex.app.huov7.R;
+
+/**
+ * Binds the list and refresh views. Both ids are required, and a missing one throws during
+ * binding.
+ */
+public class MessageListFragment_ViewBinding implements Unbinder {
+  private MessageListFragment target;
+
+  @UiThread
+  public MessageListFragment_ViewBinding(MessageListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swrefresh = Utils.findRequiredViewAsType(source, R.id.swrefresh, "field 'swrefresh'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MessageListFragment target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.swrefresh = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.quasanex.app.huov7.ui.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quasanex.app.huov7.R;
+import com.flyco.tablayout.SlidingTabLayout;
+
+public class MyWalletNutCouponFragment_ViewBinding implements Unbinder {
+  private MyWalletNutCouponFragment target;
+
+  @UiThread
+  public MyWalletNutCouponFragment_ViewBinding(MyWalletNutCouponFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent, and the typed lookups also throw when the view class
+    // differs.
+    target.tab_game_count_my = Utils.findRequiredViewAsType(source, R.id.tab_game_count_my, "field 'tab_game_count_my'", SlidingTabLayout.class);
+    target.vpMainShop = Utils.findRequiredViewAsType(source, R.id.vp_main_shop_my, "field 'vpMainShop'", ViewPager.class);
+    target.ll_top = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'll_top'", LinearLayout.class);
+    // The field is a plain View, so no cast is needed.
+    target.ll_view_top = Utils.findRequiredView(source, R.id.ll_view_top, "field 'll_view_top'");
+    target.ll_view_bottom = Utils.findRequiredView(source, R.id.ll_view_bottom, "field 'll_view_bottom'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyWalletNutCouponFragment target = this.target;
+    // unbind may run only once; calling it again throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tab_game_count_my = null;
+    target.vpMainShop = null;
+    target.ll_top = null;
+    target.ll_view_top = null;
+    target.ll_view_bottom = null;
+  }
+}
