@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.yiqu.huosuapp.R;
+import com.quasanex.app.huov7.R;
 
 /**
  * 加载进度：在此进行处理。
