@@ -37,8 +37,8 @@ public class AdviceRecordAdapter extends BaseQuickAdapter<AdviceRecordBean.Advic
         holder.setText(R.id.tv_type,bean.getTitle());
 
         holder.setText(R.id.tv_content,bean.getMsg());
-        holder.a(R.id.tv_message,!bean.getIs_look().equals("0"));
-        holder.a(R.id.ll_advice_item);
+        holder.setGone(R.id.tv_message,!bean.getIs_look().equals("0"));
+        holder.addOnClickListener(R.id.ll_advice_item);
 
     }
 

@@ -27,7 +27,7 @@ public class CheckBoxAdapter extends BaseQuickAdapter<GameListFragment.DataBeanH
     @Override
     protected void convert(final BaseViewHolder holder, GameListFragment.DataBeanHaveChecked bean) {
 
-        holder.setText(R.id.mcheckbox, bean.getBean().getTypename());
+        holder.setText(R.id.mcheckbox, bean.getData().getTypename());
 
         RadioButton checkBox = holder.getView(R.id.mcheckbox);
         // Checked is set both ways so a recycled button never keeps the previous row's state.

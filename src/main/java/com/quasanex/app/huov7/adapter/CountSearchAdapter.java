@@ -25,7 +25,7 @@ public class CountSearchAdapter extends BaseQuickAdapter<GameBean, BaseViewHolde
     protected void convert(BaseViewHolder holder, GameBean bean) {
 
         holder.setText(R.id.tv_name, bean.getGamename());
-        holder.a(R.id.ll_parent);
+        holder.addOnClickListener(R.id.ll_parent);
 
         ImageView imageView = holder.getView(R.id.iv_pic);
         GlideDisplay.loadImageWithPlaceholder(imageView, bean.getIcon(), R.mipmap.nut_logo);

@@ -25,7 +25,7 @@ public class CountSearchHistoryAdapter extends BaseQuickAdapter<MainActivity.Sea
     protected void convert(BaseViewHolder holder, MainActivity.SearchGameBean bean) {
 
         holder.setText(R.id.tv_name, bean.getGameName());
-        holder.a(R.id.ll_parent);
+        holder.addOnClickListener(R.id.ll_parent);
         ImageView imageView = holder.getView(R.id.iv_pic);
         GlideDisplay.loadImageWithPlaceholder(imageView, bean.getIcon2(), R.mipmap.nut_logo);
     }

@@ -26,7 +26,7 @@ public class CountryCodeAdapter extends BaseQuickAdapter<CountryCodeBean, BaseVi
         holder.setText(R.id.tv_zh, bean.getCode() + "(" + bean.getPhoneCode() + ")");
         holder.setText(R.id.tv_en, bean.getPinyin() == null ? "" : bean.getPinyin());
         holder.setText(R.id.tv_code, "+" + bean.getName());
-        holder.a(R.id.ll_parent);
+        holder.addOnClickListener(R.id.ll_parent);
         View en = holder.getView(R.id.tv_en);
 
         View view_line = holder.getView(R.id.view_line);

@@ -27,13 +27,13 @@ public class GameBlueCrystalAdapter extends BaseQuickAdapter<BlueTaskResultBean.
         holder.setText(R.id.tv_game_date, bean.getDate());
         holder.setText(R.id.tv_book, bean.getLogin_time());
         // Any is_finish other than "0" counts as finished.
-        holder.a(R.id.iv_yiwancheng, !bean.getIs_finish().equals("0"));
-        holder.a(R.id.ll_item);
+        holder.setGone(R.id.iv_yiwancheng, !bean.getIs_finish().equals("0"));
+        holder.addOnClickListener(R.id.ll_item);
 
         RoundedImageView imageView = holder.getView(R.id.iv_game_img);
         RequestOptions options = new RequestOptions()
-                .b(R.mipmap.icon_image_default)
-                .a(R.mipmap.nut_logo);
+                .placeholder(R.mipmap.icon_image_default)
+                .error(R.mipmap.nut_logo);
 
         // A new request is built on every bind. Loading into the same ImageView replaces an
         // earlier load for a recycled row.

@@ -21,7 +21,7 @@ public class GameDetaiRankTypeAdapter extends BaseQuickAdapter<GameBean.Typerank
     protected void convert(BaseViewHolder holder, GameBean.TyperankBean bean) {
 
         holder.setText(R.id.tv_type_rank, bean.getName());
-        holder.a(R.id.tv_type_rank);
+        holder.addOnClickListener(R.id.tv_type_rank);
         View view_line = holder.getView(R.id.view_line);
 
 

@@ -41,7 +41,7 @@ public class GameImageAdapter extends RecyclerView.Adapter<GameImageAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         RequestOptions requestOptions = new RequestOptions()
-                .a(R.mipmap.gg);
+                .error(R.mipmap.gg);
         RequestBuilder<Drawable> builder = Glide.with(holder.ivGameImg.getContext())
                 .load(images.get(position));
         // Options must be applied before into() starts the load, or they would not affect it.

@@ -68,7 +68,7 @@ public class GameListAdapter extends RecyclerView.Adapter implements IDataAdapte
     }
 
     @Override
-    public void setData(Object data, boolean isRefresh) {
+    public void notifyDataChanged(Object data, boolean isRefresh) {
 
     }
 

@@ -38,7 +38,7 @@ public class GameStartServiceAdapter extends BaseQuickAdapter<StartServerInfo, B
         // leading spaces are part of the shown text.
         holder.setText(R.id.tv_tixing, o.getIs_remind().equals("1") ? "取消提醒" : "        提醒");
         holder.setText(R.id.tv_notixing, o.getIs_click().equals("2") ? "即将开启" : "    已开启");
-        holder.a(R.id.tv_tixing);
+        holder.addOnClickListener(R.id.tv_tixing);
 
         TextView tv_tixing = holder.getView(R.id.tv_tixing);
         TextView tv_notixing = holder.getView(R.id.tv_notixing);
@@ -55,17 +55,17 @@ public class GameStartServiceAdapter extends BaseQuickAdapter<StartServerInfo, B
 
 
         if (colorIndex == 0) {
-            holder.a(R.id.ll_parent, R.mipmap.home_item_bk_lanse);
-            holder.c(R.id.tv_tixing, context.getResources().getColor(R.color.bg_theme_txt));
+            holder.setBackgroundRes(R.id.ll_parent, R.mipmap.home_item_bk_lanse);
+            holder.setTextColor(R.id.tv_tixing, context.getResources().getColor(R.color.bg_theme_txt));
         } else if (colorIndex == 1) {
-            holder.a(R.id.ll_parent, R.mipmap.home_item_bk_hongse);
-            holder.c(R.id.tv_tixing, context.getResources().getColor(R.color.bg_theme_red));
+            holder.setBackgroundRes(R.id.ll_parent, R.mipmap.home_item_bk_hongse);
+            holder.setTextColor(R.id.tv_tixing, context.getResources().getColor(R.color.bg_theme_red));
         } else if (colorIndex == 2) {
-            holder.a(R.id.ll_parent, R.mipmap.home_item_bk_huangse);
-            holder.c(R.id.tv_tixing, context.getResources().getColor(R.color.bg_theme_yellow));
+            holder.setBackgroundRes(R.id.ll_parent, R.mipmap.home_item_bk_huangse);
+            holder.setTextColor(R.id.tv_tixing, context.getResources().getColor(R.color.bg_theme_yellow));
         } else if (colorIndex == 3) {
-            holder.a(R.id.ll_parent, R.mipmap.home_item_bk_green);
-            holder.c(R.id.tv_tixing, context.getResources().getColor(R.color.bg_theme_green));
+            holder.setBackgroundRes(R.id.ll_parent, R.mipmap.home_item_bk_green);
+            holder.setTextColor(R.id.tv_tixing, context.getResources().getColor(R.color.bg_theme_green));
         }
 
     }

@@ -59,10 +59,10 @@ public class HomeJingxuanListAdapter extends BaseMultiItemQuickAdapter<HomeMulti
     Boolean isEditMode;
 
     @Override
-    protected void a(BaseViewHolder helper, HomeMultiTypeBean item) {
+    protected void convert(BaseViewHolder helper, HomeMultiTypeBean item) {
         switch (helper.getItemViewType()) {
             case 1:
-                LinearLayout linearLayout = helper.b(R.id.ll_type_background);
+                LinearLayout linearLayout = helper.getView(R.id.ll_type_background);
                 // Visibility and size are set again on every bind because holders are recycled.
                 // Without the reset in the else branch, a row collapsed in edit mode would stay at
                 // 0x0 after edit mode ends.
@@ -78,28 +78,28 @@ public class HomeJingxuanListAdapter extends BaseMultiItemQuickAdapter<HomeMulti
                     linearLayout.setVisibility(View.VISIBLE);
                     linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
-                helper.a(R.id.home_ll_lanjingka);
-                helper.a(R.id.home_ll_share);
-                helper.a(R.id.home_ll_newgame);
-                helper.a(R.id.home_ll_huodong);
-                helper.a(R.id.home_ll_qiandao);
-                helper.a(R.id.home_ll_jifen);
-                helper.a(R.id.home_ll_youxiyuyue);
-                helper.a(R.id.home_ll_kefuzhongxin);
+                helper.addOnClickListener(R.id.home_ll_lanjingka);
+                helper.addOnClickListener(R.id.home_ll_share);
+                helper.addOnClickListener(R.id.home_ll_newgame);
+                helper.addOnClickListener(R.id.home_ll_huodong);
+                helper.addOnClickListener(R.id.home_ll_qiandao);
+                helper.addOnClickListener(R.id.home_ll_jifen);
+                helper.addOnClickListener(R.id.home_ll_youxiyuyue);
+                helper.addOnClickListener(R.id.home_ll_kefuzhongxin);
 
 
-                TextView tv_lanjingka_txt_red = (TextView) helper.b(R.id.tv_lanjingka_txt_red);
-                RelativeLayout rl_lanjingka_txt_red = (RelativeLayout) helper.b(R.id.rl_lanjingka_txt_red);
-                TextView tv_fenxaing_txt_red = (TextView) helper.b(R.id.tv_fenxaing_txt_red);
-                RelativeLayout rl_fenxaing_txt_red = (RelativeLayout) helper.b(R.id.rl_fenxaing_txt_red);
-                TextView tv_jifenshangcheng_txt_red = (TextView) helper.b(R.id.tv_jifenshangcheng_txt_red);
-                RelativeLayout rl_jifenshangcheng_txt_red = (RelativeLayout) helper.b(R.id.rl_jifenshangcheng_txt_red);
-                TextView tv_service_txt_red = (TextView) helper.b(R.id.tv_service_txt_red);
-                RelativeLayout rl_sevice_txt_red = (RelativeLayout) helper.b(R.id.rl_sevice_txt_red);
+                TextView tv_lanjingka_txt_red = (TextView) helper.getView(R.id.tv_lanjingka_txt_red);
+                RelativeLayout rl_lanjingka_txt_red = (RelativeLayout) helper.getView(R.id.rl_lanjingka_txt_red);
+                TextView tv_fenxaing_txt_red = (TextView) helper.getView(R.id.tv_fenxaing_txt_red);
+                RelativeLayout rl_fenxaing_txt_red = (RelativeLayout) helper.getView(R.id.rl_fenxaing_txt_red);
+                TextView tv_jifenshangcheng_txt_red = (TextView) helper.getView(R.id.tv_jifenshangcheng_txt_red);
+                RelativeLayout rl_jifenshangcheng_txt_red = (RelativeLayout) helper.getView(R.id.rl_jifenshangcheng_txt_red);
+                TextView tv_service_txt_red = (TextView) helper.getView(R.id.tv_service_txt_red);
+                RelativeLayout rl_sevice_txt_red = (RelativeLayout) helper.getView(R.id.rl_sevice_txt_red);
 
                 break;
             case 2:
-                RelativeLayout game_list_item = helper.b(R.id.game_list_item);
+                RelativeLayout game_list_item = helper.getView(R.id.game_list_item);
                 if (isEditMode) {
                     if (selectedPosition == helper.getLayoutPosition()) {
                         game_list_item.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class HomeJingxuanListAdapter extends BaseMultiItemQuickAdapter<HomeMulti
                 bindGameItem(helper, item.getGameListJingxuanBean());
                 break;
             case 3:// 专题
-                LinearLayout linearLayout2 = helper.b(R.id.zhunti_bk_item);
+                LinearLayout linearLayout2 = helper.getView(R.id.zhunti_bk_item);
                 if (isEditMode) {
                     if (selectedPosition == helper.getLayoutPosition()) {
                         linearLayout2.setVisibility(View.VISIBLE);
@@ -141,9 +141,9 @@ public class HomeJingxuanListAdapter extends BaseMultiItemQuickAdapter<HomeMulti
      * are created on every bind.
      */
     private void bindZhuantiList(BaseViewHolder helper, final HomeMultiTypeBean item) {
-        helper.a(R.id.ll_zhuanti);
-        helper.a(R.id.title_zhuanti, item.getZhuantiListBean().getTitle());
-        RecyclerView zhuanti_recyclerview = (RecyclerView) helper.b(R.id.zhuanti_recyclerview);
+        helper.addOnClickListener(R.id.ll_zhuanti);
+        helper.setText(R.id.title_zhuanti, item.getZhuantiListBean().getTitle());
+        RecyclerView zhuanti_recyclerview = (RecyclerView) helper.getView(R.id.zhuanti_recyclerview);
 
         // 超过 7 项时用两行的横向网格
         LinearLayoutManager linearLayoutManager;
@@ -151,12 +151,12 @@ public class HomeJingxuanListAdapter extends BaseMultiItemQuickAdapter<HomeMulti
         // give one row. HomeZhauntiAdapter uses the same threshold of 7 to decide which items get
         // a divider.
         if (item.getZhuantiListBean().getArrayList().size()>7){
-            linearLayoutManager = new GridLayoutManager(x, 2);
+            linearLayoutManager = new GridLayoutManager(mContext, 2);
         }else {
-            linearLayoutManager = new GridLayoutManager(x, 1);
+            linearLayoutManager = new GridLayoutManager(mContext, 1);
         }
 
-        linearLayoutManager.k(GridLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
 
         zhuanti_recyclerview.setLayoutManager(linearLayoutManager);
         // The inner list neither scrolls nor takes focus by itself, so scrolling and focus stay
@@ -165,21 +165,21 @@ public class HomeJingxuanListAdapter extends BaseMultiItemQuickAdapter<HomeMulti
         zhuanti_recyclerview.setFocusableInTouchMode(false);
         zhuanti_recyclerview.setFocusable(false);
 
-        BaseQuickAdapter<HomeZhuantiListBean.HomeZhuantiBean, BaseViewHolder> adapter = new HomeZhauntiAdapter(x, item.getZhuantiListBean().getArrayList());
+        BaseQuickAdapter<HomeZhuantiListBean.HomeZhuantiBean, BaseViewHolder> adapter = new HomeZhauntiAdapter(mContext, item.getZhuantiListBean().getArrayList());
         zhuanti_recyclerview.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter BaseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter BaseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_item:
                         // 0 is the same fromPage value the game rows give GameDetailDownView.
                         int fromPage = 0;
-                        Intent intent0 = new Intent(x, GameDetailActivityBTV2.class);
+                        Intent intent0 = new Intent(mContext, GameDetailActivityBTV2.class);
                         // The position indexes the same list handed to the inner adapter, so it
                         // matches the tapped item only while that list is unchanged.
                         intent0.putExtra("gameId", item.getZhuantiListBean().getArrayList().get(position).getGameid());
                         intent0.putExtra("fromPage", fromPage);
-                        x.startActivity(intent0);
+                        mContext.startActivity(intent0);
                         break;
                 }
             }
@@ -191,33 +191,33 @@ public class HomeJingxuanListAdapter extends BaseMultiItemQuickAdapter<HomeMulti
      * rounded corners, background and padding.
      */
     private void bindGameItem(BaseViewHolder helper, GameListJingxuanBean.GameJingxuanBean gameBean) {
-        helper.a(R.id.tv_game_name, gameBean.getGamename());
-        helper.a(R.id.tv_rate, gameBean.getFirst_mem_rate());
-        helper.a(R.id.tv_oneword, gameBean.getOneword());
-        helper.a(R.id.game_list_item);
+        helper.setText(R.id.tv_game_name, gameBean.getGamename());
+        helper.setText(R.id.tv_rate, gameBean.getFirst_mem_rate());
+        helper.setText(R.id.tv_oneword, gameBean.getOneword());
+        helper.addOnClickListener(R.id.game_list_item);
 
-        LinearLayout ll_top_home_game_item = (LinearLayout) helper.b(R.id.ll_top_home_game_item);
-        LinearLayout ll_howme_jingxuan_item = (LinearLayout) helper.b(R.id.ll_howme_jingxuan_item);
-        TextView tv_oneword = (TextView) helper.b(R.id.tv_oneword);
-        GameDetailDownView gameDetailDownView = (GameDetailDownView) helper.b(R.id.gameDetailDownView);
-        CardView cornerImageView = (CardView) helper.b(R.id.cv_corner_image);
-        RelativeLayout gamelist_item = (RelativeLayout) helper.b(R.id.game_list_item);
-        CardView cardView = (CardView) helper.b(R.id.card_view_video);
-        ImageView iv_jingxuan = (ImageView) helper.b(R.id.image_jingxuan);
+        LinearLayout ll_top_home_game_item = (LinearLayout) helper.getView(R.id.ll_top_home_game_item);
+        LinearLayout ll_howme_jingxuan_item = (LinearLayout) helper.getView(R.id.ll_howme_jingxuan_item);
+        TextView tv_oneword = (TextView) helper.getView(R.id.tv_oneword);
+        GameDetailDownView gameDetailDownView = (GameDetailDownView) helper.getView(R.id.gameDetailDownView);
+        CardView cornerImageView = (CardView) helper.getView(R.id.cv_corner_image);
+        RelativeLayout gamelist_item = (RelativeLayout) helper.getView(R.id.game_list_item);
+        CardView cardView = (CardView) helper.getView(R.id.card_view_video);
+        ImageView iv_jingxuan = (ImageView) helper.getView(R.id.image_jingxuan);
         if (isEditMode) {
 
             ll_top_home_game_item.setVisibility(View.GONE);
             tv_oneword.setVisibility(View.GONE);
             cardView.setRadius(0);//设置圆角
-            ll_howme_jingxuan_item.setBackgroundColor(x.getResources().getColor(R.color.tranparent));
+            ll_howme_jingxuan_item.setBackgroundColor(mContext.getResources().getColor(R.color.tranparent));
             ll_howme_jingxuan_item.setPadding(0, 0, 0, 0);
         } else {
             ll_top_home_game_item.setVisibility(View.VISIBLE);
             tv_oneword.setVisibility(View.VISIBLE);
             // For example, 5dp at density 3.0 gives a radius of 15px.
-            cardView.setRadius(dpToPx(x, 5));//设置圆角
+            cardView.setRadius(dpToPx(mContext, 5));//设置圆角
             ll_howme_jingxuan_item.setBackgroundResource(R.mipmap.home_item_bk_lanse);
-            ll_howme_jingxuan_item.setPadding(dpToPx(x, 15), dpToPx(x, 15), dpToPx(x, 15), dpToPx(x, 15));
+            ll_howme_jingxuan_item.setPadding(dpToPx(mContext, 15), dpToPx(mContext, 15), dpToPx(mContext, 15), dpToPx(mContext, 15));
         }
 
         // Copies the fields the download view reads into a GameBean. first_mem_rate fills both
@@ -240,19 +240,19 @@ public class HomeJingxuanListAdapter extends BaseMultiItemQuickAdapter<HomeMulti
         gameDetailDownView.setGameBean(gameBean2);
         gameDetailDownView.setFromPage(0);
 
-        final ImageView iv_game_img = (ImageView) helper.b(R.id.iv_game_img);
+        final ImageView iv_game_img = (ImageView) helper.getView(R.id.iv_game_img);
 
 
         RequestOptions options = new RequestOptions()
-                .b(R.mipmap.icon_image_default)
-                .a(R.mipmap.nut_logo);//这里是设置默认显示占位图,
+                .placeholder(R.mipmap.icon_image_default)
+                .error(R.mipmap.nut_logo);//这里是设置默认显示占位图,
         RequestBuilder<Drawable> thumbnailRequests =
-                Glide.e(this.x)
-                        .a(gameBean.getMobile_icon());
+                Glide.with(this.mContext)
+                        .load(gameBean.getMobile_icon());
 
-        thumbnailRequests.a(options);//这里就是对这张图片请求时候是设置option
-        thumbnailRequests.a(iv_game_img);
-        LinearLayout ll_type = (LinearLayout) helper.b(R.id.ll_type);
+        thumbnailRequests.apply(options);//这里就是对这张图片请求时候是设置option
+        thumbnailRequests.into(iv_game_img);
+        LinearLayout ll_type = (LinearLayout) helper.getView(R.id.ll_type);
         // Tags look like "name:id,name:id". At most 3 are shown, each showing the part before ':'.
         // A tap passes the part after ':' to RankTypeActivity, so every entry needs a ':'.
         if (gameBean.getType() != null && !gameBean.getType().equals("")) {
@@ -277,7 +277,7 @@ public class HomeJingxuanListAdapter extends BaseMultiItemQuickAdapter<HomeMulti
                 }
                 for (int i = 0; i < typeNum; i++) {
                     final String typeText = typeString[i];
-                    View typeLayout = View.inflate(x, R.layout.layout_type_txt, null);
+                    View typeLayout = View.inflate(mContext, R.layout.layout_type_txt, null);
                     TextView tv_type = (TextView) typeLayout.findViewById(R.id.tv_type);
                     LinearLayout ll_type_parent = (LinearLayout) typeLayout.findViewById(R.id.ll_type_parent);
                     if (i != 0) {
@@ -291,7 +291,7 @@ public class HomeJingxuanListAdapter extends BaseMultiItemQuickAdapter<HomeMulti
                     tv_type.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            RankTypeActivity.start(x, typeText.split(":")[1], 3);
+                            RankTypeActivity.start(mContext, typeText.split(":")[1], 3);
                         }
                     });
 
@@ -309,13 +309,13 @@ public class HomeJingxuanListAdapter extends BaseMultiItemQuickAdapter<HomeMulti
             cardView.setVisibility(View.GONE);
             cornerImageView.setVisibility(View.VISIBLE);
             RequestOptions o = new RequestOptions()
-                    .b(R.mipmap.icon_image_default)
-                    .a(R.mipmap.nut_logo);//这里是设置默认显示占位图,
+                    .placeholder(R.mipmap.icon_image_default)
+                    .error(R.mipmap.nut_logo);//这里是设置默认显示占位图,
             RequestBuilder<Drawable> loading =
-                    Glide.e(this.x)
-                            .a(gameBean.getImage());
-            loading.a(o);//这里就是对这张图片请求时候是设置option
-            loading.a(iv_jingxuan);
+                    Glide.with(this.mContext)
+                            .load(gameBean.getImage());
+            loading.apply(o);//这里就是对这张图片请求时候是设置option
+            loading.into(iv_jingxuan);
         } else {
             cornerImageView.setVisibility(View.GONE);
             cardView.setVisibility(View.VISIBLE);

@@ -30,8 +30,8 @@ public class HomeZhauntiAdapter extends BaseQuickAdapter<HomeZhuantiListBean.Hom
     }
 
     @Override
-    protected void a(BaseViewHolder helper, HomeZhuantiListBean.HomeZhuantiBean item) {
-        View view_line = (View) helper.b(R.id.view_line);
+    protected void convert(BaseViewHolder helper, HomeZhuantiListBean.HomeZhuantiBean item) {
+        View view_line = (View) helper.getView(R.id.view_line);
 
         String discount = item.getDiscount();
         String discountStr = "";
@@ -53,20 +53,20 @@ public class HomeZhauntiAdapter extends BaseQuickAdapter<HomeZhuantiListBean.Hom
             view_line.setVisibility(View.INVISIBLE);
         }
 
-        helper.a(R.id.tv_game_name, item.getGamename());
-        helper.a(R.id.tv_game_date, discountStr);
-        helper.a(R.id.ll_item);
+        helper.setText(R.id.tv_game_name, item.getGamename());
+        helper.setText(R.id.tv_game_date, discountStr);
+        helper.addOnClickListener(R.id.ll_item);
 
-        final RoundedImageView iv_game_img = (RoundedImageView) helper.b(R.id.iv_game_img);
+        final RoundedImageView iv_game_img = (RoundedImageView) helper.getView(R.id.iv_game_img);
 
         RequestOptions options = new RequestOptions()
-                .b(R.mipmap.icon_image_default)
-                .a(R.mipmap.nut_logo);//这里是设置默认显示占位图,
+                .placeholder(R.mipmap.icon_image_default)
+                .error(R.mipmap.nut_logo);//这里是设置默认显示占位图,
         RequestBuilder<Drawable> thumbnailRequests =
-                Glide.e(this.x)
-                        .a(item.getIcon());
-        thumbnailRequests.a(options);//这里就是对这张图片请求时候是设置option
-        thumbnailRequests.a(iv_game_img);
+                Glide.with(this.mContext)
+                        .load(item.getIcon());
+        thumbnailRequests.apply(options);//这里就是对这张图片请求时候是设置option
+        thumbnailRequests.into(iv_game_img);
     }
 
 }

@@ -35,8 +35,8 @@ public class HomeZhauntiShuAdapter extends BaseQuickAdapter<HomeZhuantiListBean.
     }
 
     @Override
-    protected void a(BaseViewHolder helper, HomeZhuantiListBean.HomeZhuantiBean item) {
-        View view_line = (View) helper.b(R.id.view_line);
+    protected void convert(BaseViewHolder helper, HomeZhuantiListBean.HomeZhuantiBean item) {
+        View view_line = (View) helper.getView(R.id.view_line);
 
         String discount = item.getDiscount();
         String discountStr = "";
@@ -52,23 +52,23 @@ public class HomeZhauntiShuAdapter extends BaseQuickAdapter<HomeZhuantiListBean.
             view_line.setVisibility(View.VISIBLE);
         }
 
-        helper.a(R.id.tv_game_name, item.getGamename());
-        helper.a(R.id.tv_game_date, discountStr);
-        helper.a(R.id.tv_oneword, item.getOneword());
-        helper.a(R.id.ll_item);
+        helper.setText(R.id.tv_game_name, item.getGamename());
+        helper.setText(R.id.tv_game_date, discountStr);
+        helper.setText(R.id.tv_oneword, item.getOneword());
+        helper.addOnClickListener(R.id.ll_item);
 
-        final RoundedImageView iv_game_img = (RoundedImageView) helper.b(R.id.iv_game_img);
+        final RoundedImageView iv_game_img = (RoundedImageView) helper.getView(R.id.iv_game_img);
 
         RequestOptions options = new RequestOptions()
-                .b(R.mipmap.icon_image_default)
-                .a(R.mipmap.nut_logo);//这里是设置默认显示占位图,
+                .placeholder(R.mipmap.icon_image_default)
+                .error(R.mipmap.nut_logo);//这里是设置默认显示占位图,
         RequestBuilder<Drawable> thumbnailRequests =
-                Glide.e(this.x)
-                        .a(item.getIcon());
-        thumbnailRequests.a(options);//这里就是对这张图片请求时候是设置option
-        thumbnailRequests.a(iv_game_img);
+                Glide.with(this.mContext)
+                        .load(item.getIcon());
+        thumbnailRequests.apply(options);//这里就是对这张图片请求时候是设置option
+        thumbnailRequests.into(iv_game_img);
 
-        LinearLayout ll_type = (LinearLayout) helper.b(R.id.ll_type);
+        LinearLayout ll_type = (LinearLayout) helper.getView(R.id.ll_type);
         // Tags follow the same "name:id" format and 3-tag limit as the featured game row, and
         // every entry needs a ':' for the tap to work.
         if (item.getType() != null && !item.getType().equals("")) {
@@ -91,7 +91,7 @@ public class HomeZhauntiShuAdapter extends BaseQuickAdapter<HomeZhuantiListBean.
                 }
                 for (int i = 0; i < typeNum; i++) {
                     final String typeText = typeString[i];
-                    View typeLayout = View.inflate(x, R.layout.layout_type_txt, null);
+                    View typeLayout = View.inflate(mContext, R.layout.layout_type_txt, null);
                     TextView tv_type = (TextView) typeLayout.findViewById(R.id.tv_type);
                     LinearLayout ll_type_parent = (LinearLayout) typeLayout.findViewById(R.id.ll_type_parent);
                     if (i != 0) {
@@ -104,7 +104,7 @@ public class HomeZhauntiShuAdapter extends BaseQuickAdapter<HomeZhuantiListBean.
                     tv_type.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            RankTypeActivity.start(x, typeText.split(":")[1], 3);
+                            RankTypeActivity.start(mContext, typeText.split(":")[1], 3);
                         }
                     });
 
@@ -116,7 +116,7 @@ public class HomeZhauntiShuAdapter extends BaseQuickAdapter<HomeZhuantiListBean.
             ll_type.setVisibility(View.INVISIBLE);
         }
 
-        GameDetailDownView gameDetailDownView = (GameDetailDownView) helper.b(R.id.gamedownview);
+        GameDetailDownView gameDetailDownView = (GameDetailDownView) helper.getView(R.id.gamedownview);
 
         GameBean gameBean2 = new GameBean();
         gameBean2.setGameid(item.getGameid());

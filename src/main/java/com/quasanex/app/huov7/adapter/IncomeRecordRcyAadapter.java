@@ -62,7 +62,7 @@ public class IncomeRecordRcyAadapter extends RecyclerView.Adapter implements IDa
     }
 
     @Override
-    public void a(List<CommRecordListBean.DataBean> data, boolean clear) {
+    public void notifyDataChanged(List<CommRecordListBean.DataBean> data, boolean clear) {
         if(clear){
             records.clear();
         }
@@ -72,7 +72,7 @@ public class IncomeRecordRcyAadapter extends RecyclerView.Adapter implements IDa
     }
 
     @Override
-    public List<CommRecordListBean.DataBean> a() {
+    public List<CommRecordListBean.DataBean> getData() {
         return records;
     }
 

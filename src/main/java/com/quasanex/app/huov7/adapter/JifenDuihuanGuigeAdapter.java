@@ -28,24 +28,24 @@ public class JifenDuihuanGuigeAdapter extends BaseQuickAdapter<Goods.SpecsBean, 
     }
 
     @Override
-    protected void a(BaseViewHolder helper, Goods.SpecsBean item) {
+    protected void convert(BaseViewHolder helper, Goods.SpecsBean item) {
 
 
-        TextView tv_money = (TextView) helper.b(R.id.tv_money);
-        TextView tv_days = (TextView) helper.b(R.id.tv_days);
-        LinearLayout ll_item = (LinearLayout) helper.b(R.id.ll_item);
+        TextView tv_money = (TextView) helper.getView(R.id.tv_money);
+        TextView tv_days = (TextView) helper.getView(R.id.tv_days);
+        LinearLayout ll_item = (LinearLayout) helper.getView(R.id.ll_item);
 
         tv_money.setVisibility(View.GONE);
         tv_days.setText(item.getSpecs());
 
         // getCheck is a Boolean, so null is treated as not selected.
         if (item.getCheck() != null && item.getCheck()) {
-            tv_money.setTextColor(x.getResources().getColor(R.color.white));
-            tv_days.setTextColor(x.getResources().getColor(R.color.white));
+            tv_money.setTextColor(mContext.getResources().getColor(R.color.white));
+            tv_days.setTextColor(mContext.getResources().getColor(R.color.white));
             ll_item.setBackgroundResource(R.drawable.item_filter_selected);
         } else {
-            tv_money.setTextColor(x.getResources().getColor(R.color.red));
-            tv_days.setTextColor(x.getResources().getColor(R.color.bg_theme_txt));
+            tv_money.setTextColor(mContext.getResources().getColor(R.color.red));
+            tv_days.setTextColor(mContext.getResources().getColor(R.color.bg_theme_txt));
             ll_item.setBackgroundResource(R.drawable.down_load_progress_bg);
         }
         // The position is read when the click happens, not when the row is bound, so it stays

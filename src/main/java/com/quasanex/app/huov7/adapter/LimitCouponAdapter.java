@@ -111,7 +111,7 @@ public class LimitCouponAdapter extends RecyclerView.Adapter {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("user/limit_coupon/add"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("user/limit_coupon/add"), httpParamsBuild.getHttpParams(), callback);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -33,18 +33,18 @@ public class MessageVpAdapter extends FragmentPagerAdapter {
 
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Nullable
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return menuList.get(position).getName();
     }
 }

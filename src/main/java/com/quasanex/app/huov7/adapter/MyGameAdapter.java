@@ -52,7 +52,7 @@ public class MyGameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> {
         baseHolder.setText(R.id.tv_game_date,time);
         baseHolder.setText(R.id.tv_oneword,gameBean.getOneword());
 
-        baseHolder.a(R.id.ll_item);
+        baseHolder.addOnClickListener(R.id.ll_item);
         TextView textView = baseHolder.getView(R.id.tv_game_name);
         TextView examine_tv = baseHolder.getView(R.id.tv_oneword);
         RoundedImageView imageView = baseHolder.getView(R.id.iv_game_img);
@@ -72,13 +72,13 @@ public class MyGameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> {
             textView.setTextColor(Color.parseColor("#C3C3C3"));
             xiajia.setVisibility(View.VISIBLE);
             gameDetailDownView.setVisibility(View.GONE);
-            imageView.setColorFilter(ContextCompat.a(mContext, R.color.bg_gray_80), PorterDuff.Mode.SRC_ATOP);
+            imageView.setColorFilter(ContextCompat.getColor(mContext, R.color.bg_gray_80), PorterDuff.Mode.SRC_ATOP);
         }
 
         RequestOptions options = new RequestOptions()
-                .b(R.mipmap.icon_image_default)
-                .a(R.mipmap.nut_logo);
-        RequestBuilder<Drawable> requestBuilder = Glide.e(mContext).load(gameBean.getIcon());
+                .placeholder(R.mipmap.icon_image_default)
+                .error(R.mipmap.nut_logo);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(gameBean.getIcon());
 
         requestBuilder.apply(options);
 

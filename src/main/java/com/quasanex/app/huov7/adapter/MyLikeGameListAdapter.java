@@ -42,8 +42,8 @@ public class MyLikeGameListAdapter extends BaseQuickAdapter<MyLikeGameListBean.M
         baseHolder.setText(R.id.tv_rate,gameBean.getDiscount());
         baseHolder.setText(R.id.tv_oneword,gameBean.getDesc());
 
-        baseHolder.a(R.id.game_list_item);
-        baseHolder.a(R.id.iv_game_like);
+        baseHolder.addOnClickListener(R.id.game_list_item);
+        baseHolder.addOnClickListener(R.id.iv_game_like);
         GameDetailDownView gameDetailDownView = baseHolder.getView(R.id.gameDetailDownView);
         // Uses the same page value 3 as MyGameAdapter.
         gameDetailDownView.setFromPage(3);
@@ -62,9 +62,9 @@ public class MyLikeGameListAdapter extends BaseQuickAdapter<MyLikeGameListBean.M
 
         ImageView imageView = baseHolder.getView(R.id.iv_game_img);
         RequestOptions options = new RequestOptions()
-                .b(R.mipmap.icon_image_default)
-                .a(R.mipmap.nut_logo);
-        RequestBuilder<Drawable> requestBuilder = Glide.e(mContext).load(gameBean.getIcon());
+                .placeholder(R.mipmap.icon_image_default)
+                .error(R.mipmap.nut_logo);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(gameBean.getIcon());
 
         requestBuilder.apply(options);
 

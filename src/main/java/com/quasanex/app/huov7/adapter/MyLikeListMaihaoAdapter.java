@@ -47,7 +47,7 @@ public class MyLikeListMaihaoAdapter extends BaseQuickAdapter<ShopListBean.DataB
 
     @Override
     protected void convert(final BaseViewHolder baseHolder, final ShopListBean.DataBean.ListBean listBean) {
-        baseHolder.a(R.id.ll_parent_shop);
+        baseHolder.addOnClickListener(R.id.ll_parent_shop);
         TextView serverTv = baseHolder.getView(R.id.tv_server);
         View view_line = baseHolder.getView(R.id.view_line);
         view_line.setVisibility(View.VISIBLE);
@@ -118,10 +118,10 @@ public class MyLikeListMaihaoAdapter extends BaseQuickAdapter<ShopListBean.DataB
                 // Sign "200" means success. Both branches post ShopListRefreshEvent so the list
                 // reloads, and both notify the listener.
                 if("200".equals(sign)){
-                    EventBus.b().b(new ShopListRefreshEvent());
+                    EventBus.getDefault().post(new ShopListRefreshEvent());
                 }else{
                     AileApplication.showToast(mContext,"操作失败 "+message);
-                    EventBus.b().b(new ShopListRefreshEvent());
+                    EventBus.getDefault().post(new ShopListRefreshEvent());
                 }
                 flaverClickListener.onFlaverClick(postion);
             }
@@ -136,7 +136,7 @@ public class MyLikeListMaihaoAdapter extends BaseQuickAdapter<ShopListBean.DataB
             @Override
             public void onFailure(String errorNo, String strMsg) {
                 AileApplication.showToast(mContext,"操作失败 "+strMsg);
-                EventBus.b().b(new ShopListRefreshEvent());
+                EventBus.getDefault().post(new ShopListRefreshEvent());
             }
 
 
@@ -145,7 +145,7 @@ public class MyLikeListMaihaoAdapter extends BaseQuickAdapter<ShopListBean.DataB
         // The loading indicator is shown and cannot be dismissed until the request finishes.
         resultBeanHttpCallbackDecode.setLoadingCancel(false);
         resultBeanHttpCallbackDecode.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/operation_collect"),httpParamsBuild.getHttpParams(),resultBeanHttpCallbackDecode);
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/operation_collect"),httpParamsBuild.getHttpParams(),resultBeanHttpCallbackDecode);
     }
 
     public void setFlaverClickListener(MyLikeListMaihaoAdapter.FlaverClickListner flaverClickListener) {

@@ -208,12 +208,12 @@ public class MyLikeListQiugouAdapter extends RecyclerView.Adapter implements IDa
     }
 
     @Override
-    public List<QiugouListBean.QiuGoubean> a() {
+    public List<QiugouListBean.QiuGoubean> getData() {
         return items;
     }
 
     @Override
-    public void a(List<QiugouListBean.QiuGoubean> list, boolean isClearData) {
+    public void notifyDataChanged(List<QiugouListBean.QiuGoubean> list, boolean isClearData) {
 
     }
 
@@ -302,7 +302,7 @@ public class MyLikeListQiugouAdapter extends RecyclerView.Adapter implements IDa
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/cancel_want"),
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/cancel_want"),
                 httpParamsBuild.getHttpParams(), callback);
     }
 
@@ -321,17 +321,17 @@ public class MyLikeListQiugouAdapter extends RecyclerView.Adapter implements IDa
                 if ("200".equals(encrypttype)) {
                     // Every outcome, including failure, posts a ShopListRefreshEvent, so listeners
                     // reload and the star follows the server's state.
-                    EventBus.getDefault().b(new ShopListRefreshEvent());
+                    EventBus.getDefault().post(new ShopListRefreshEvent());
                 } else {
                     AileApplication.showToast(context, "操作失败 " + decryptData);
-                    EventBus.getDefault().b(new ShopListRefreshEvent());
+                    EventBus.getDefault().post(new ShopListRefreshEvent());
                 }
             }
 
             @Override
             public void onFailure(String errorCode, String message) {
                 AileApplication.showToast(context, "操作失败 " + message);
-                EventBus.getDefault().b(new ShopListRefreshEvent());
+                EventBus.getDefault().post(new ShopListRefreshEvent());
             }
 
             @Override
@@ -342,7 +342,7 @@ public class MyLikeListQiugouAdapter extends RecyclerView.Adapter implements IDa
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/collect_want"),
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/collect_want"),
                 httpParamsBuild.getHttpParams(), callback);
     }
 }

@@ -26,38 +26,38 @@ public class MyWalletNutCoinAdapter extends BaseQuickAdapter<NutCoinPageResultBe
 
     @Override
     protected void convert(BaseViewHolder helper, NutCoinPageResultBean.GMmoneyBean item) {
-        helper.a(R.id.tv_youxiaoqi);
+        helper.addOnClickListener(R.id.tv_youxiaoqi);
 
         // A line is shown only when its part exists and has a non-empty name, otherwise it is
         // hidden. Both branches set visibility because rows are recycled.
         if ( item.getGm_charge()!=null) {
             if (item.getGm_charge().getName() != null && !item.getGm_charge().getName().equals("")) {
-                helper.b(R.id.ll_top_view).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_top_view).setVisibility(View.VISIBLE);
                 // Example: name "果币" gives the label "果币 : ", followed by the remain value in its
                 // own view.
-                helper.a(R.id.tv_title, item.getGm_charge().getName() + " : ");
-                helper.a(R.id.tv_title_num, item.getGm_charge().getRemain());
+                helper.setText(R.id.tv_title, item.getGm_charge().getName() + " : ");
+                helper.setText(R.id.tv_title_num, item.getGm_charge().getRemain());
             } else {
-                helper.b(R.id.ll_top_view).setVisibility(View.GONE);
+                helper.getView(R.id.ll_top_view).setVisibility(View.GONE);
             }
         } else {
-            helper.b(R.id.ll_top_view).setVisibility(View.GONE);
+            helper.getView(R.id.ll_top_view).setVisibility(View.GONE);
         }
 
         if (item.getVoucher_mem() != null) {
             if (item.getVoucher_mem().getName() != null && !item.getVoucher_mem().getName().equals("")) {
-                helper.a(R.id.tv_title_bottom, item.getVoucher_mem().getName() + " : ");
-                helper.a(R.id.tv_title_bottom_num, item.getVoucher_mem().getRemain());
-                helper.b(R.id.ll_bottom_view).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_title_bottom, item.getVoucher_mem().getName() + " : ");
+                helper.setText(R.id.tv_title_bottom_num, item.getVoucher_mem().getRemain());
+                helper.getView(R.id.ll_bottom_view).setVisibility(View.VISIBLE);
             } else {
-                helper.b(R.id.ll_bottom_view).setVisibility(View.GONE);
+                helper.getView(R.id.ll_bottom_view).setVisibility(View.GONE);
             }
         } else {
-            helper.b(R.id.ll_bottom_view).setVisibility(View.GONE);
+            helper.getView(R.id.ll_bottom_view).setVisibility(View.GONE);
         }
 
-        ImageView ivHead = helper.b(R.id.iv_head);
-        RequestOptions options = new RequestOptions().b(R.mipmap.logo_green).a(R.mipmap.default_img_failed);
+        ImageView ivHead = helper.getView(R.id.iv_head);
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.logo_green).error(R.mipmap.default_img_failed);
 
         // The icon follows part presence, not name: gm_charge's icon first, then voucher_mem's,
         // else the nut_logo resource. All three use the same options.

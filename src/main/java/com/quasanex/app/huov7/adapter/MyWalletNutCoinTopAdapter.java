@@ -22,8 +22,8 @@ public class MyWalletNutCoinTopAdapter extends BaseQuickAdapter<MyWalletNutCoinB
     @Override
     protected void convert(BaseViewHolder helper, MyWalletNutCoinBean.CoinBean item) {
         // Example: title "果币" and number 5 show as "果币 : 5".
-        helper.a(R.id.tv_title, item.getTitle() + " : " + item.getNumber());
-        helper.a(R.id.tv_youxiaoqi);
+        helper.setText(R.id.tv_title, item.getTitle() + " : " + item.getNumber());
+        helper.addOnClickListener(R.id.tv_youxiaoqi);
 
 
     }

@@ -23,7 +23,7 @@ public class NutCoinRechargeAdapter extends BaseQuickAdapter<NutCoinRechargeAdap
 
     @Override
     protected void convert(final BaseViewHolder holder, final PaymoneyBean item) {
-        TextView tvMoney = holder.b(R.id.tv_money);
+        TextView tvMoney = holder.getView(R.id.tv_money);
         // Example: money 50 shows as "50元".
         tvMoney.setText(item.getMoney() + "元");
         // selected is a boxed Boolean that is unboxed here, so every item must have it set before

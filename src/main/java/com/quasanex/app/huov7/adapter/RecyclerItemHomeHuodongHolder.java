@@ -49,7 +49,7 @@ public class RecyclerItemHomeHuodongHolder extends RecyclerItemBaseHolder{
 
     public void bindData(int position , HomeMultiTypeBean homeMultiTypeBean){
         final HomeHuodongBean homeHuodongBean = homeMultiTypeBean.getHomeHuodongBean();
-        RequestOptions requestOptions = new RequestOptions().b(R.mipmap.image_default).a(R.mipmap.image_default);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.image_default).error(R.mipmap.image_default);
 
         tv_title_huodong.setText(homeHuodongBean.getTitle());
         tv_oneword.setText(homeHuodongBean.getContribution());

@@ -109,7 +109,7 @@ public class RecyclerItemHomeImageHolder extends RecyclerItemBaseHolder {
         gameBean.setDiscount(gameJingxuanBean.getFirst_mem_rate());
         gameDetailDownView.setGameBean(gameBean);
         gameDetailDownView.setFromPage(fromPage);
-        RequestOptions requestOptions = new RequestOptions().b(R.mipmap.image_default).a(R.mipmap.image_default);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.image_default).error(R.mipmap.image_default);
         RequestBuilder<Drawable> builder = Glide.with(context).load(gameJingxuanBean.getMobile_icon());
         builder.apply(requestOptions);
         builder.into(iv_game_img);

@@ -135,7 +135,7 @@ public class RecyclerItemHomeVideolHolder extends RecyclerItemBaseHolder {
         gameDetailDownView.setGameBean(gameBean);
         gameDetailDownView.setFromPage(fromPage);
         // Uses different default drawables from the picture holder's icon load.
-        RequestOptions requestOptions = new RequestOptions().b(R.mipmap.icon_image_default).a(R.mipmap.nut_logo);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.icon_image_default).error(R.mipmap.nut_logo);
         RequestBuilder<Drawable> builder = Glide.with(context).load(gameJingxuanBean.getMobile_icon());
         builder.apply(requestOptions);
         builder.into(iv_game_img);
@@ -219,24 +219,24 @@ public class RecyclerItemHomeVideolHolder extends RecyclerItemBaseHolder {
                 videoOptionBuilder.i(true);
                 videoOptionBuilder.a(new GSYSampleCallBack() {
                     @Override
-                    public void i(String url, Object... objects) {
-                        super.i(url, objects);
-                        GSYVideoManager.f().a(true);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
+                        GSYVideoManager.instance().setNeedMute(true);
                     }
 
                     @Override
-                    public void l(String url, Object... objects) {
-                        super.l(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         // Skipped while this player is fullscreen.
                         if (!gsyVideoPlayer.isIfCurrentIsFullscreen()) {
-                            GSYVideoManager.f().a(true);
+                            GSYVideoManager.instance().setNeedMute(true);
                         }
                     }
 
                     @Override
-                    public void m(String url, Object... objects) {
-                        super.m(url, objects);
-                        GSYVideoManager.f().a(false);
+                    public void onEnterFullscreen(String url, Object... objects) {
+                        super.onEnterFullscreen(url, objects);
+                        GSYVideoManager.instance().setNeedMute(false);
                         gsyVideoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                     }
                 });

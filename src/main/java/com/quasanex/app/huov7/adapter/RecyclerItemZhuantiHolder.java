@@ -47,7 +47,7 @@ public class RecyclerItemZhuantiHolder extends RecyclerItemBaseHolder {
         // Four-column vertical grid. A new layout manager and adapter replace the previous ones on
         // every bind.
         LinearLayoutManager layoutManager = new GridLayoutManager(context, 4);
-        layoutManager.k(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         zhuanti_recyclerview.setLayoutManager(layoutManager);
         zhuanti_recyclerview.setHasFixedSize(true);
         // The grid sits inside an outer scrolling list. Turning nested scrolling off leaves scroll

@@ -60,7 +60,7 @@ public class ShareRecordRcyAadapter  extends RecyclerView.Adapter implements IDa
     }
 
     @Override
-    public void setData(List<ShareUserListBean.DataBean.ListBean> data, boolean isRefresh) {
+    public void notifyDataChanged(List<ShareUserListBean.DataBean.ListBean> data, boolean isRefresh) {
         // A refresh replaces the list; otherwise the new page is appended after the existing rows.
         // A null list throws.
         if (isRefresh){

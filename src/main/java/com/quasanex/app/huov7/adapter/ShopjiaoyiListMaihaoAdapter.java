@@ -49,7 +49,7 @@ public class ShopjiaoyiListMaihaoAdapter extends BaseQuickAdapter<ShopListBean.D
 
     @Override
     protected void convert(BaseViewHolder helper, final ShopListBean.DataBean.ListBean item) {
-        helper.a(R.id.ll_parent_shop);
+        helper.addOnClickListener(R.id.ll_parent_shop);
 
         TextView tvServer = helper.getView(R.id.tv_server);
         TextView tvLiushui = helper.getView(R.id.tv_liushui);
@@ -71,7 +71,7 @@ public class ShopjiaoyiListMaihaoAdapter extends BaseQuickAdapter<ShopListBean.D
 
         tvServer.setText("区服：" + item.getServername());
 
-        tvLiushui.setText("充值流水：" + StringUtils.formatPrice(item.getPay_amount()) + "元");
+        tvLiushui.setText("充值流水：" + StringUtils.formatThousands(item.getPay_amount()) + "元");
 
         tv_desc.setText(item.getDescription());
 
@@ -82,7 +82,7 @@ public class ShopjiaoyiListMaihaoAdapter extends BaseQuickAdapter<ShopListBean.D
         tv_time.setText(new SimpleDateFormat("yyyy年MM月dd日")
                 .format(new Date(item.getCreate_time() * 1000L)));
 
-        tv_money_bottom.setText("¥ " + StringUtils.formatPrice(item.getTotal_price()));
+        tv_money_bottom.setText("¥ " + StringUtils.formatThousands(item.getTotal_price()));
 
         ivJiaoyiShoucang.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,14 +168,14 @@ public class ShopjiaoyiListMaihaoAdapter extends BaseQuickAdapter<ShopListBean.D
                 // A null code shows a fixed connection-failure message; otherwise the code itself
                 // is shown.
                 AileApplication.showToast(context, code == null ? "连接失败" : code);
-                EventBus.getDefault().b(new ShopListRefreshEvent());
+                EventBus.getDefault().post(new ShopListRefreshEvent());
             }
         };
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         // The loading indicator stays up and cannot be cancelled until the request ends.
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/operation_collect"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/operation_collect"), httpParamsBuild.getHttpParams(), callback);
 
     }
 

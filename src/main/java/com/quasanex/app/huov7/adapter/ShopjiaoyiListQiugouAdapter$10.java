@@ -21,17 +21,17 @@ class ShopjiaoyiListQiugouAdapter$10 extends HttpCallbackDecode<ResultBean> {
 
         if ("200".equals(code)) {
             AileApplication.showToast(context, msg == null ? "操作成功" : msg);
-            EventBus.getDefault().b(new ShopListRefreshEvent());
+            EventBus.getDefault().post(new ShopListRefreshEvent());
         } else {
             AileApplication.showToast(context, msg == null ? "操作失败" : msg);
-            EventBus.getDefault().b(new ShopListRefreshEvent());
+            EventBus.getDefault().post(new ShopListRefreshEvent());
         }
     }
 
     @Override
     public void onFailure(String code, String msg) {
         AileApplication.showToast(context, msg == null ? "操作失败" : msg);
-        EventBus.getDefault().b(new ShopListRefreshEvent());
+        EventBus.getDefault().post(new ShopListRefreshEvent());
     }
 
     @Override

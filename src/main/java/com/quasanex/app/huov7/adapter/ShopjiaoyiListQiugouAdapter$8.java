@@ -17,7 +17,7 @@ class ShopjiaoyiListQiugouAdapter$8 extends HttpCallbackDecode<ResultBean> {
     public void onDataSuccess(ResultBean result, String code, String msg) {
         if ("200".equals(code)) {
             AileApplication.showToast(context, "已取消收藏");
-            adapter.refreshLayout.startRefresh();
+            adapter.refreshLayout.refresh();
         } else {
             AileApplication.showToast(context, msg == null ? "操作失败" : msg);
         }

@@ -203,7 +203,7 @@ public class ShopjiaoyiListQiugouAdapter extends RecyclerView.Adapter implements
                 if ("200".equals(status)) {
                     // A null message falls back to the fixed success or failure text.
                     AileApplication.showToast(context, message == null ? "操作成功" : message);
-                    refreshLayout.startRefresh();
+                    refreshLayout.refresh();
                 } else {
                     AileApplication.showToast(context, message == null ? "操作失败" : message);
                 }
@@ -224,7 +224,7 @@ public class ShopjiaoyiListQiugouAdapter extends RecyclerView.Adapter implements
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/cancel_want"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/cancel_want"), httpParamsBuild.getHttpParams(), callback);
 
 
     }
@@ -309,10 +309,10 @@ public class ShopjiaoyiListQiugouAdapter extends RecyclerView.Adapter implements
             public void onDataSuccess(ResultBean data, String status, String message) {
                 if ("200".equals(status)) {
                     AileApplication.showToast(context, message == null ? "操作成功" : message);
-                    EventBus.getDefault().b(new ShopListRefreshEvent());
+                    EventBus.getDefault().post(new ShopListRefreshEvent());
                 } else {
                     AileApplication.showToast(context, message == null ? "操作失败" : message);
-                    EventBus.getDefault().b(new ShopListRefreshEvent());
+                    EventBus.getDefault().post(new ShopListRefreshEvent());
                 }
 
             }
@@ -321,7 +321,7 @@ public class ShopjiaoyiListQiugouAdapter extends RecyclerView.Adapter implements
             @Override
             public void onFailure(String errorEvent, String message) {
                 AileApplication.showToast(context, message == null ? "操作失败" : message);
-                EventBus.getDefault().b(new ShopListRefreshEvent());
+                EventBus.getDefault().post(new ShopListRefreshEvent());
             }
 
             @Override
@@ -332,7 +332,7 @@ public class ShopjiaoyiListQiugouAdapter extends RecyclerView.Adapter implements
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/collect_want"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/collect_want"), httpParamsBuild.getHttpParams(), callback);
 
 
     }

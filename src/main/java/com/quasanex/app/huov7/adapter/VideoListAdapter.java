@@ -276,8 +276,8 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListBean, BaseViewHo
             });
         }else {
             ImageView iv = helper.getView(R.id.iv_first_frame);
-            RequestOptions options = new RequestOptions().c().b(R.mipmap.title_bk_blue)
-                    .a(R.mipmap.default_img_failed);
+            RequestOptions options = new RequestOptions().fitCenter().placeholder(R.mipmap.title_bk_blue)
+                    .error(R.mipmap.default_img_failed);
             RequestBuilder<Drawable> requestBuilder1 = Glide.with(mContext)
                     .load(item.getUrl());
             requestBuilder1.apply(options);

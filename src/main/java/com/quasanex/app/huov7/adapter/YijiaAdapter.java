@@ -31,8 +31,8 @@ public class YijiaAdapter extends BaseQuickAdapter<YijiaListBean.YijiaBean, Base
         helper.setText(R.id.tv_time,formatTime(item.getUpdate_time()));
         // Strips ".00", so "12.00" -> "12", while "12.50" stays as it is.
         helper.setText(R.id.tv_price, "¥ "+ item.getPrice().replace(".00",""));
-        helper.a(R.id.tv_resetprice);
-        helper.a(R.id.tv_ignore);
+        helper.addOnClickListener(R.id.tv_resetprice);
+        helper.addOnClickListener(R.id.tv_ignore);
         TextView tv_resetprice = helper.getView(R.id.tv_resetprice);
         TextView tv_ignore = helper.getView(R.id.tv_ignore);
 

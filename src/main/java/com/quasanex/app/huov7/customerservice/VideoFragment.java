@@ -97,7 +97,7 @@ public class VideoFragment extends AutoLazyFragment {
     private int lastPosition=-1;
     Bitmap firstFrame;
     /**
-     * Starts true because onInitView launches the progress thread itself. The pause and hide
+     * Starts true because onCreateViewLazy launches the progress thread itself. The pause and hide
      * callbacks clear it so that startPlayback launches a new one.
      */
     private Boolean progressStarted=true;
@@ -201,9 +201,9 @@ public class VideoFragment extends AutoLazyFragment {
         // The first-frame image is loaded from the same url as the video.
         RequestOptions options =
                 new RequestOptions()
-                        .a(R.mipmap.default_img_failed)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .c();
+                        .error(R.mipmap.default_img_failed)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .fitCenter();
 
         RequestBuilder<Drawable> builder = Glide.with(getActivity()).load(videoUrl);
         builder.apply(options);
@@ -364,8 +364,8 @@ public class VideoFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onResumeLazy() {
-        super.onResumeLazy();
+    protected void onFragmentResume() {
+        super.onFragmentResume();
         visible = true;
     }
     public void initAnimation(){
@@ -376,7 +376,7 @@ public class VideoFragment extends AutoLazyFragment {
     //开始播放
     public void startPlayback() {
         if(videoView != null) {
-            // Relaunches the progress thread only after onPauseLazy or onFragmentHide cleared
+            // Relaunches the progress thread only after onFragmentPause or onFragmentHidden cleared
             // progressStarted.
             if(!progressStarted)startProgressThread();
             handler.sendEmptyMessage(HIDE_CONTROLS);
@@ -410,8 +410,8 @@ public class VideoFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
-        super.onInitView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.layout_chat_video);
         // The progress thread starts before initView; its first tick comes a second later.
         startProgressThread();
@@ -419,8 +419,8 @@ public class VideoFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onPauseLazy() {
-        super.onPauseLazy();
+    protected void onFragmentPause() {
+        super.onFragmentPause();
         visible = false;
         playState = PLAY_STATE_PAUSED;
         progressStarted = false;
@@ -436,8 +436,8 @@ public class VideoFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onFragmentHide() {
-        super.onFragmentHide();
+    protected void onFragmentHidden() {
+        super.onFragmentHidden();
         visible = false;
         // Rewinds to 0 and shows the first frame, so the page looks unplayed when shown again.
         game_progressbar.setProgress(0);

@@ -7,16 +7,16 @@ public interface ApklDownloadListener<T> {
     void onStart();
 
     /**
-     * 进入等待队列
+     * 下载完成（已安装时显示打开）
      * @param model
      */
     void onPending(TasksManagerModel model);
 
     /**
-     * 下载成功
+     * 点击下载的结果：继续下载 model（为 null 时新建任务）
      *
      * @param model
-     * @param isNew
+     * @param isNew 当前为移动网络，需先提示
      */
     void onResult(final TasksManagerModel model, boolean isNew);
 

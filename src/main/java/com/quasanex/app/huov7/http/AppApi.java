@@ -10,14 +10,32 @@ import com.liang530.security.MD5;
 
 public class AppApi {
 
+    /**
+     * Host setting: the system property "huov7.host" (host:port, e.g. "127.0.0.1:8080") takes the place
+     * of the host of every URL the code names, "huov7.host.<named host>" of one host only. Unset, the
+     * URL stays as named. Under the setting https and wss become http and ws.
+     */
+    public static String hostUrl(String url) {
+        int start = url.indexOf("://") + 3;
+        int end = start;
+        while (end < url.length() && "/?#".indexOf(url.charAt(end)) < 0) {
+            end++;
+        }
+        String to = System.getProperty("huov7.host." + url.substring(start, end), System.getProperty("huov7.host"));
+        if (TextUtils.isEmpty(to)) {
+            return url;
+        }
+        return url.substring(0, start - 3).replaceFirst("^(http|ws)s$", "$1") + "://" + to + url.substring(end);
+    }
+
     public static String getApiUrl(String apiPath) {
-        String url = "http://api.gamehub.example/api2/" + apiPath;
+        String url = hostUrl("http://api.gamehub.example/api2/") + apiPath;
         return url;
     }
 
 
     public static String getApiUrlV7(String apiPath) {
-        String url = "http://api.gamehub.example/api/index.php/v7/" + apiPath;
+        String url = hostUrl("http://api.gamehub.example/api/index.php/v7/") + apiPath;
         return url;
     }
 
@@ -43,7 +61,7 @@ public class AppApi {
         StringBuffer sb = new StringBuffer(params);
         sb.append(timestamp);
         sb.append(SdkConstant.HS_CLIENTKEY);
-        httpParams.put("sign", MD5.a(sb.toString()));
+        httpParams.put("sign", MD5.md5(sb.toString()));
         httpParams.put("agentgame", SdkConstant.HS_AGENT);
         if (!TextUtils.isEmpty(AppLoginControl.getToken())) {
             httpParams.put("user_token", AppLoginControl.getToken());

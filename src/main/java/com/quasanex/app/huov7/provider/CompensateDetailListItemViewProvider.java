@@ -125,7 +125,7 @@ public class CompensateDetailListItemViewProvider extends ItemViewProvider<Compe
         // The loading indicator can't be dismissed by the user while the request runs.
         dataCallback.setLoadingCancel(false);
         dataCallback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("user/compensate/add"), httpParamsBuild.getHttpParams(), dataCallback);
+        RxVolley.post(AppApi.getApiUrlV7("user/compensate/add"), httpParamsBuild.getHttpParams(), dataCallback);
     }
     static  class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_desc)

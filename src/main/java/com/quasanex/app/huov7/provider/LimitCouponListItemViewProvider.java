@@ -118,7 +118,7 @@ public class LimitCouponListItemViewProvider extends ItemViewProvider<LimitCoupo
         // A loading indicator is shown and the user cannot cancel it while the request runs.
         decode.setLoadingCancel(false);
         decode.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("user/limit_coupon/add"),httpParamsBuild.getHttpParams(),decode);
+        RxVolley.post(AppApi.getApiUrlV7("user/limit_coupon/add"),httpParamsBuild.getHttpParams(),decode);
     }
     static class ViewHolder extends RecyclerView.ViewHolder{
         @BindView(R.id.iv_gift_image)

@@ -13,14 +13,14 @@ import com.quasanex.app.huov7.model.AdImage;
 import com.liang530.views.convenientbanner.holder.Holder;
 
 /**
- * A banner page holder. The first a creates the page's ImageView, and the second a loads the ad
+ * A banner page holder. createView makes the page's ImageView, and updateUI loads the ad
  * image into that view.
  */
 public class NetImageHolderView implements Holder<AdImage> {
     private ImageView imageView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         imageView = new ImageView(context);
         // FIT_XY stretches the image to fill the view and ignores its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -28,11 +28,11 @@ public class NetImageHolderView implements Holder<AdImage> {
     }
 
     @Override
-    public void a(Context context, int position, AdImage data) {
+    public void updateUI(Context context, int position, AdImage data) {
 
         RequestOptions options = new RequestOptions()
-                .a(R.mipmap.gg);
-        // The one-argument a must have run first. Otherwise imageView is null and this line
+                .error(R.mipmap.gg);
+        // createView must have run first. Otherwise imageView is null and this line
         // throws.
         RequestBuilder<Drawable> requestBuilder =
                 Glide.with(imageView.getContext()).load(data.getImage());

@@ -79,9 +79,9 @@ public class StartServerInfoViewProvider extends ItemViewProvider<GameDetailZhua
                 // Signed params are built at tap time from this row's id. They are sent with the
                 // user/gamemsg/detail URL and sourceId.
                 HttpParams hp = AppApi.createSignedParams("activity/list");
-                hp.a("msgid", bean.getId()+"");
+                hp.put("msgid", bean.getId()+"");
 
-                StringBuilder url =  hp.e();
+                StringBuilder url =  hp.getUrlParams();
 
                 WebViewActivity.startWithParams(v.getContext(), "", AppApi.getApiUrlV7("user/gamemsg/detail"), url.toString(),sourceId);
             }

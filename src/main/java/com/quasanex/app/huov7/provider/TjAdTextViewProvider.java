@@ -76,7 +76,7 @@ public class TjAdTextViewProvider extends
             holder.adTextview.setTexts(adTextList);
             holder.adTextview.setOnItemClickListener(new ADTextView.OnItemClickListener() {
                 @Override
-                public void a(String name) {
+                public void onClick(String name) {
                     // This parses back the i+"" value built above. For example, entry 2 arrives as
                     // "2" and reads adImages.get(2) from the list captured in this bind.
                     AdImage adImage =adImages.get(Integer.parseInt(name));

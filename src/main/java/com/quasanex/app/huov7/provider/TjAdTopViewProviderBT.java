@@ -133,16 +133,16 @@ public class TjAdTopViewProviderBT extends
         ConvenientBanner convenientBanner = holder.convenientBanner;
         // Each call of the creator returns a new NetImageHolderView. The images come from item's
         // banner list.
-        convenientBanner.a(
+        convenientBanner.setPages(
                 new CBViewHolderCreator<NetImageHolderView>() {
                     @Override
-                    public NetImageHolderView a() {
+                    public NetImageHolderView createHolder() {
                         return new NetImageHolderView();
                     }
                 }, item.getBannerList());
-        convenientBanner.a(new OnItemClickListener() {
+        convenientBanner.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(int i) {
+            public void onItemClick(int i) {
                 // i indexes item's banner list as read at click time, through the item captured in
                 // this bind.
                 AdImage adImage =item.getBannerList().get(i);
@@ -168,13 +168,13 @@ public class TjAdTopViewProviderBT extends
             }
         });
         //开始自动翻页
-        if (!holder.convenientBanner.a()) {
-            // This branch is reached only when a() on the banner returns false. More than one
-            // banner takes a(3000L); one or none takes b().
+        if (!holder.convenientBanner.isTurning()) {
+            // This branch is reached only when the banner is not turning. More than one
+            // banner starts turning every 3000 ms; one or none stops it.
             if(item.getBannerList().size()>1){
-                holder.convenientBanner.a(3000L);
+                holder.convenientBanner.startTurning(3000L);
             }else{
-                holder.convenientBanner.b();
+                holder.convenientBanner.stopTurning();
             }
         }
     }

@@ -141,7 +141,7 @@ public class AdviceAddContinueDetailActivity extends ImmerseActivity {
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("user/talkshow/add_again"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getApiUrlV7("user/talkshow/add_again"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     private void setupViews() {
@@ -190,7 +190,7 @@ public class AdviceAddContinueDetailActivity extends ImmerseActivity {
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
         //执行请求
-        RxVolley.a(AppApi.getApiUrlV7("user/talkshow/again_post"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getApiUrlV7("user/talkshow/again_post"), httpParamsBuild.getHttpParams(), httpCallback);
 
     }
 

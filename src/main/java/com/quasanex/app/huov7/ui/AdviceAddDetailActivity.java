@@ -130,7 +130,7 @@ public class AdviceAddDetailActivity extends ImmerseActivity {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("user/talkshow/add"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("user/talkshow/add"), build.getHttpParams(), callback);
     }
     /**
      * Sends a follow-up to the post adviceId, passed as parent_id.
@@ -157,7 +157,7 @@ public class AdviceAddDetailActivity extends ImmerseActivity {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("user/talkshow/again_post"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("user/talkshow/again_post"), build.getHttpParams(), callback);
     }
     /**
      * Picks the request from adviceId. For a new post it validates title, then content, then

@@ -168,7 +168,7 @@ public class AdviceRecordActivity extends ImmerseActivity {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("user/talkshow/list"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("user/talkshow/list"), build.getHttpParams(), callback);
         // Set once the request is queued, before any response arrives.
         firstLoad = false;
     }

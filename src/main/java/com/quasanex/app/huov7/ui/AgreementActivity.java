@@ -107,7 +107,7 @@ public class AgreementActivity extends ImmerseActivity{
                 if (agreementResultBean != null) {
                     fragments.add(new TextAgreeMentFragment(0, agreementResultBean.getData().getPage1()));
                     fragments.add(new TextAgreeMentFragment(1, agreementResultBean.getData().getPage2()));
-                    pagerAdapter = new VpAdapter(i()
+                    pagerAdapter = new VpAdapter(getSupportFragmentManager()
                             , fragments
                             , pageTexts
                     );
@@ -120,7 +120,7 @@ public class AgreementActivity extends ImmerseActivity{
             }
 
             @Override
-            public void onError(int code, String msg, String data) {
+            public void onDataFailure(int code, String msg, String data) {
             }
 
             @Override
@@ -130,7 +130,7 @@ public class AgreementActivity extends ImmerseActivity{
         //获取协议
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.execute(AppApi.getApiUrlV7("system/users"),callback);
+        request.doRequest(AppApi.getApiUrlV7("system/users"),callback);
 
 
     }
@@ -150,7 +150,7 @@ public class AgreementActivity extends ImmerseActivity{
             activity_guid.setVisibility(View.VISIBLE);
         }
         viewpager.setCanScroll(false);
-        viewpager.a(new ViewPager.OnPageChangeListener() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Moves the enabled state from the old dot to the new one. currentPage must always

@@ -244,7 +244,7 @@ public class BlueCrystalActivity extends ImmerseActivity {
         initRecyclerView();
         // Only the callbacks of loadVipInfo move this view out of loading, to success or fail. The
         // share and task loads never touch it.
-        loading.showLoading();
+        loading.showLoadingView();
         // onResume runs right after onCreate and sends these same three requests again.
         loadVipInfo();
         loadShareInfo();
@@ -264,9 +264,9 @@ public class BlueCrystalActivity extends ImmerseActivity {
      */
     private void loadVipInfo() {
         HttpParams params = AppApi.createSignedParams("Vip/mem_vip");
-        NetRequest request= NetRequest.with(this);
+        NetRequest request= NetRequest.request(this);
         request.setParams(params);
-        request.send(AppApi.getApiUrlV7("Vip/mem_vip"), new HttpJsonOnDataSuccessCallBackDialog<BlueCrystalResultBean>() {
+        request.doRequest(AppApi.getApiUrlV7("Vip/mem_vip"), new HttpJsonOnDataSuccessCallBackDialog<BlueCrystalResultBean>() {
             @Override
             public void onDataSuccess(BlueCrystalResultBean bean) {
                 if(bean!=null&&bean.getData()!=null){
@@ -296,24 +296,24 @@ public class BlueCrystalActivity extends ImmerseActivity {
                     // Both branches stop the spinner and mark loading as done, but only the branch
                     // with data starts the banner.
                     srl_blue.setRefreshing(false);
-                    loading.showSuccess();
+                    loading.showContentView();
                     blue_crystal_top.start();
                 }else {
                     srl_blue.setRefreshing(false);
-                    loading.showSuccess();
+                    loading.showContentView();
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg,String json) {
                 srl_blue.setRefreshing(false);
-                loading.showFail();
+                loading.showFailView();
             }
             // A toast appears only when the body parses and its code is not 200. Bad JSON or
             // missing fields are ignored. The spinner and the loading view are left as they are on
             // this path.
             @Override
-            public void onServerError(int code, String msg, String json) {
+            public void onDataFailure(int code, String msg, String json) {
                 JSONObject jsonObject;
                 try {
                     jsonObject=new JSONObject(json);
@@ -334,9 +334,9 @@ public class BlueCrystalActivity extends ImmerseActivity {
      */
     private void loadShareInfo() {
         HttpParams params = AppApi.createSignedParams("Vip/shareuser");
-        NetRequest request= NetRequest.with(this);
+        NetRequest request= NetRequest.request(this);
         request.setParams(params);
-        request.send(AppApi.getApiUrlV7("Vip/shareuser"), new HttpJsonOnDataSuccessCallBackDialog<BlueCrystalShareResultBean>() {
+        request.doRequest(AppApi.getApiUrlV7("Vip/shareuser"), new HttpJsonOnDataSuccessCallBackDialog<BlueCrystalShareResultBean>() {
             @Override
             public void onDataSuccess(BlueCrystalShareResultBean  bean) {
                 if(bean!=null){
@@ -363,7 +363,7 @@ public class BlueCrystalActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onServerError(int code, String msg, String json) {
+            public void onDataFailure(int code, String msg, String json) {
 
             }
         });
@@ -375,9 +375,9 @@ public class BlueCrystalActivity extends ImmerseActivity {
      */
     private void loadTaskInfo() {
         HttpParams params = AppApi.createSignedParams("Vip/activity");
-        NetRequest request= NetRequest.with(this);
+        NetRequest request= NetRequest.request(this);
         request.setParams(params);
-        request.send(AppApi.getApiUrlV7("Vip/activity"), new HttpJsonOnDataSuccessCallBackDialog<BlueTaskResultBean>() {
+        request.doRequest(AppApi.getApiUrlV7("Vip/activity"), new HttpJsonOnDataSuccessCallBackDialog<BlueTaskResultBean>() {
             @Override
             public void onDataSuccess(BlueTaskResultBean  bean) {
                 if(bean!=null&&bean.getData()!=null){
@@ -402,7 +402,7 @@ public class BlueCrystalActivity extends ImmerseActivity {
 
             }
             @Override
-            public void onServerError(int code, String msg, String json) {
+            public void onDataFailure(int code, String msg, String json) {
                 try {
                 JSONObject jsonObject=new JSONObject(json);
                 if(jsonObject.getInt("code")!=200){
@@ -431,9 +431,9 @@ public class BlueCrystalActivity extends ImmerseActivity {
      */
     private void loadVipPayList() {
         HttpParams params = AppApi.createSignedParams("Vip/vip");
-        NetRequest request= NetRequest.with(this);
+        NetRequest request= NetRequest.request(this);
         request.setParams(params);
-        request.send(AppApi.getApiUrlV7("Vip/vip"), new HttpJsonOnDataSuccessCallBackDialog<PaymoneyBlueCraystalResultBean>() {
+        request.doRequest(AppApi.getApiUrlV7("Vip/vip"), new HttpJsonOnDataSuccessCallBackDialog<PaymoneyBlueCraystalResultBean>() {
             @Override
             public void onDataSuccess(PaymoneyBlueCraystalResultBean  bean) {
                 if(bean!=null&&bean.getData()!=null) {
@@ -467,7 +467,7 @@ public class BlueCrystalActivity extends ImmerseActivity {
                 });
                 }
             @Override
-            public void onServerError(int code, String msg, String json) {
+            public void onDataFailure(int code, String msg, String json) {
                 try {
                     JSONObject jsonObject=new JSONObject(json);
                     if(jsonObject.getInt("code")!=200){
@@ -584,9 +584,9 @@ public class BlueCrystalActivity extends ImmerseActivity {
         HttpParams httpParams= AppApi.createSignedParams("share/detail");
         httpParams.put("gameid", SdkConstant.HS_APPID);
         httpParams.put(" user_vip","1");
-        NetRequest request= NetRequest.with(this);
+        NetRequest request= NetRequest.request(this);
         request.setParams(httpParams);
-        request.send(AppApi.getApiUrlV7("share/detail"), new HttpJsonOnDataSuccessCallBackDialog<ShareResultBean>() {
+        request.doRequest(AppApi.getApiUrlV7("share/detail"), new HttpJsonOnDataSuccessCallBackDialog<ShareResultBean>() {
             @Override
             public void onDataSuccess(ShareResultBean shareResultBean) {
                 waitDialog.dismiss();
@@ -600,7 +600,7 @@ public class BlueCrystalActivity extends ImmerseActivity {
                     // Cached for the share-option events. Sharing and copying the link need one
                     // successful fetch first.
                     shareData = shareResultBean.getData();
-                    EventBus.getDefault().b(shareResultBean.getData());
+                    EventBus.getDefault().post(shareResultBean.getData());
                     new ShareOptionDialogUtillanjingka().show(BlueCrystalActivity.this.mContext);
 
                 }
@@ -616,12 +616,12 @@ public class BlueCrystalActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onServerError(int errorCode, String msg,String json) {
+            public void onDataFailure(int errorCode, String msg,String json) {
                 if (errorCode==1002){
                     LoginActivity.start(BlueCrystalActivity.this, "");
                 }else {
                     // Codes other than 1002 fall back to the default server-error handling.
-                    super.onServerError(errorCode,msg,json);
+                    super.onDataFailure(errorCode,msg,json);
                 }
                 waitDialog.dismiss();
             }
@@ -723,7 +723,7 @@ public class BlueCrystalActivity extends ImmerseActivity {
         httpCall.setShowTs(false);
         httpCall.setLoadingCancel(false);
         httpCall.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrl("index.php/wap/identify/set"), httpParamsBuild.getHttpParams(), httpCall);
+        RxVolley.post(AppApi.getApiUrl("index.php/wap/identify/set"), httpParamsBuild.getHttpParams(), httpCall);
     }
     /**
      * The popup is 90% of the screen width, so 1080 px gives 972.
@@ -781,9 +781,9 @@ public class BlueCrystalActivity extends ImmerseActivity {
         params.put("vip_coupon",vipCoupon);
         params.put("vip_newgame",newgame);
         params.put("offset","10000");
-        NetRequest request= NetRequest.with(this);
+        NetRequest request= NetRequest.request(this);
         request.setParams(params);
-        request.send(AppApi.getApiUrlV7("game/list"), new HttpJsonOnDataSuccessCallBackDialog<GameBeanList>() {
+        request.doRequest(AppApi.getApiUrlV7("game/list"), new HttpJsonOnDataSuccessCallBackDialog<GameBeanList>() {
             @Override
             public void onDataSuccess(GameBeanList gameBeanList) {
                 if(gameBeanList!=null&&gameBeanList.getData()!=null&&gameBeanList.getData().getList()!=null){
@@ -804,7 +804,7 @@ public class BlueCrystalActivity extends ImmerseActivity {
                 AileApplication.showToast(BlueCrystalActivity.this,msg);
             }
             @Override
-            public void onServerError(int errorCode, String msg,String json) {
+            public void onDataFailure(int errorCode, String msg,String json) {
                 AileApplication.showToast(BlueCrystalActivity.this,msg);
             }
         });

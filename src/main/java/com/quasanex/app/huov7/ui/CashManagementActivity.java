@@ -65,7 +65,7 @@ public class CashManagementActivity extends ImmerseActivity {
         vp.setCanScroll(true);
         fragments.add(AccounListFragment.newInstance());
         fragments.add(CashRecordFragment.newInstance());
-        pagerAdapter = new VpAdapter(i(), fragments, titles);
+        pagerAdapter = new VpAdapter(getSupportFragmentManager(), fragments, titles);
         vp.setAdapter(pagerAdapter);
         // The tab layout reads the page count and titles from the pager's adapter, so the adapter
         // has to be set first.

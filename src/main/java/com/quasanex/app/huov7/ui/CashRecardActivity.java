@@ -56,9 +56,9 @@ public class CashRecardActivity extends ImmerseActivity {
         ll_chat_top.setVisibility(View.VISIBLE);
         ll_chat_top.setBackgroundResource(R.mipmap.title_bk_green);
         tvTitleName.setText("提现记录");
-        FragmentTransaction ft = i().a();
-        ft.b(R.id.fl, CashRecordFragment.newInstance());
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.fl, CashRecordFragment.newInstance());
+        ft.commit();
     }
 
     /**

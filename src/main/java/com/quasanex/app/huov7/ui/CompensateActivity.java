@@ -90,7 +90,7 @@ public class CompensateActivity extends ImmerseActivity {
         tab.setTabData(tabTitles);
 
 
-        vp.a(new ViewPager.OnPageChangeListener() {
+        vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -110,11 +110,11 @@ public class CompensateActivity extends ImmerseActivity {
 
         tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Tab index equals page index, so a tap maps straight to a page.
                 vp.setCurrentItem(position);
                 ivInfo.setVisibility(View.VISIBLE);

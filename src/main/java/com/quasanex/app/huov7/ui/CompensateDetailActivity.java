@@ -78,12 +78,12 @@ public class CompensateDetailActivity extends ImmerseActivity implements View.On
      */
     private void loadDetail() {
         HttpParams httpParams = AppApi.createSignedParams("compensate/detail");
-        httpParams.a("id", detailId);
-        httpParams.a("stopid", stopId);
+        httpParams.put("id", detailId);
+        httpParams.put("stopid", stopId);
 
         NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(httpParams);
-        netRequest.send(AppApi.getApiUrlV7("compensate/detail"), new HttpJsonCallBackDialog<CompensateDetailBean>() {
+        netRequest.doRequest(AppApi.getApiUrlV7("compensate/detail"), new HttpJsonCallBackDialog<CompensateDetailBean>() {
 
             @Override
             public void onDataSuccess(CompensateDetailBean data) {
@@ -149,7 +149,7 @@ public class CompensateDetailActivity extends ImmerseActivity implements View.On
     }
 
     @Override
-    protected void setStatusBar() {
+    protected void setStatusBarColor() {
         StatusBarUtil.setColor(this,
                 getResources().getColor(R.color.bg_theme), 0);
     }
@@ -237,6 +237,6 @@ public class CompensateDetailActivity extends ImmerseActivity implements View.On
         // The loading dialog is shown and not cancelable while the claim is in flight.
         resultBeanHttpCallbackDecode.setLoadingCancel(false);
         resultBeanHttpCallbackDecode.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("user/compensate/add"), httpParamsBuild.getHttpParams(), resultBeanHttpCallbackDecode);
+        RxVolley.post(AppApi.getApiUrlV7("user/compensate/add"), httpParamsBuild.getHttpParams(), resultBeanHttpCallbackDecode);
     }
 }

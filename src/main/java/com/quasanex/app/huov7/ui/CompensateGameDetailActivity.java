@@ -127,11 +127,11 @@ public class CompensateGameDetailActivity extends ImmerseActivity {
     private void loadCompensateDetail(){
         HttpParams params = AppApi.createSignedParams("game/compensate_detail"); //创建非系统参数，并设置签名
         // The server parameter names "gameid" and "stopid" differ from the intent keys.
-        params.a("gameid",gameId);
-        params.a("stopid",stopGameId);
+        params.put("gameid",gameId);
+        params.put("stopid",stopGameId);
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.execute(AppApi.getApiUrlV7("game/compensate_detail"), new HttpJsonCallBackDialog<CompensateGameDetailBean>(){
+        request.doRequest(AppApi.getApiUrlV7("game/compensate_detail"), new HttpJsonCallBackDialog<CompensateGameDetailBean>(){
             @Override
             public void onDataSuccess(CompensateGameDetailBean compensateDetailBean) {
 

@@ -129,7 +129,7 @@ public  class CountQiugouFabuActivity extends ImmerseActivity {
                     AileApplication.showToast(CountQiugouFabuActivity.this, msg);
 
                 }
-                EventBus.b().b(new ShopListRefreshEvent());
+                EventBus.getDefault().post(new ShopListRefreshEvent());
                 CountQiugouFabuActivity.this.finish();
 
             }
@@ -137,14 +137,14 @@ public  class CountQiugouFabuActivity extends ImmerseActivity {
             @Override
             public void onFailure(String errCode, String msg) {
                 AileApplication.showToast(CountQiugouFabuActivity.this, msg);
-                EventBus.b().b(new ShopListRefreshEvent());
+                EventBus.getDefault().post(new ShopListRefreshEvent());
 
             }
         };
         httpCallBack.setShowTs(true);
         httpCallBack.setLoadingCancel(false);
         httpCallBack.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/want_account"), httpParamsBuild.getHttpParams(), httpCallBack);
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/want_account"), httpParamsBuild.getHttpParams(), httpCallBack);
     }
 
 // 点击事件
@@ -278,7 +278,7 @@ public  class CountQiugouFabuActivity extends ImmerseActivity {
                     AileApplication.showToast(CountQiugouFabuActivity.this, msg);
 
                 }
-                EventBus.b().b(new ShopListRefreshEvent());
+                EventBus.getDefault().post(new ShopListRefreshEvent());
                 CountQiugouFabuActivity.this.finish();
 
             }
@@ -287,7 +287,7 @@ public  class CountQiugouFabuActivity extends ImmerseActivity {
             public void onFailure(String errCode, String msg) {
                 AileApplication.showToast(CountQiugouFabuActivity.this, msg);
 
-                EventBus.b().b(new ShopListRefreshEvent());
+                EventBus.getDefault().post(new ShopListRefreshEvent());
 
             }
         };
@@ -296,7 +296,7 @@ public  class CountQiugouFabuActivity extends ImmerseActivity {
         httpCallBack.setShowLoading(true);
         // Uses the edit endpoint. Toasts, the refresh event and finishing behave the same as when
         // publishing.
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/edit_account"), httpParamsBuild.getHttpParams(), httpCallBack);
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/edit_account"), httpParamsBuild.getHttpParams(), httpCallBack);
     }
 
     /*

@@ -80,6 +80,11 @@ public class DownloadManagerActivityV3 extends ImmerseActivity {
             case R.id.iv_titleLeft:
                 finish();
                 break;
+            case R.id.tv_edit:
+            case R.id.iv_edit:
+                vpDownload.setCurrentItem(0);
+                downloadingFragment.toggleEditMode();
+                break;
         }
     }
 
@@ -130,6 +135,6 @@ public class DownloadManagerActivityV3 extends ImmerseActivity {
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.b(this, getResources().getColor(R.color.bg_theme), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_theme), 0);
     }
 }

@@ -278,7 +278,7 @@ public class GameDetailActivityBTV2 extends ImmerseActivity {
         if (orientationUtils != null) {
             orientationUtils.backToPortrait();
         }
-        if (GSYVideoManager.b(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
 
@@ -716,8 +716,8 @@ public class GameDetailActivityBTV2 extends ImmerseActivity {
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         RequestOptions requestOptions = new RequestOptions()
-                .b(R.color.black)
-                .a(R.color.black);
+                .placeholder(R.color.black)
+                .error(R.color.black);
         RequestBuilder<Drawable> requestBuilder = Glide.with(mActivity).load(topVideo);
         requestBuilder.apply(requestOptions);
         requestBuilder.into(imageView);
@@ -742,29 +742,29 @@ public class GameDetailActivityBTV2 extends ImmerseActivity {
         gsyVideoOption.setVideoTitle("");
         gsyVideoOption.setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void i(String url, Object... objects) {
-                        super.i(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToPortrait();
                         }
-                        GSYVideoManager.f().a(true);
+                        GSYVideoManager.instance().setNeedMute(true);
                     }
 
                     @Override
-                    public void l(String url, Object... objects) {
-                        super.l(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         orientationUtils.setEnabled(true);
                         videoStarted = true;
                         if (!videoPlayer.isIfCurrentIsFullscreen()) {
-                            GSYVideoManager.f().a(true);
+                            GSYVideoManager.instance().setNeedMute(true);
                         }
 
                     }
 
                     @Override
-                    public void m(String url, Object... objects) {
-                        super.m(url, objects);
-                        GSYVideoManager.f().a(false);
+                    public void onEnterFullscreen(String url, Object... objects) {
+                        super.onEnterFullscreen(url, objects);
+                        GSYVideoManager.instance().setNeedMute(false);
                     }
                 });
         gsyVideoOption.setLockClickListener(new LockClickListener() {
@@ -840,14 +840,14 @@ public class GameDetailActivityBTV2 extends ImmerseActivity {
         NetRequest request;
         String url = AppApi.getApiUrlV7("game/detail");
         HttpParams params = AppApi.createSignedParams("game/detail");
-        params.a("gameid", gameId + "");
-        request = NetRequest.create(this);
+        params.put("gameid", gameId + "");
+        request = NetRequest.request(this);
         request.setParams(params);
 
-        request.send(url, new HttpJsonOnDataSuccessCallBackDialog<GameDetail>() {
+        request.doRequest(url, new HttpJsonOnDataSuccessCallBackDialog<GameDetail>() {
 
             @Override
-            public void onServerError(int code, String data, String msg) {
+            public void onDataFailure(int code, String data, String msg) {
                 loadview.showFailView();
             }
 
@@ -873,17 +873,17 @@ public class GameDetailActivityBTV2 extends ImmerseActivity {
         NetRequest request;
         String url = AppApi.getApiUrlV7("share/detail");
         HttpParams params = AppApi.createSignedParams("share/detail");
-        params.a("togameid", gameId);
-        request = NetRequest.create(this);
+        params.put("togameid", gameId);
+        request = NetRequest.request(this);
         request.setParams(params);
 
-        request.send(url, new HttpJsonOnDataSuccessCallBackDialog<ShareResultBean>() {
+        request.doRequest(url, new HttpJsonOnDataSuccessCallBackDialog<ShareResultBean>() {
             @Override
-            public void onServerError(int code, String data, String msg) {
+            public void onDataFailure(int code, String data, String msg) {
                 if (code == 1002) {
                     return;
                 }
-                super.onServerError(code, data, msg);
+                super.onDataFailure(code, data, msg);
             }
 
             @Override
@@ -1071,7 +1071,7 @@ public class GameDetailActivityBTV2 extends ImmerseActivity {
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/collect/collect"), httpParamsBuild
+        RxVolley.post(AppApi.getApiUrlV7("user/collect/collect"), httpParamsBuild
                 .getHttpParams(), callback);
     }
 
@@ -1151,14 +1151,14 @@ public class GameDetailActivityBTV2 extends ImmerseActivity {
         NetRequest request;
         String url = AppApi.getApiUrlV7("limit_coupon/list");
         HttpParams params = AppApi.createSignedParams("limit_coupon/list");
-        params.a("gameid", gameId);
-        request = NetRequest.create(this);
+        params.put("gameid", gameId);
+        request = NetRequest.request(this);
         request.setParams(params);
 
-        request.send(url, new HttpJsonOnDataSuccessCallBackDialog<LimitCouponBean>() {
+        request.doRequest(url, new HttpJsonOnDataSuccessCallBackDialog<LimitCouponBean>() {
 
             @Override
-            public void onServerError(int code, String data, String msg) {
+            public void onDataFailure(int code, String data, String msg) {
 
             }
 
@@ -1280,12 +1280,12 @@ public class GameDetailActivityBTV2 extends ImmerseActivity {
         tablayout.setDividerWidth(60);
         tablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 initialTab = position;
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -1372,14 +1372,14 @@ public class GameDetailActivityBTV2 extends ImmerseActivity {
         NetRequest request;
         String url = AppApi.getApiUrlV7("limit_coupon/list");
         HttpParams params = AppApi.createSignedParams("limit_coupon/list");
-        params.a("gameid", gameId);
-        request = NetRequest.create(this);
+        params.put("gameid", gameId);
+        request = NetRequest.request(this);
         request.setParams(params);
 
-        request.send(url, new HttpJsonOnDataSuccessCallBackDialog<LimitCouponBean>() {
+        request.doRequest(url, new HttpJsonOnDataSuccessCallBackDialog<LimitCouponBean>() {
 
             @Override
-            public void onServerError(int code, String data, String msg) {
+            public void onDataFailure(int code, String data, String msg) {
 
                 bindGameData(bean, false);
 
@@ -1497,7 +1497,7 @@ public class GameDetailActivityBTV2 extends ImmerseActivity {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("user/limit_coupon/add"), httpParamsBuild
+        RxVolley.post(AppApi.getApiUrlV7("user/limit_coupon/add"), httpParamsBuild
                 .getHttpParams(), callback);
 
 

@@ -46,8 +46,8 @@ public class GameTestNewActivity extends ImmerseActivity {
         // A fresh fragment is created every time onCreate runs, including when the activity is
         // recreated.
         GameTestNewFragmentNew fragment = new GameTestNewFragmentNew();
-        ft.b(R.id.fl, fragment);
-        ft.a();
+        ft.replace(R.id.fl, fragment);
+        ft.commit();
 
     }
 }

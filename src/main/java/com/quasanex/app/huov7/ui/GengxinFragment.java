@@ -124,11 +124,11 @@ public class GengxinFragment extends AutoLazyFragment {
         String gameList2=gameListArr.toString();
 
         HttpParams params= AppApi.createSignedParams("game/ismyapp");
-        params.a("gamelist",gameList2);
-        params.a("unorup","up");
-        NetRequest request=NetRequest.create(this);
+        params.put("gamelist",gameList2);
+        params.put("unorup","up");
+        NetRequest request=NetRequest.request(this);
         request.setParams(params);
-        request.execute(AppApi.getApiUrlV7("game/ismyapp"),new HttpJsonOnDataSuccessCallBackDialog<DownFreshGameBean>() {
+        request.doRequest(AppApi.getApiUrlV7("game/ismyapp"),new HttpJsonOnDataSuccessCallBackDialog<DownFreshGameBean>() {
             @Override
             public void onFailure(int statusCode, String errorNo, String strMsg) {
                 loading_view.showFailView();
@@ -137,7 +137,7 @@ public class GengxinFragment extends AutoLazyFragment {
             // onError leaves the status view unchanged. If this is the only callback that runs,
             // the loading view stays shown.
             @Override
-            public void onError(int statusCode, String errorNo, String strMsg) {
+            public void onDataFailure(int statusCode, String errorNo, String strMsg) {
             }
 
             @Override
@@ -198,17 +198,17 @@ public class GengxinFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
-        // EventBus registration is paired with unregister in onLazyDestroy.
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        // EventBus registration is paired with unregister in onDestroyViewLazy.
         setContentView(R.layout.fragment_download_list);
         EventBus.getDefault().register(this);
         initViews();
     }
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -9,7 +9,7 @@ import com.liang530.rxvolley.HttpJsonCallBackDialog;
 class GetCashDetailActivity$1 extends HttpJsonCallBackDialog<AboutUsInfo>
 {
     @Override
-    public void onError(int statusCode, String errorNo, String strMsg)
+    public void onDataFailure(int statusCode, String errorNo, String strMsg)
     {
     }
 

@@ -119,10 +119,10 @@ public class GiftDetailGreenActivity extends ImmerseActivity implements View.OnC
      */
     private void loadGiftDetail(){
         HttpParams httpParams = AppApi.createSignedParams("gift/detail");
-        httpParams.a("giftid", giftId);
+        httpParams.put("giftid", giftId);
         NetRequest instance = NetRequest.request(this);
         instance.setParams(httpParams);
-        instance.send(AppApi.getApiUrlV7("gift/detail"), new HttpJsonCallBackDialog<GiftDetail>() {
+        instance.doRequest(AppApi.getApiUrlV7("gift/detail"), new HttpJsonCallBackDialog<GiftDetail>() {
             @Override
             public void onDataSuccess(GiftDetail vo) {
                 // A success with no data still leaves the loading state and shows the unfilled
@@ -189,7 +189,7 @@ public class GiftDetailGreenActivity extends ImmerseActivity implements View.OnC
         callback.setShowLoading(true);
 
 
-        RxVolley.a(AppApi.getApiUrlV7("user/gift/add"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("user/gift/add"), httpParamsBuild.getHttpParams(), callback);
     }
 
     private void showGift(GiftListItem vo){

@@ -133,7 +133,7 @@ public class LimitCouponDetailActivity extends ImmerseActivity implements View.O
         // The loading dialog stays up and cannot be cancelled while the claim request runs.
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("user/limit_coupon/add"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getApiUrlV7("user/limit_coupon/add"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     private void initData() {
@@ -167,11 +167,11 @@ public class LimitCouponDetailActivity extends ImmerseActivity implements View.O
      */
     private void loadDetail() {
         HttpParams httpParams = AppApi.createSignedParams("limit_coupon/detail");
-        httpParams.a("couponid", couponId);
+        httpParams.put("couponid", couponId);
 
-        NetRequest netRequest = NetRequest.create(this);
+        NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(httpParams);
-        netRequest.execute(AppApi.getApiUrlV7("limit_coupon/detail"),
+        netRequest.doRequest(AppApi.getApiUrlV7("limit_coupon/detail"),
                 new HttpJsonCallBackDialog<LimitCouponDetail>() {
 
                     @Override

@@ -324,7 +324,7 @@ public class MainActivity extends ImmerseActivity {
         callbackDecode.setShowTs(false);
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/msg/marquee"), httpParamsBuild.getHttpParams(), callbackDecode);
+        RxVolley.post(AppApi.getApiUrlV7("user/msg/marquee"), httpParamsBuild.getHttpParams(), callbackDecode);
     }
 
     /**
@@ -373,7 +373,7 @@ public class MainActivity extends ImmerseActivity {
         });
         tv_cancel_main.setOnClickListener(v -> {
             // 取消搜索
-            EventBus.getDefault().b("count-all");
+            EventBus.getDefault().post("count-all");
             searchKeyword = "";
             et_search_main.setText("");
             tv_cancel_main.setVisibility(View.GONE);
@@ -454,12 +454,12 @@ public class MainActivity extends ImmerseActivity {
 
         slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
                 pagerAdapter.onTabSelected(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Updates the hint for tabs 0 to 2 from searchGuide. Tab 3 keeps whatever hint was
                 // last set.
                 currentTab = position;
@@ -516,7 +516,7 @@ public class MainActivity extends ImmerseActivity {
         });
 
         //ViewPager与背景ViewPager联动
-        mainVp.a(new ViewPager.OnPageChangeListener() {
+        mainVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 // State 0 is the idle state. Once scrolling settles, the background is snapped to
@@ -717,10 +717,10 @@ public class MainActivity extends ImmerseActivity {
 
         } else if (name != null && name != "" && name.equals("message")) {//消息
             Intent intent = new Intent(MainActivity.this, MessageActivity.class);
-            intent.putExtra("page", searchMode);
+            intent.putExtra("fromPage", searchMode);
             startActivity(intent);
         }
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         TasksManager.getInstance().init();
 
         JPushInterface.getRegistrationID(getApplicationContext());
@@ -734,7 +734,7 @@ public class MainActivity extends ImmerseActivity {
         super.onDestroy();
         AileApplication.initFlag = false;
         // *** 取消事件注册 ***
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
         // Nulling the receiver after unregistering prevents a second unregister.
         if (networkReceiver != null) {
             unregisterReceiver(networkReceiver);
@@ -751,7 +751,7 @@ public class MainActivity extends ImmerseActivity {
     public void onBackPressed() {
         // If this call returns true, the back press is consumed and the exit logic below is
         // skipped.
-        if (GSYVideoManager.b(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         long currentTime = System.currentTimeMillis();
@@ -807,7 +807,7 @@ public class MainActivity extends ImmerseActivity {
             JPushInterface.getAlias(MainActivity.this, pushSequence);
         }
         int currentItem = mainVp.getCurrentItem();
-        if (currentItem == 4) {
+        if (currentItem == 3) {
             MainMineFragmentNew mainMineFragment = (MainMineFragmentNew) pagerAdapter.getFragment(currentItem);
             mainMineFragment.refreshData();
         }
@@ -825,7 +825,7 @@ public class MainActivity extends ImmerseActivity {
      * 应用更新检测
      */
     private void checkAppUpdate() {
-        StartupResultBean.UpdateInfo updateInfo = EventBus.getDefault().a(StartupResultBean.UpdateInfo.class);
+        StartupResultBean.UpdateInfo updateInfo = EventBus.getDefault().getStickyEvent(StartupResultBean.UpdateInfo.class);
         if (updateInfo == null) {
             return;
         }
@@ -951,7 +951,7 @@ public class MainActivity extends ImmerseActivity {
         if (MainActivity.class.getName().equals(event.activityClassName)) {
             selectPage(event.positions[0]);
             if (event.positions.length == 1) {
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().cancelEventDelivery(event);
             }
         }
     }
@@ -966,9 +966,9 @@ public class MainActivity extends ImmerseActivity {
         final LoadWaitDialogUtil loadingDialog = new LoadWaitDialogUtil(true, "加载中...");
         loadingDialog.show(MainActivity.this);
         HttpParams params = AppApi.createSignedParams("share/detail");
-        params.a("gameid", SdkConstant.HS_APPID);
-        params.a("user_vip", "0");
-        NetRequest netRequest = NetRequest.create(this);
+        params.put("gameid", SdkConstant.HS_APPID);
+        params.put("user_vip", "0");
+        NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(params);
 
         netRequest.doRequest(AppApi.getApiUrlV7("share/detail"), new HttpJsonOnDataSuccessCallBackDialog<ShareResultBean>() {
@@ -989,11 +989,11 @@ public class MainActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onError(int code, String msg, String desc) {
+            public void onDataFailure(int code, String msg, String desc) {
                 if (code == 1002) {
                     LoginActivity.start(MainActivity.this, "");
                 } else {
-                    super.onError(code, msg, desc);
+                    super.onDataFailure(code, msg, desc);
                 }
                 // The loading dialog is dismissed on every outcome: success, error and failure.
                 loadingDialog.dismiss();
@@ -1089,7 +1089,7 @@ public class MainActivity extends ImmerseActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The installer reads the APK through this content URI, so it needs read permission on
             // it.
             intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file),
@@ -1481,7 +1481,6 @@ public class MainActivity extends ImmerseActivity {
                 intent.putExtra("requestCode", -1);
                 intent.putExtra("resultCode", -1);
                 intent.putExtra("searchGuide", et_search_main.getHint());
-                intent.putExtra("str", searchInput.getHint());
                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(MainActivity.this, ll_home_search, "shareView").toBundle());
 
                 searchInput.setText("");
@@ -1595,14 +1594,14 @@ public class MainActivity extends ImmerseActivity {
             et_search_main.setText("");
             countPopup.dismiss();
             tv_cancel_main.setVisibility(View.GONE);
-            EventBus.getDefault().b("count-all");
+            EventBus.getDefault().post("count-all");
         });
         ll.setOnClickListener(view -> {
             searchKeyword = "";
             tv_cancel_main.setVisibility(View.GONE);
             et_search_main.setText(searchKeyword);
             countPopup.dismiss();
-            EventBus.getDefault().b("count-all");
+            EventBus.getDefault().post("count-all");
 
         });
         countPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -1637,7 +1636,7 @@ public class MainActivity extends ImmerseActivity {
                 if (view.getId() == R.id.ll_parent) {
                     //添加至搜索历史
                     {
-                        EventBus.getDefault().b("count-" + countResults.get(position).getGamename());
+                        EventBus.getDefault().post("count-" + countResults.get(position).getGamename());
                         ArrayList<SearchGameBean> list = loadSavedSearchGames();
                         ArrayList<SearchGameBean> inList = new ArrayList<>();
                         if (list == null) {
@@ -1681,7 +1680,7 @@ public class MainActivity extends ImmerseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_parent) {
                     {
-                        EventBus.getDefault().b("count-" + countHistory.get(position).getGameName());
+                        EventBus.getDefault().post("count-" + countHistory.get(position).getGameName());
                         ArrayList<SearchGameBean> list = loadSavedSearchGames();
                         if (list == null) {
                             list = new ArrayList<>();
@@ -1790,14 +1789,14 @@ public class MainActivity extends ImmerseActivity {
         } else {
             HttpParams params = AppApi.createSignedParams("search/index");
 
-            params.a("searchtype", "game");
-            params.a("q", keyword);
-            params.a("page", pageNum);
-            params.a("offset", 10);
+            params.put("searchtype", "game");
+            params.put("q", keyword);
+            params.put("page", pageNum);
+            params.put("offset", 10);
             // The server receives is_bt 2 when isBtMode is set and 1 otherwise. Results come in
             // pages of 10.
-            params.a("is_bt", isBtMode ? 2 : 1);
-            NetRequest netRequest = NetRequest.create(this);
+            params.put("is_bt", isBtMode ? 2 : 1);
+            NetRequest netRequest = NetRequest.request(this);
             netRequest.setParams(params);
 
             netRequest.doRequest(AppApi.getApiUrlV7("search/index"), new HttpJsonOnDataSuccessCallBackDialog<GameBeanList>() {
@@ -1837,7 +1836,7 @@ public class MainActivity extends ImmerseActivity {
                 }
 
                 @Override
-                public void onError(int errno, String strMsg, String rawData) {
+                public void onDataFailure(int errno, String strMsg, String rawData) {
                 }
 
                 @Override
@@ -1870,7 +1869,7 @@ public class MainActivity extends ImmerseActivity {
         HttpParams apiParams = AppApi.createSignedParams("game/hottype");
 
 
-        NetRequest netRequest = NetRequest.create(this);
+        NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(apiParams);
 
         netRequest.doRequest(AppApi.getApiUrlV7("game/hottype"), new HttpJsonOnDataSuccessCallBackDialog<HotTypeBean>() {
@@ -1943,7 +1942,7 @@ public class MainActivity extends ImmerseActivity {
         callbackDecode.setShowTs(true);
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/pushConfig/config"), httpParamsBuild.getHttpParams(), callbackDecode);
+        RxVolley.post(AppApi.getApiUrlV7("user/pushConfig/config"), httpParamsBuild.getHttpParams(), callbackDecode);
     }
 
     // 极光推送tag标签设置回调逻辑
@@ -2149,7 +2148,7 @@ public class MainActivity extends ImmerseActivity {
         HttpParams apiParams = AppApi.createSignedParams("game/guide");
 
 
-        NetRequest netRequest = NetRequest.create(this);
+        NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(apiParams);
 
         netRequest.doRequest(AppApi.getApiUrlV7("game/guide"), new HttpJsonOnDataSuccessCallBackDialog<HomePageSearchGuideBean>() {
@@ -2168,7 +2167,7 @@ public class MainActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onError(int errno, String strMsg, String rawData) {
+            public void onDataFailure(int errno, String strMsg, String rawData) {
 
             }
 

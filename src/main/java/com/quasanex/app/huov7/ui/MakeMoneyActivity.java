@@ -40,8 +40,8 @@ public class MakeMoneyActivity extends ImmerseActivity {
     private void initFragment() {
         tvTitleName.setText("分享好友");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fl, MainMakeMoneyFragment.newInstance());
-        transaction.a();
+        transaction.replace(R.id.fl, MainMakeMoneyFragment.newInstance());
+        transaction.commit();
     }
 
     /**
@@ -56,7 +56,7 @@ public class MakeMoneyActivity extends ImmerseActivity {
      * Overrides the status bar setup to use the bg_blue color.
      */
     @Override
-    protected void initStatusBar() {
-        StatusBarUtil.b(mActivity, getResources().getColor(R.color.bg_blue), 0);
+    protected void setStatusBarColor() {
+        StatusBarUtil.setColor(mActivity, getResources().getColor(R.color.bg_blue), 0);
     }
 }

@@ -98,7 +98,7 @@ public class MessageActivity extends ImmerseActivity implements AdvRefreshListen
      * Required by AdvRefreshListener. Nothing here pages; the menus load once from onCreate.
      */
     @Override
-    public void requestPage(int page) {
+    public void requestPageData(int page) {
 
     }
 
@@ -199,7 +199,7 @@ public class MessageActivity extends ImmerseActivity implements AdvRefreshListen
         httpCallbackDecodelike.setShowTs(true);
         httpCallbackDecodelike.setLoadingCancel(false);
         httpCallbackDecodelike.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/msg/menu"), httpParamsBuild.getHttpParams(), httpCallbackDecodelike);
+        RxVolley.post(AppApi.getApiUrlV7("user/msg/menu"), httpParamsBuild.getHttpParams(), httpCallbackDecodelike);
     }
 
     /**

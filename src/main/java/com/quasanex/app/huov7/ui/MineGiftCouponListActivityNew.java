@@ -66,12 +66,12 @@ public class MineGiftCouponListActivityNew extends ImmerseActivity {
         // type 0 shows the gift list, type 1 the coupon list
         if(tabType==0){
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.fl_fragment,new MineGiftFragment());
-            transaction.a();
+            transaction.replace(R.id.fl_fragment,new MineGiftFragment());
+            transaction.commit();
         }else if(tabType==1){
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.fl_fragment,new MineCouponFragment());
-            transaction.a();
+            transaction.replace(R.id.fl_fragment,new MineCouponFragment());
+            transaction.commit();
         }
     }
 

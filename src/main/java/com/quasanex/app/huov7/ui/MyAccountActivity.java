@@ -43,10 +43,10 @@ public class MyAccountActivity extends ImmerseActivity {
         ll_chat_top.setVisibility(View.VISIBLE);
         ll_chat_top.setBackgroundResource(R.mipmap.title_bk_yellow);
         tvTitleName.setText("我的");
-        FragmentTransaction transaction= i().a();
+        FragmentTransaction transaction= getSupportFragmentManager().beginTransaction();
         MainShopFragmentMy  mainShopFragmentMy = new MainShopFragmentMy("出售");
-        transaction.b(R.id.fl, mainShopFragmentMy);
-        transaction.a();
+        transaction.replace(R.id.fl, mainShopFragmentMy);
+        transaction.commit();
 
     }
 

@@ -56,7 +56,7 @@ public class MyCouponActivity extends ImmerseActivity {
         // here, whereas MyLimitCouponActivity passes a game id.
         fragments.add(MyWalletFragment.newInstance(10, null));
         fragments.add(MyWalletFragment.newInstance(11, null));
-        adapter = new VpAdapter(i(), fragments, tabTitles);
+        adapter = new VpAdapter(getSupportFragmentManager(), fragments, tabTitles);
         vp.setAdapter(adapter);
         vp.setOffscreenPageLimit(3);
         vp.setCanScroll(false);

@@ -74,7 +74,7 @@ public class MyLikeActivity extends ImmerseActivity {
         fragments.add(new LikeGameFragment());
         // Receives the same enterPage value, which may be null.
         fragments.add(new LikeAcountFragment(enterPage));
-        adapter = new VpAdapter(i(), fragments, tabTitles);
+        adapter = new VpAdapter(getSupportFragmentManager(), fragments, tabTitles);
         viewpager_like.setAdapter(adapter);
         viewpager_like.setOffscreenPageLimit(7);
         st_like.setViewPager(viewpager_like);

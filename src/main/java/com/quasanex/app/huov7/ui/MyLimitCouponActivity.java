@@ -69,7 +69,7 @@ public class MyLimitCouponActivity extends ImmerseActivity {
         fragments.add(MyWalletFragment.newInstance(21, enterGameId));
         fragments.add(MyWalletFragment.newInstance(22, enterGameId));
         fragments.add(MyWalletFragment.newInstance(23, enterGameId));
-        adapter = new VpAdapter(i(), fragments, tabTitles);
+        adapter = new VpAdapter(getSupportFragmentManager(), fragments, tabTitles);
         vp.setAdapter(adapter);
         vp.setOffscreenPageLimit(3);
         // Swiping is disabled, so only the tab strip changes pages.

@@ -127,6 +127,6 @@ public class MyPlayedGameActivity extends ImmerseActivity {
         callback.setShowLoading(false);
 
         Log.e("baby", "AppApi.getUrl(AppApi.userMyPlayerGameApi):" + AppApi.getApiUrlV7("user/game/playlist"));
-        RxVolley.a(AppApi.getApiUrlV7("user/game/playlist"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("user/game/playlist"), httpParamsBuild.getHttpParams(), callback);
     }
 }

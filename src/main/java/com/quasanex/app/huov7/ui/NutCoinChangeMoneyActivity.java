@@ -217,13 +217,13 @@ public class NutCoinChangeMoneyActivity extends ImmerseActivity{
             public void onFailure(String errorType, String message) {
                 super.onFailure(errorType, message);
                 AileApplication.showToast(mContext,"请求失败" +errorType);
-                L.log(logTag,"请求失败 " + errorType + " " + message);
+                L.log(TAG,"请求失败 " + errorType + " " + message);
             }
         };
         listener.setShowTs(true);
         listener.setLoadingCancel(false);
         listener.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("cash/money"), httpParamsBuild.getHttpParams(), listener);
+        RxVolley.post(AppApi.getApiUrlV7("cash/money"), httpParamsBuild.getHttpParams(), listener);
     }
 
 
@@ -306,7 +306,7 @@ public class NutCoinChangeMoneyActivity extends ImmerseActivity{
     public void loadAccounts() {
         swrefresh.setRefreshing(true);
         AccountListRequestBean requestBean = new AccountListRequestBean();
-        requestBean.setUsername(LoginControl.getUsername());
+        requestBean.setUsername(LoginControl.getUserName());
         requestBean.setIsdefault(1);
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
         HttpCallbackDecode<AccountListBean> listener = new HttpCallbackDecode<AccountListBean>(this, httpParamsBuild.getAuthkey()) {
@@ -331,7 +331,7 @@ public class NutCoinChangeMoneyActivity extends ImmerseActivity{
 
             @Override
             public void onFailure(String errorType, String message) {
-                L.log(logTag, errorType + " " + message);
+                L.log(TAG, errorType + " " + message);
                 swrefresh.setRefreshing(false);
                 // On failure the limits keep their previous values; only the account display is
                 // cleared.
@@ -342,7 +342,7 @@ public class NutCoinChangeMoneyActivity extends ImmerseActivity{
         listener.setShowTs(true);
         listener.setLoadingCancel(false);
         listener.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("cash/list"), httpParamsBuild.getHttpParams(), listener);
+        RxVolley.post(AppApi.getApiUrlV7("cash/list"), httpParamsBuild.getHttpParams(), listener);
 
     }
 
@@ -369,7 +369,7 @@ public class NutCoinChangeMoneyActivity extends ImmerseActivity{
         listener.setShowTs(false);
         listener.setLoadingCancel(false);
         listener.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/detail"), httpParamsBuild.getHttpParams(), listener);
+        RxVolley.post(AppApi.getApiUrlV7("user/detail"), httpParamsBuild.getHttpParams(), listener);
     }
 
     /**

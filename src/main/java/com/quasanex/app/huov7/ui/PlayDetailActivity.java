@@ -123,14 +123,14 @@ public class PlayDetailActivity extends ImmerseActivity {
         // A serid of 0 means no server id, so the lookup goes by game id. Any other value queries
         // by server id instead.
         if (0 == playData.getSerid()) {
-            params.a("gameid", playData.getGameid());
+            params.put("gameid", playData.getGameid());
         } else {
-            params.a("id", playData.getSerid());
+            params.put("id", playData.getSerid());
         }
         NetRequest request = NetRequest.request(this);
 
         request.setParams(params);
-        request.send(AppApi.getApiUrlV7("gameserver/detail"), new HttpJsonCallBackDialog<PlayDetailBean>() {
+        request.doRequest(AppApi.getApiUrlV7("gameserver/detail"), new HttpJsonCallBackDialog<PlayDetailBean>() {
             @Override
             public void onDataSuccess(PlayDetailBean data) {
                 // A null body or null data hides the content and shows the empty view.

@@ -31,7 +31,7 @@ import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Paged list of play entries. The refresh helper calls getPageData with a page number, and results
+ * Paged list of play entries. The refresh helper calls requestPageData with a page number, and results
  * are merged into items.
  */
 public class PlayListActivity extends ImmerseActivity implements AdvRefreshListener {
@@ -58,7 +58,7 @@ public class PlayListActivity extends ImmerseActivity implements AdvRefreshListe
         adapter.register(PlayBeanList.PlayBean.class, new PlayItemViewProvider());
         refreshLayout.setAdapter(adapter);
         refreshLayout.setAdvRefreshListener(this);
-        // Starts the first getPageData call, so the adapter and listener must already be set.
+        // Starts the first requestPageData call, so the adapter and listener must already be set.
         refreshLayout.refresh();
     }
 
@@ -82,27 +82,27 @@ public class PlayListActivity extends ImmerseActivity implements AdvRefreshListe
     }
 
     @Override
-    public void getPageData(final int page) {
+    public void requestPageData(final int page) {
         HttpParams params = AppApi.createSignedParams("gameserver/list");
-        params.a("page", page);
+        params.put("page", page);
         // Page size 20 must match the 20d divisor used for the page count.
-        params.a("offset", 20);
-        params.a("server", 3);
-        params.a("server_type", 4);
+        params.put("offset", 20);
+        params.put("server", 3);
+        params.put("server_type", 4);
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.send(AppApi.getApiUrlV7("gameserver/list"), new HttpJsonCallBackDialog<PlayBeanList>() {
+        request.doRequest(AppApi.getApiUrlV7("gameserver/list"), new HttpJsonCallBackDialog<PlayBeanList>() {
             @Override
             public void onDataSuccess(PlayBeanList data) {
                 if (null == data || data.getData() == null || null == data.getData().getList()) {
                     // With no list, an empty page is reported with page - 1 as the total page
                     // count.
-                    refreshLayout.resultLoadData(items, new ArrayList<>(), page - 1);
+                    refreshLayout.handleLoadResult(items, new ArrayList<>(), page - 1);
                 } else {
                     // Dividing by 20d avoids integer division: a count of 45 gives ceil(2.25) = 3
                     // pages, where 45 / 20 would give 2.
                     int pageCount = (int) Math.ceil(data.getData().getCount() / 20d);
-                    refreshLayout.resultLoadData(items, data.getData().getList(), pageCount);
+                    refreshLayout.handleLoadResult(items, data.getData().getList(), pageCount);
                 }
 
             }
@@ -111,12 +111,12 @@ public class PlayListActivity extends ImmerseActivity implements AdvRefreshListe
             public void onFailure(int errorNo, String strMsg, String object) {
                 // On failure both the list and the page count are null; the same handling is used
                 // for result errors.
-                refreshLayout.resultLoadData(items, null, null);
+                refreshLayout.handleLoadResult(items, null, null);
             }
 
             @Override
-            public void onResultError(int statusCode, String responseBody, String strMsg) {
-                refreshLayout.resultLoadData(items, null, null);
+            public void onDataFailure(int statusCode, String responseBody, String strMsg) {
+                refreshLayout.handleLoadResult(items, null, null);
             }
         });
     }

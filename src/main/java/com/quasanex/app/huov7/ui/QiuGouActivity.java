@@ -47,8 +47,8 @@ public class QiuGouActivity extends ImmerseActivity {
         tvTitleName.setText("求购");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment goes into R.id.fl, which must exist in the layout set in onCreate.
-        transaction.b(R.id.fl, AccountGoodsListFragmentCountQiugou.newInstance(0));
-        transaction.a();
+        transaction.replace(R.id.fl, AccountGoodsListFragmentCountQiugou.newInstance(0));
+        transaction.commit();
     }
 
     @OnClick({R.id.iv_titleLeft})

@@ -82,7 +82,7 @@ public class QiugouFeedBackActivity extends ImmerseActivity implements AdvRefres
         tv_titleName.setText("求购消息回应");
         // This is the same R.id.view_title view that is bound to view_title.
         titleLayout = findViewById(R.id.view_title);
-        // dealId must be read before the first refresh, because getPageData sends it.
+        // dealId must be read before the first refresh, because requestPageData sends it.
         dealId = getIntent().getStringExtra("id");
         fromPage = getIntent().getIntExtra("fromPage",0);
         if (fromPage == 0) {
@@ -148,7 +148,7 @@ public class QiugouFeedBackActivity extends ImmerseActivity implements AdvRefres
     }
 
     @Override
-    public void getPageData(final int page) {
+    public void requestPageData(final int page) {
         RequestBeanBaseRequestBean.QuxiaoQiugouRequestBean requestBean = new RequestBeanBaseRequestBean.QuxiaoQiugouRequestBean();
         requestBean.setWant_deal_id(dealId);
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
@@ -161,12 +161,12 @@ public class QiugouFeedBackActivity extends ImmerseActivity implements AdvRefres
                 if (data != null && data.getList().size() > 0) {
                     // Page size here is 10: a count of 25 gives ceil(2.5) = 3 pages.
                     int pageCount = (int) Math.ceil(data.getCount() / 10d);
-                    refreshLayout.resultLoadData(adapter.getData(), data.getList(),
+                    refreshLayout.handleLoadResult(adapter.getData(), data.getList(),
                             pageCount);
                 } else {
                     // A null result or an empty list is reported as an empty page with page - 1 as
                     // the total.
-                    refreshLayout.resultLoadData(adapter.getData(), new ArrayList(), page - 1);
+                    refreshLayout.handleLoadResult(adapter.getData(), new ArrayList(), page - 1);
                 }
             }
 
@@ -174,7 +174,7 @@ public class QiugouFeedBackActivity extends ImmerseActivity implements AdvRefres
             public void onFailure(String errMsg, String errCode) {
                 L.e(TAG, errMsg + " " + errCode);
                 // On failure both the list and the page count are null.
-                refreshLayout.resultLoadData(adapter.getData(), null, null);
+                refreshLayout.handleLoadResult(adapter.getData(), null, null);
             }
 
             @Override
@@ -185,7 +185,7 @@ public class QiugouFeedBackActivity extends ImmerseActivity implements AdvRefres
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/want_feed"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/want_feed"), httpParamsBuild.getHttpParams(), callback);
     }
 
 }

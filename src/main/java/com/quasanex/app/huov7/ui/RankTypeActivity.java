@@ -70,8 +70,8 @@ public class RankTypeActivity extends ImmerseActivity {
             typeId = "";
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fl, MainGameFragmentNew.newInstance(typeId, rankType, 1));
-        transaction.a();
+        transaction.replace(R.id.fl, MainGameFragmentNew.newInstance(typeId, rankType, 1));
+        transaction.commit();
     }
 
     /**

@@ -222,6 +222,6 @@ public class RebateRecordDetailActivity extends ImmerseActivity {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/rebate/cancel"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrl("user/rebate/cancel"), build.getHttpParams(), callback);
     }
 }

@@ -143,7 +143,7 @@ public class RechargeCoinActivity extends ImmerseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge_coin);
         ButterKnife.bind(this);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         initRealNameDialog();
         initView();
     }
@@ -151,7 +151,7 @@ public class RechargeCoinActivity extends ImmerseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {
@@ -416,9 +416,9 @@ public class RechargeCoinActivity extends ImmerseActivity{
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         String jsonParams = GsonUtil.getGson().toJson(baseRequestBean);
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(jsonParams);
-        httpParamsBuild.getHttpParams().a("type", "1");
-        httpParamsBuild.getHttpParams().a("realname", realname);
-        httpParamsBuild.getHttpParams().a("idcard", idcard);
+        httpParamsBuild.getHttpParams().put("type", "1");
+        httpParamsBuild.getHttpParams().put("realname", realname);
+        httpParamsBuild.getHttpParams().put("idcard", idcard);
         final HttpCallbackShimingDecode<ShimingReslutBean> mHttpCallback = new HttpCallbackShimingDecode<ShimingReslutBean>(mActivity, httpParamsBuild.getAuthkey()) {
 
             @Override
@@ -457,7 +457,7 @@ public class RechargeCoinActivity extends ImmerseActivity{
         mHttpCallback.setShowTs(false);
         mHttpCallback.setLoadingCancel(false);
         mHttpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrl("index.php/wap/identify/set"), httpParamsBuild.getHttpParams(), mHttpCallback);
+        RxVolley.post(AppApi.getApiUrl("index.php/wap/identify/set"), httpParamsBuild.getHttpParams(), mHttpCallback);
     }
 
 
@@ -509,7 +509,7 @@ public class RechargeCoinActivity extends ImmerseActivity{
                 mHttpCallback.setShowTs(true);
                 mHttpCallback.setLoadingCancel(false);
                 mHttpCallback.setShowLoading(true);
-                RxVolley.a(AppApi.getApiUrlV7("user/ptb_recharge/recharge"), httpParamsBuild.getHttpParams(), mHttpCallback);
+                RxVolley.post(AppApi.getApiUrlV7("user/ptb_recharge/recharge"), httpParamsBuild.getHttpParams(), mHttpCallback);
             } else {
                 AileApplication.showToast(this, "使用该功能请先登录");
                 LoginActivity.start(this,"");

@@ -98,7 +98,7 @@ public class ScoreExchangeActivity extends ImmerseActivity {
                 exchangeScore = getExchangeAmount() * goldConvertRate;
                 if (exchangeScore > myIntegral) {
                     tvExchangeScore.setText(myIntegral + "");
-                    AileApplication.showToast(ScoreExchangeActivity.this.context, "超过积分上限");
+                    AileApplication.showToast(ScoreExchangeActivity.this.mContext, "超过积分上限");
                 } else {
                     tvExchangeScore.setText(exchangeScore + "");
                 }
@@ -114,7 +114,7 @@ public class ScoreExchangeActivity extends ImmerseActivity {
                 // Zero covers empty and unparsable input as well as a typed 0; negatives are
                 // rejected too.
                 if (exchangeAmount <= 0) {
-                    AileApplication.showToast(context, "请输入正确的积分");
+                    AileApplication.showToast(mContext, "请输入正确的积分");
                     return;
                 }
                 ScoreExchangeRequestBean scoreExchangeRequestBean = new ScoreExchangeRequestBean();
@@ -125,19 +125,19 @@ public class ScoreExchangeActivity extends ImmerseActivity {
                 HttpParamsBuild httpParamsBuild = new HttpParamsBuild(json);
                 // The callback takes its auth key from the same params build that is sent, so both
                 // come from one instance.
-                HttpCallbackDecode<ResultExchange> callback = new HttpCallbackDecode<ResultExchange>(context, httpParamsBuild.getAuthkey()) {
+                HttpCallbackDecode<ResultExchange> callback = new HttpCallbackDecode<ResultExchange>(mContext, httpParamsBuild.getAuthkey()) {
                     @Override
                     public void onDataSuccess(ResultExchange data) {
                         if (null != data) {
-                            AileApplication.showToast(ScoreExchangeActivity.this.context, "兑换成功");
+                            AileApplication.showToast(ScoreExchangeActivity.this.mContext, "兑换成功");
                             ScoreExchangeActivity.this.finish();
                         }
                     }
 
                     @Override
                     public void onFailure(String code, String msg) {
-                        L.log(ScoreExchangeActivity.this.tag, String.format("code: %s ; msg: %s", code, msg));
-                        AileApplication.showToast(ScoreExchangeActivity.this.context, msg);
+                        L.log(ScoreExchangeActivity.this.TAG, String.format("code: %s ; msg: %s", code, msg));
+                        AileApplication.showToast(ScoreExchangeActivity.this.mContext, msg);
                         // A failure also closes the screen, so a retry means opening it again.
                         ScoreExchangeActivity.this.finish();
                     }
@@ -147,7 +147,7 @@ public class ScoreExchangeActivity extends ImmerseActivity {
                 // until it answers.
                 callback.setLoadingCancel(false);
                 callback.setShowLoading(true);
-                RxVolley.a(AppApi.getApiUrlV7("user/ptb/exchange"), httpParamsBuild.getHttpParams(), callback);
+                RxVolley.post(AppApi.getApiUrlV7("user/ptb/exchange"), httpParamsBuild.getHttpParams(), callback);
 
                 break;
 

@@ -207,11 +207,11 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
         // in onCreate must come before either.
         app = (AileApplication) getApplication();
         HttpParams httpParams = AppApi.createSignedParams("goods/detail");
-        httpParams.a("goodsid", goodsId);
+        httpParams.put("goodsid", goodsId);
 
-        NetRequest request = NetRequest.create(this);
+        NetRequest request = NetRequest.request(this);
         request.setParams(httpParams);
-        request.execute(AppApi.getApiUrlV7("goods/detail"),
+        request.doRequest(AppApi.getApiUrlV7("goods/detail"),
                 new HttpJsonOnDataSuccessCallBackDialog<GoodsDetailData>() {
 
                     @Override
@@ -377,8 +377,8 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .a(R.mipmap.icon_image_error)
-                .b(R.mipmap.icon_image_error);
+                .error(R.mipmap.icon_image_error)
+                .placeholder(R.mipmap.icon_image_error);
         RequestBuilder<Drawable> requestBuilder2 = Glide.with(this).load(goods.getOriginal_img());
         requestBuilder2.apply(requestOptions);
         requestBuilder2.into(ivIcon);
@@ -483,7 +483,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (needScrollToTop)
-                    myscrollview.c(View.FOCUS_DOWN);
+                    myscrollview.fullScroll(View.FOCUS_DOWN);
             }
         });
         // The fragment is wrapped in a full UTF-8 document. The trailing style caps images at the
@@ -774,7 +774,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.getApiUrlV7("user/detail"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("user/detail"), httpParamsBuild.getHttpParams(), callback);
     }
 
     public void queryPayResult(String orderId) {
@@ -804,7 +804,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.getApiUrlV7("user/goods/orderquery"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("user/goods/orderquery"), httpParamsBuild.getHttpParams(), callback);
     }
 
     public void submitExchange(String payWay) {
@@ -928,7 +928,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
 
-        RxVolley.a(AppApi.getApiUrlV7("user/goods/add"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("user/goods/add"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -982,9 +982,9 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
     private void verifyIdentity(String number, String name) {
         BaseRequestBean requestBean = new BaseRequestBean();
         final HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-        httpParamsBuild.getHttpParams().a("type", "1");
-        httpParamsBuild.getHttpParams().a("realname", name);
-        httpParamsBuild.getHttpParams().a("idcard", number);
+        httpParamsBuild.getHttpParams().put("type", "1");
+        httpParamsBuild.getHttpParams().put("realname", name);
+        httpParamsBuild.getHttpParams().put("idcard", number);
         HttpCallbackShimingDecode<ShimingReslutBean> callback = new HttpCallbackShimingDecode<ShimingReslutBean>(mActivity,httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(ShimingReslutBean data) {
@@ -1024,7 +1024,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
         callback.setShowLoading(false);
 
         // This endpoint is built with getUrl, not getApiUrlV7 like the other calls in this class.
-        RxVolley.a(AppApi.getUrl("index.php/wap/identify/set"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrl("index.php/wap/identify/set"), httpParamsBuild.getHttpParams(), callback);
     }
 
     private WxPayInfoBean wxPayInfo;

@@ -151,9 +151,9 @@ public class ScoreIllustrationActivity extends ImmerseActivity {
         HttpParams params = AppApi.createSignedParams("game/list");
         params.put("is_integral", "1");
         params.put("offset", "10000");
-        NetRequest req = NetRequest.create(this);
+        NetRequest req = NetRequest.request(this);
         req.setParams(params);
-        req.send(AppApi.getApiUrlV7("game/list"), new HttpJsonOnDataSuccessCallBackDialog<GameBeanList>() {
+        req.doRequest(AppApi.getApiUrlV7("game/list"), new HttpJsonOnDataSuccessCallBackDialog<GameBeanList>() {
             @Override
             public void onDataSuccess(GameBeanList data) {
                 // A null response, or one without a list, still opens the popup, just with an
@@ -179,7 +179,7 @@ public class ScoreIllustrationActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onServerError(int code, String msg, String rspData)
+            public void onDataFailure(int code, String msg, String rspData)
             {
                 AileApplication.showToast(mContext, msg);
                 loadWaitDialog.dismiss();

@@ -103,9 +103,9 @@ public class ScoreShopActivityYY extends ImmerseActivity {
 
     private void loadCategories() {
         HttpParams httpParams = AppApi.createSignedParams("goods/category");
-        NetRequest request = NetRequest.create(this);
+        NetRequest request = NetRequest.request(this);
         request.setParams(httpParams);
-        request.execute(AppApi.getApiUrlV7("goods/category"), new HttpJsonOnDataSuccessCallBackDialog<JiFenDuihuanTypeBean>() {
+        request.doRequest(AppApi.getApiUrlV7("goods/category"), new HttpJsonOnDataSuccessCallBackDialog<JiFenDuihuanTypeBean>() {
 
             // On failure nothing changes: no adapter is set and the tab bar stays visible.
             @Override
@@ -158,7 +158,7 @@ public class ScoreShopActivityYY extends ImmerseActivity {
         httpCallBack.setShowTs(false);
         httpCallBack.setLoadingCancel(false);
         httpCallBack.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/detail"), build.getHttpParams(), httpCallBack);
+        RxVolley.post(AppApi.getApiUrlV7("user/detail"), build.getHttpParams(), httpCallBack);
     }
 
     @Override

@@ -401,8 +401,8 @@ public class SellDetailActivity extends ImmerseActivity {
         setContentView(R.layout.activity_sell_detail);
         app = (AileApplication) getApplication();
         ButterKnife.bind(this);
-        EventBus.b().d(this);
-        ViewCompat.a(rcyScreenshot, "sharedViewScale");
+        EventBus.getDefault().register(this);
+        ViewCompat.setTransitionName(rcyScreenshot, "sharedViewScale");
         // Read before the init methods below because each of them themes its views by fromPage. A
         // missing extra falls back to 2, the yellow branch in initYijiaDialog.
         fromPage=getIntent().getIntExtra("fromPage",2);
@@ -420,7 +420,7 @@ public class SellDetailActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -493,7 +493,7 @@ public class SellDetailActivity extends ImmerseActivity {
 
             case 6:
 
-                BaseAppUtil.a(mContext, AppApi.getApiUrlV7("share/read"));
+                BaseAppUtil.copyToClipboard(mContext, AppApi.getApiUrlV7("share/read"));
                 AileApplication.showToast(mContext, "链接已复制到剪贴板");
                 break;
         }
@@ -503,14 +503,14 @@ public class SellDetailActivity extends ImmerseActivity {
         // Asks for the first page of five, sortType 0, filtered by game name. A result replaces
         // items; failures are ignored and the previous list stays.
         HttpParams params = AppApi.createSignedParams("deal/account/list");
-        params.a("page", 1);
-        params.a("offset", 5);
-        params.a("sortType", 0);
-        params.a("gamename", gameName);
+        params.put("page", 1);
+        params.put("offset", 5);
+        params.put("sortType", 0);
+        params.put("gamename", gameName);
 
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.send(AppApi.getApiUrlV7("deal/account/list"), new HttpJsonOnDataSuccessCallBackDialog<ShopListBean>() {
+        request.doRequest(AppApi.getApiUrlV7("deal/account/list"), new HttpJsonOnDataSuccessCallBackDialog<ShopListBean>() {
 
             @Override
             public void onDataSuccess(ShopListBean dataBean) {
@@ -534,7 +534,7 @@ public class SellDetailActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onResultError(int code, String msg, String response) {
+            public void onDataFailure(int code, String msg, String response) {
 
             }
         });
@@ -608,11 +608,11 @@ public class SellDetailActivity extends ImmerseActivity {
         }
         HttpParams params = AppApi.createSignedParams("share/detail");
 
-        params.a("toaccountid", toAccountId);
+        params.put("toaccountid", toAccountId);
 
         NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(params);
-        netRequest.send(AppApi.getApiUrlV7("share/detail"), new HttpJsonOnDataSuccessCallBackDialog<ShareResultBean>() {
+        netRequest.doRequest(AppApi.getApiUrlV7("share/detail"), new HttpJsonOnDataSuccessCallBackDialog<ShareResultBean>() {
             @Override
             public void onDataSuccess(ShareResultBean shareResultBean) {
                 if (shareResultBean != null && shareResultBean.getData() != null) {
@@ -639,11 +639,11 @@ public class SellDetailActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onResultError(int resultCode, String resultMsg, String response) {
+            public void onDataFailure(int resultCode, String resultMsg, String response) {
                 // Result code 1002 skips the default error handling and shows nothing; every other
                 // code goes to the superclass.
                 if (resultCode != 1002) {
-                    super.onResultError(resultCode, resultMsg, response);
+                    super.onDataFailure(resultCode, resultMsg, response);
                 }
             }
         });
@@ -724,7 +724,7 @@ public class SellDetailActivity extends ImmerseActivity {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/price_list"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/price_list"), httpParamsBuild.getHttpParams(), callback);
     }
 
     // 关注或取消关注
@@ -750,7 +750,7 @@ public class SellDetailActivity extends ImmerseActivity {
                     SellDetailActivity.this.isFavor = !SellDetailActivity.this.isFavor;
 
                     // 通知卖号列表刷新
-                    EventBus.b().b(new ShopListRefreshEvent());
+                    EventBus.getDefault().post(new ShopListRefreshEvent());
                 } else {
                     AileApplication.showToast(SellDetailActivity.this.mContext, msg);
                 }
@@ -770,7 +770,7 @@ public class SellDetailActivity extends ImmerseActivity {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/operation_collect"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/operation_collect"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -804,7 +804,7 @@ public class SellDetailActivity extends ImmerseActivity {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/ignore_price"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/ignore_price"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -994,12 +994,12 @@ public class SellDetailActivity extends ImmerseActivity {
             firstLoad = false;
         }
         HttpParams params = AppApi.createSignedParams("deal/account/read");
-        params.a("id", toAccountId);
+        params.put("id", toAccountId);
 
 
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.send(AppApi.getApiUrlV7("deal/account/read"), new HttpJsonOnDataSuccessCallBackDialog<ShopAccountDetailBean>() {
+        request.doRequest(AppApi.getApiUrlV7("deal/account/read"), new HttpJsonOnDataSuccessCallBackDialog<ShopAccountDetailBean>() {
 
             @Override
             public void onDataSuccess(ShopAccountDetailBean dataBean) {
@@ -1057,7 +1057,7 @@ public class SellDetailActivity extends ImmerseActivity {
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
 
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/ask_price"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/ask_price"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -1067,9 +1067,9 @@ public class SellDetailActivity extends ImmerseActivity {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
 
-        httpParamsBuild.getHttpParams().a("type", "1");
-        httpParamsBuild.getHttpParams().a("realname", realname);
-        httpParamsBuild.getHttpParams().a("idcard", idcard);
+        httpParamsBuild.getHttpParams().put("type", "1");
+        httpParamsBuild.getHttpParams().put("realname", realname);
+        httpParamsBuild.getHttpParams().put("idcard", idcard);
         HttpCallbackShimingDecode<ShimingReslutBean> typeCallback = new HttpCallbackShimingDecode<ShimingReslutBean>(mActivity, httpParamsBuild.getAuthkey()) {
 
             @Override
@@ -1115,7 +1115,7 @@ public class SellDetailActivity extends ImmerseActivity {
         typeCallback.setShowTs(false);
         typeCallback.setLoadingCancel(false);
         typeCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrl("index.php/wap/identify/set"), httpParamsBuild.getHttpParams(), typeCallback);
+        RxVolley.post(AppApi.getApiUrl("index.php/wap/identify/set"), httpParamsBuild.getHttpParams(), typeCallback);
 
     }
 
@@ -1172,7 +1172,7 @@ public class SellDetailActivity extends ImmerseActivity {
                 if ("200".equals(code)) {
                     AileApplication.showToast(SellDetailActivity.this.mContext, "已取消出售");
                     // 通知卖号列表刷新
-                    EventBus.b().b(new ShopListRefreshEvent());
+                    EventBus.getDefault().post(new ShopListRefreshEvent());
                     finish();
                 } else {
                     AileApplication.showToast(SellDetailActivity.this.mContext, msg);
@@ -1193,7 +1193,7 @@ public class SellDetailActivity extends ImmerseActivity {
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
 
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/cancel"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/cancel"), httpParamsBuild.getHttpParams(), callback);
 
     }
 
@@ -1618,7 +1618,7 @@ public class SellDetailActivity extends ImmerseActivity {
                     loadAccountDetail();
 
                     // 告知卖号列表刷新
-                    EventBus.b().b(new ShopListRefreshEvent());
+                    EventBus.getDefault().post(new ShopListRefreshEvent());
                 } else {
                     AileApplication.showToast(SellDetailActivity.this.mContext, msg);
                 }
@@ -1639,7 +1639,7 @@ public class SellDetailActivity extends ImmerseActivity {
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
 
-        RxVolley.a(AppApi.getApiUrlV7("account/reserve"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("account/reserve"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -1732,7 +1732,7 @@ public class SellDetailActivity extends ImmerseActivity {
         layoutCopyUrl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BaseAppUtil.a(mContext, AppApi.getApiUrlV7("share/read"));
+                BaseAppUtil.copyToClipboard(mContext, AppApi.getApiUrlV7("share/read"));
                 AileApplication.showToast(mContext, "链接已复制到剪贴板");
                 dismissShareDialog();
             }
@@ -1741,7 +1741,7 @@ public class SellDetailActivity extends ImmerseActivity {
 
         Window dialogWindow = shareDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = BaseAppUtil.e(context) - BaseAppUtil.a(context, 0.0F);
+        lp.width = BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 0.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Bottom-aligned with wrapped height; a touch outside cancels it.
         lp.gravity = Gravity.BOTTOM;

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of invite records for one share id. MVCSwipeRefreshHelper calls getPageData for each
+ * Paged list of invite records for one share id. MVCSwipeRefreshHelper calls requestPageData for each
  * page it needs.
  */
 public class ShareUserListActivity extends ImmerseActivity implements AdvRefreshListener {
@@ -84,7 +84,7 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
     private String shareId = "";
 
     @Override
-    public void getPageData(final int page) {
+    public void requestPageData(final int page) {
         ShareDetailListRequestBean bean = new ShareDetailListRequestBean();
         bean.setId(shareId);
         bean.setPage(page);
@@ -99,11 +99,11 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
                     // Total pages are rounded up, e.g. count 25 gives ceil(2.5) = 3 pages and
                     // count 0 gives 0.
                     int totalPage = (int) Math.ceil((data.getCount()) / 10.0);
-                    refreshHelper.resultLoadData(adapter.getData(), data.getList(), totalPage);
+                    refreshHelper.handleLoadResult(adapter.getData(), data.getList(), totalPage);
                 } else {
                     // Missing data is passed to the helper as an empty page, with page - 1 as the
                     // total page count.
-                    refreshHelper.resultLoadData(adapter.getData(), new ArrayList<ShareUserListBean.DataBean.ListBean>(), page - 1);
+                    refreshHelper.handleLoadResult(adapter.getData(), new ArrayList<ShareUserListBean.DataBean.ListBean>(), page - 1);
                 }
             }
 
@@ -111,13 +111,13 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
             public void onFailure(String code, String msg) {
                 // On failure the helper gets a null list and a null total instead of an empty
                 // page.
-                refreshHelper.resultLoadData(adapter.getData(), null, null);
+                refreshHelper.handleLoadResult(adapter.getData(), null, null);
             }
         };
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("share/detail_list") , httpParamsBuild.getHttpParams() , httpCallback);
+        RxVolley.post(AppApi.getApiUrlV7("share/detail_list") , httpParamsBuild.getHttpParams() , httpCallback);
 
     }
 

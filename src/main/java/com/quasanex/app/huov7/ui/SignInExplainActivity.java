@@ -119,7 +119,7 @@ public class SignInExplainActivity extends ImmerseActivity {
         listCallback.setLoadingCancel(false);
         listCallback.setShowLoading(true);
         HttpParams params = httpParams.getHttpParams();
-        RxVolley.a(AppApi.getApiUrlV7("user/sign/list"), params, listCallback);
+        RxVolley.post(AppApi.getApiUrlV7("user/sign/list"), params, listCallback);
     }
 
 

@@ -109,10 +109,10 @@ public class SpecialDetailActivity extends ImmerseActivity implements AdvRefresh
         expandTextView.setVisibility(View.VISIBLE);
 
         // The helper must exist before refresh is called, because refresh calls back into
-        // getPageData.
+        // requestPageData.
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new MultiTypeAdapter(items);
         // Every class placed in items needs a provider registered here, or the adapter cannot
         // render it.
@@ -149,36 +149,36 @@ public class SpecialDetailActivity extends ImmerseActivity implements AdvRefresh
     }
 
     @Override
-    public void getPageData(final int page) {
+    public void requestPageData(final int page) {
         HttpParams params = AppApi.createSignedParams("project/read");
-        params.a("id", specialBean.getId());
+        params.put("id", specialBean.getId());
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.send(AppApi.getApiUrlV7("project/read"), new HttpJsonCallBackDialog<SpecialDetailBean>() {
+        request.doRequest(AppApi.getApiUrlV7("project/read"), new HttpJsonCallBackDialog<SpecialDetailBean>() {
             @Override
             public void onDataSuccess(SpecialDetailBean specialListBean) {
                 if (specialListBean == null || specialListBean.getData() == null || specialListBean.getData().getList() == null) {
                     // A missing or empty list is reported as no items at page - 1; for example,
                     // page 1 reports page 0.
-                    refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
+                    refreshHelper.handleLoadResult(items, new ArrayList(), page - 1);
                 } else {
                     double totalPage = Math.ceil(specialListBean.getData().getCount() / 3.0);
                     int now = 1;
                     // The list is always reported as page 1, whatever page was requested.
-                    refreshHelper.resultLoadData(items, specialListBean.getData().getList(), now);
+                    refreshHelper.handleLoadResult(items, specialListBean.getData().getList(), now);
                 }
             }
 
             @Override
-            public void onDataFail(int errorNo, String strMsg, String errString) {
+            public void onDataFailure(int errorNo, String strMsg, String errString) {
                 // Null data and a null page tell the helper the load failed.
-                refreshHelper.resultLoadData(items, null, null);
+                refreshHelper.handleLoadResult(items, null, null);
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String errString) {
                 Log.e("baby", "completionInfo:" + errString);
-                refreshHelper.resultLoadData(items, null, null);
+                refreshHelper.handleLoadResult(items, null, null);
             }
         });
     }

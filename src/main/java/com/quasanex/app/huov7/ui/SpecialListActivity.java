@@ -36,7 +36,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class SpecialListActivity extends ImmerseActivity implements AdvRefreshListener {
 
     /**
-     * Assigned in initView. The requestPage callbacks use it, so it must exist before the first
+     * Assigned in initView. The requestPageData callbacks use it, so it must exist before the first
      * refresh.
      */
     BaseRefreshLayout refreshHelper;
@@ -62,7 +62,7 @@ public class SpecialListActivity extends ImmerseActivity implements AdvRefreshLi
 
     private void initView() {
         tvTitleName.setText("专题");
-        // The adapter and listener are set before refresh(), because refresh leads to requestPage.
+        // The adapter and listener are set before refresh(), because refresh leads to requestPageData.
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new MultiTypeAdapter(items);
@@ -84,14 +84,14 @@ public class SpecialListActivity extends ImmerseActivity implements AdvRefreshLi
 
 
     @Override
-    public void requestPage(final int page) {
+    public void requestPageData(final int page) {
         HttpParams httpParams = AppApi.createSignedParams("project/list");
         // The page size of 20 sent here must match the divisor used for pagesCount below.
-        httpParams.a("page", page);
-        httpParams.a("offset", 20);
+        httpParams.put("page", page);
+        httpParams.put("offset", 20);
         NetRequest request = NetRequest.request(this);
         request.setParams(httpParams);
-        request.execute(AppApi.getApiUrlV7("project/list"),new
+        request.doRequest(AppApi.getApiUrlV7("project/list"),new
                         HttpJsonCallBackDialog<SpecialListBean>() {
                     @Override
                     public void onDataSuccess(SpecialListBean data) {
@@ -103,12 +103,12 @@ public class SpecialListActivity extends ImmerseActivity implements AdvRefreshLi
                             int pagesCount = (int) Math.ceil(
                                     data.getData().getCount()*1.0
                                             / 20);
-                            refreshHelper.resultLoadData(items, data.getData().getList(),
+                            refreshHelper.handleLoadResult(items, data.getData().getList(),
                                     pagesCount);
                         }else{
                             // When the data or its list is missing, an empty list is passed with
                             // page - 1 as the page count.
-                            refreshHelper.resultLoadData(items,new ArrayList(),page-1);
+                            refreshHelper.handleLoadResult(items,new ArrayList(),page-1);
                         }
                     }
 
@@ -116,12 +116,12 @@ public class SpecialListActivity extends ImmerseActivity implements AdvRefreshLi
                     public void onFailure(int errorNo, String strMsg, String errorCode) {
                         // Both network failure and a non-success JSON result pass null data and a
                         // null page count.
-                        refreshHelper.resultLoadData(items,null,null);
+                        refreshHelper.handleLoadResult(items,null,null);
                     }
 
                     @Override
-                    public void onJsonResult(int errorNo, String strMsg, String errorCode) {
-                        refreshHelper.resultLoadData(items,null,null);
+                    public void onDataFailure(int errorNo, String strMsg, String errorCode) {
+                        refreshHelper.handleLoadResult(items,null,null);
                     }
                 });
     }

@@ -79,7 +79,7 @@ public class StartActivity extends ImmerseActivity {
 
             @Override
             public void initSuccess(String code, String msg) {
-                String device1 = tag;
+                String device1 = TAG;
                 enterApp();
             }
         }, this);// 初始化SDK
@@ -151,8 +151,8 @@ public class StartActivity extends ImmerseActivity {
         long beginTime = System.currentTimeMillis();
         // 是否第一次启动
 
-        if (isFirstLaunch(this.context)) {
-            GuideActivity.launch(this.context);
+        if (isFirstLaunch(this.mContext)) {
+            GuideActivity.launch(this.mContext);
             finish();
         } else {
             // Fallback: if no splash image loads within 3 seconds, skipRunnable moves on. A loaded
@@ -177,13 +177,13 @@ public class StartActivity extends ImmerseActivity {
                 // page. With neither, the tap is ignored and the timers keep running.
                 if (splashData.getType() == 1 && !TextUtils.isEmpty(splashData.getGameid())) {
                     // MainActivity is started first so that it sits below the detail screen.
-                    MainActivity.launch(this.context, 0, pushChat);
+                    MainActivity.launch(this.mContext, 0, pushChat);
                     //转入游戏详情页
-                    GameDetailV2Activity.start(this.context, splashData.getGameid(), 0);
+                    GameDetailV2Activity.start(this.mContext, splashData.getGameid(), 0);
 
                     finish();
                 } else if (!TextUtils.isEmpty(splashData.getUrl())) {
-                    MainActivity.launch(this.context, 0, pushChat);
+                    MainActivity.launch(this.mContext, 0, pushChat);
 
                     WebViewActivity.start(this, splashData.getTitle(), splashData.getUrl(), true, 0);
                     finish();
@@ -191,10 +191,10 @@ public class StartActivity extends ImmerseActivity {
                 break;
             // The skip label leaves at once.
             case R.id.tv_time:
-                if (isFirstLaunch(this.context)) {
-                    GuideActivity.launch(this.context);
+                if (isFirstLaunch(this.mContext)) {
+                    GuideActivity.launch(this.mContext);
                 } else {
-                    MainActivity.launch(this.context, 0, pushChat);
+                    MainActivity.launch(this.mContext, 0, pushChat);
                 }
 
                 finish();
@@ -205,8 +205,8 @@ public class StartActivity extends ImmerseActivity {
     Runnable skipRunnable = new Runnable() {
         @Override
         public void run() {
-            if (isFirstLaunch(StartActivity.this.context)) {
-                GuideActivity.launch(StartActivity.this.context);
+            if (isFirstLaunch(StartActivity.this.mContext)) {
+                GuideActivity.launch(StartActivity.this.mContext);
             } else {
                 app.readString("AgreementId");
                 MainActivity.launch(StartActivity.this, 0, pushChat);
@@ -221,7 +221,7 @@ public class StartActivity extends ImmerseActivity {
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 1) {
-                    MainActivity.launch(StartActivity.this.context, 0, pushChat);
+                    MainActivity.launch(StartActivity.this.mContext, 0, pushChat);
                 }
             }
         };
@@ -243,8 +243,8 @@ public class StartActivity extends ImmerseActivity {
 
 
     @Override
-    protected void setStatusBar() {
-        StatusBarUtil.b(this, getResources().getColor(R.color.tranparent), 255);
+    protected void setStatusBarColor() {
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.tranparent), 255);
     }
 
     public void loadSplash() {
@@ -257,7 +257,7 @@ public class StartActivity extends ImmerseActivity {
         HttpParams params = AppApi.createSignedParams("system/get_splash");
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.send(AppApi.getApiUrlV7("system/get_splash"), new HttpJsonCallBackDialog<AppSpleshBean>() {
+        request.doRequest(AppApi.getApiUrlV7("system/get_splash"), new HttpJsonCallBackDialog<AppSpleshBean>() {
             @Override
             public void onDataSuccess(AppSpleshBean gameInitBean) {
                 // Only code 200 with non-null data stores the splash. Anything else leaves the
@@ -286,9 +286,9 @@ public class StartActivity extends ImmerseActivity {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .b(R.drawable.app_splash)
-                .a(R.drawable.app_splash)
-                .a(true);
+                .placeholder(R.drawable.app_splash)
+                .error(R.drawable.app_splash)
+                .skipMemoryCache(true);
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(splashData.getImg());
         requestBuilder.apply(options);
@@ -318,10 +318,10 @@ public class StartActivity extends ImmerseActivity {
     private void startCountdown(int time) {
         tvTime.setTag(time);
         if (time < 0) {
-            if (isFirstLaunch(this.context)) {
-                GuideActivity.launch(this.context);
+            if (isFirstLaunch(this.mContext)) {
+                GuideActivity.launch(this.mContext);
             } else {
-                MainActivity.launch(this.context, 0, pushChat);
+                MainActivity.launch(this.mContext, 0, pushChat);
             }
             finish();
             return;

@@ -84,7 +84,7 @@ public class VideoPlayActivity extends ImmerseActivity {
 
     public void initLoadAnimation() {
         //动画加载
-        loadAnimation = AnimationUtils.loadAnimation(context, R.anim.load_circle);
+        loadAnimation = AnimationUtils.loadAnimation(mContext, R.anim.load_circle);
         LinearInterpolator lin = new LinearInterpolator();
         loadAnimation.setInterpolator(lin);
     }
@@ -210,7 +210,7 @@ public class VideoPlayActivity extends ImmerseActivity {
         myvideoview.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                AileApplication.showToast(context, "播放出错，请退出重试！");
+                AileApplication.showToast(mContext, "播放出错，请退出重试！");
                 playing = false;
                 // Returning true marks the error as handled, so VideoView shows no dialog of its
                 // own and the completion listener is not called.

@@ -98,12 +98,12 @@ public class WebViewNoBkActivity extends ImmerseActivity {
 
     private void requestShareDetail(){
         HttpParams httpParams = AppApi.createSignedParams("share/detail");
-        httpParams.a("activity","activity");
-        httpParams.a("activity_id",activityId);
+        httpParams.put("activity","activity");
+        httpParams.put("activity_id",activityId);
 
-        NetRequest request = NetRequest.create(this);
+        NetRequest request = NetRequest.request(this);
         request.setParams(httpParams);
-        request.send(AppApi.getApiUrlV7("share/detail"), new HttpJsonOnDataSuccessCallBackDialog<ShareResultBean>() {
+        request.doRequest(AppApi.getApiUrlV7("share/detail"), new HttpJsonOnDataSuccessCallBackDialog<ShareResultBean>() {
             @Override
             public void onDataSuccess(ShareResultBean shareResultBean) {
                 if (shareResultBean != null && shareResultBean.getData() != null){
@@ -120,9 +120,9 @@ public class WebViewNoBkActivity extends ImmerseActivity {
                 AileApplication.showToast(WebViewNoBkActivity.this,"分享信息获取失败");
             }
             @Override
-            public void onJsonResult(int code, String errorMsg, String url) {
+            public void onDataFailure(int code, String errorMsg, String url) {
                 if (code != 1002){
-                    super.onJsonResult(code, errorMsg, url);
+                    super.onDataFailure(code, errorMsg, url);
                 }
             }
         });
@@ -351,18 +351,18 @@ public class WebViewNoBkActivity extends ImmerseActivity {
         shareUtil.share(getApplicationContext(), shareDataEvent, new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                L.log(mTag, "分享成功！：" + hashMap);
+                L.log(TAG, "分享成功！：" + hashMap);
             }
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                L.log(mTag, "失败！");
+                L.log(TAG, "失败！");
                 AileApplication.showToast(mContext,"分享失败 " + i);
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                L.log(mTag, "取消！");
+                L.log(TAG, "取消！");
                 AileApplication.showToast(mContext,"取消分享");
             }
         });
@@ -372,14 +372,14 @@ public class WebViewNoBkActivity extends ImmerseActivity {
 
     private void reportShare(String way){
         HttpParams httpParams = AppApi.createSignedParams("Gift/share");
-        httpParams.a("activity_id", activityId);
-        httpParams.a("share_way", way);
+        httpParams.put("activity_id", activityId);
+        httpParams.put("share_way", way);
 
-        NetRequest request = NetRequest.create(this);
+        NetRequest request = NetRequest.request(this);
         request.setParams(httpParams);
-        request.send(AppApi.getApiUrlV7("Gift/share"), new HttpJsonCallBackDialog<ShareUpResultInfo>() {
+        request.doRequest(AppApi.getApiUrlV7("Gift/share"), new HttpJsonCallBackDialog<ShareUpResultInfo>() {
             @Override
-            public void onJsonResult(int code, String errorMsg, String url) {
+            public void onDataFailure(int code, String errorMsg, String url) {
                 if (webView != null){
                     webView.reload();
                 }

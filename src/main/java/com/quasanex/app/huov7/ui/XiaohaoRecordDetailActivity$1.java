@@ -15,7 +15,7 @@ class XiaohaoRecordDetailActivity$1 extends HttpJsonCallBackDialog<AboutUsInfo> 
     }
 
     @Override
-    public void a(int i, String str, String str2) {
+    public void onDataFailure(int i, String str, String str2) {
     }
 
     @Override

@@ -222,7 +222,7 @@ public class DialogRemendBlueCrystalPay extends Dialog {
         payCallback.setLoadingCancel(false);
         payCallback.setShowLoading(true);
 
-        RxVolley.a(AppApi.getApiUrlV7("Vip/join_vip"), httpParamsBuild.getHttpParams(), payCallback);
+        RxVolley.post(AppApi.getApiUrlV7("Vip/join_vip"), httpParamsBuild.getHttpParams(), payCallback);
 
     }
     /**

@@ -29,7 +29,7 @@ public class GlideDisplay {
      */
     public static void loadImageWithPlaceholder(ImageView v, String url, int place_holer_res) {
 
-        RequestOptions options = new RequestOptions().a(place_holer_res).b().b(place_holer_res);
+        RequestOptions options = new RequestOptions().error(place_holer_res).centerCrop().placeholder(place_holer_res);
 
         // Glide ties the request to the view's context lifecycle, and into(v) replaces any earlier
         // load still pending on the same view.
@@ -48,7 +48,7 @@ public class GlideDisplay {
     public static void loadImage(ImageView v, String url) {
 
 
-        RequestOptions options = new RequestOptions().b().a(placeholderColor);
+        RequestOptions options = new RequestOptions().centerCrop().error(placeholderColor);
 
         RequestBuilder<Drawable> builder = Glide.with(v.getContext())
                 .load(url);
@@ -63,9 +63,9 @@ public class GlideDisplay {
      * @param f
      */
     public static void loadImageFile(ImageView v, File f) {
-        RequestOptions options = new RequestOptions().b()
-                .b(placeholderColor)
-                .a(placeholderColor);
+        RequestOptions options = new RequestOptions().centerCrop()
+                .placeholder(placeholderColor)
+                .error(placeholderColor);
 
         RequestBuilder<Drawable> builder = Glide.with(v.getContext())
                 .load(f);

@@ -250,17 +250,17 @@ public class NutPushService extends Service {
     public void connect(String userId) {
         // 1. 创建OkHttpClient
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(true);
-        builder.b(5, TimeUnit.SECONDS);
-        builder.c(5, TimeUnit.SECONDS);
-        builder.a(10, TimeUnit.SECONDS);
-        httpClient = builder.a();
+        builder.retryOnConnectionFailure(true);
+        builder.readTimeout(5, TimeUnit.SECONDS);
+        builder.writeTimeout(5, TimeUnit.SECONDS);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        httpClient = builder.build();
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b(serverUrl);
-        request = requestBuilder.a();
+        requestBuilder.url(serverUrl);
+        request = requestBuilder.build();
         openWebSocket(httpClient);
-        httpClient.g().b().shutdown();
+        httpClient.dispatcher().executorService().shutdown();
 
 
 

@@ -66,7 +66,7 @@ public class ScrollCalculatorHelper {
                 handler.removeCallbacks(playRunnable);
                 playRunnable = null;
                 playingPosition = -1;
-                GSYVideoManager.i();
+                GSYVideoManager.releaseAllVideos();
             }
         }
     }
@@ -87,13 +87,13 @@ public class ScrollCalculatorHelper {
         boolean needPlay = false;
 
         for (int i = 0; i < itemCount; i++) {
-            if (layoutManager.d(i) == null) {
+            if (layoutManager.getChildAt(i) == null) {
                 continue;
             }
-            if (layoutManager.d(i).findViewById(playerViewId) == null) {
+            if (layoutManager.getChildAt(i).findViewById(playerViewId) == null) {
                 continue;
             }
-            gsyVideoPlayer = (GSYBaseVideoPlayer) layoutManager.d(i).findViewById(playerViewId);
+            gsyVideoPlayer = (GSYBaseVideoPlayer) layoutManager.getChildAt(i).findViewById(playerViewId);
             gsyVideoPlayer.setNeedShowWifiTip(false);
 
             Rect rect = new Rect();
@@ -119,7 +119,7 @@ public class ScrollCalculatorHelper {
         if (gsyVideoPlayer != null && needPlay) {
             if (playRunnable != null) {
                 GSYBaseVideoPlayer oldGSYVideoPlayer = playRunnable.player;
-                GSYVideoManager.i();
+                GSYVideoManager.releaseAllVideos();
                 handler.removeCallbacks(playRunnable);
                 playRunnable = null;
                 if (oldGSYVideoPlayer == gsyVideoPlayer) {

@@ -257,7 +257,7 @@ public class ConsumeSelectView extends FrameLayout {
         searchCallback.setShowTs(true);
         searchCallback.setLoadingCancel(false);
         searchCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/consume/gmlist"), buildParams.getHttpParams(), searchCallback);
+        RxVolley.post(AppApi.getApiUrlV7("user/consume/gmlist"), buildParams.getHttpParams(), searchCallback);
     }
 
     /**

@@ -84,28 +84,28 @@ public class DownloadingListGengxinItem extends BaseDownView {
         ButterKnife.bind(this);
     }
 
-    @Override public void onDownloadProgress(TasksManagerModel model, int soFarBytes, int totalOffset) {
+    @Override public void onProgress(TasksManagerModel model, int soFarBytes, int totalOffset) {
         // Unit 2 is scaled pixels. Progress shows the speed at 8sp, and every other state sets
         // 14sp back.
         tvDownStatus.setTextSize(2, 8);
         // The speed is multiplied by 1024 before formatting, so 512 becomes 524288, then "/s" is
         // appended.
         tvDownStatus.setText( BaseFileUtil.formatFileSize(model.getSpeed() * 1024)+"/s");
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getId()));
-        tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getDownloadKey()) + " " +TasksManager.getInstance().getProgress(model.getId()) + "%");
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
+        tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getGameId()) + " " +TasksManager.getInstance().getProgress(model.getGameId()) + "%");
     }
 
-    @Override public void onDownloadPaused(TasksManagerModel model, int soFarBytes, int totalOffset) {
+    @Override public void onStatusChanged(TasksManagerModel model, int soFarBytes, int totalOffset) {
         tvDownStatus.setTextSize(2, 14);
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(this.model.getDownloadKey()));
-        tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getDownloadKey()));
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getId()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(this.model.getGameId()));
+        tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getGameId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     @Override
     public void delete() {
         tvDownStatus.setTextSize(2, 14);
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(this.model.getDownloadKey()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(this.model.getGameId()));
         pbDown.setProgress(100);
     }
 
@@ -117,7 +117,7 @@ public class DownloadingListGengxinItem extends BaseDownView {
         }
         // Registration by download key is what routes the callbacks here. Detach removes it, so a
         // detached row stops getting updates.
-        TasksManager.getInstance().addDownView(model.getDownloadKey(), this);
+        TasksManager.getInstance().addDownloadListener(model.getGameId(), this);
     }
 
     @Override protected void onDetachedFromWindow() {
@@ -125,7 +125,7 @@ public class DownloadingListGengxinItem extends BaseDownView {
         if (model == null) {
             return;
         }
-        TasksManager.getInstance().removeDownView(model.getDownloadKey(), this);
+        TasksManager.getInstance().removeDownloadListener(model.getGameId(), this);
     }
 
 
@@ -142,11 +142,11 @@ public class DownloadingListGengxinItem extends BaseDownView {
         pbDown.setProgress(100);
         // Registers right away, before the row is attached, so callbacks can arrive as soon as a
         // model is set.
-        TasksManager.getInstance().addDownView(model.getDownloadKey(), this);
+        TasksManager.getInstance().addDownloadListener(model.getGameId(), this);
         tvGameName.setText(model.getGameName());
         GlideDisplay.loadImageWithPlaceholder(ivGameImg, model.getGameIcon(), R.mipmap.ic_launcher);
-        tvProgress.setText(TasksManager.getInstance().getProgressText(model.getDownloadKey()));
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(model.getDownloadKey()));
+        tvProgress.setText(TasksManager.getInstance().getProgressText(model.getGameId()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(model.getGameId()));
         gameTagView.setGameType(model.getGameType(), 1);
 
         // The listener is replaced on each setModel and captures the model passed in, so a
@@ -161,7 +161,7 @@ public class DownloadingListGengxinItem extends BaseDownView {
                         // The task is deleted and DownInstallSuccessEvent is posted before the
                         // dialog closes.
                         TasksManager.getInstance().deleteTask(model);
-                        EventBus.getDefault().b(new DownInstallSuccessEvent(model));
+                        EventBus.getDefault().post(new DownInstallSuccessEvent(model));
                         dialog.dismiss();
                     }
 
@@ -175,28 +175,28 @@ public class DownloadingListGengxinItem extends BaseDownView {
         });
     }
 
-    @Override public void onDownloadFinished(TasksManagerModel model, int soFarBytes, int totalBytes) {
+    @Override public void onSpeedChanged(TasksManagerModel model, int soFarBytes, int totalBytes) {
         tvDownStatus.setTextSize(2, 14);
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(this.model.getDownloadKey()));
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getId()));
-        tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getDownloadKey()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(this.model.getGameId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
+        tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getGameId()));
         refreshDownloadManager();
     }
 
     /**
      * @param model the task with success state
      */
-    @Override public void onDownloadSuccess(TasksManagerModel model) {
+    @Override public void onPending(TasksManagerModel model) {
         tvDownStatus.setTextSize(2, 14);
         pbDown.setProgress(100);
-        tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getDownloadKey()));
+        tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getGameId()));
         refreshDownloadManager();
         // If the package is already installed, the status reads "打开". Otherwise it shows the
         // manager's status text.
         if(ApkTool.getInstalledPackageInfo(getContext(),model.getPackageName())!=null){
             tvDownStatus.setText("打开");
         }else{
-            tvDownStatus.setText(TasksManager.getInstance().getStatusText(this.model.getDownloadKey()));
+            tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(this.model.getGameId()));
         }
 
     }
@@ -204,19 +204,19 @@ public class DownloadingListGengxinItem extends BaseDownView {
     /**
      * @param e The cause of the error, you may get the detailed cause of the error by printing it.
      */
-    @Override public void onDownloadError(TasksManagerModel model, Throwable e) {
+    @Override public void onError2(TasksManagerModel model, Throwable e) {
         tvDownStatus.setTextSize(2, 14);
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(this.model.getDownloadKey()));
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getId()));
-        tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getDownloadKey()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(this.model.getGameId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
+        tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getGameId()));
     }
 
     @Override
-    public void onDownloadReset() {
+    public void onStart() {
         tvDownStatus.setTextSize(2, 14);
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(this.model.getDownloadKey()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(this.model.getGameId()));
         pbDown.setProgress(100);
-        tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getDownloadKey()));
+        tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getGameId()));
     }
 
     public void setDeleteOnClickListener(OnDeleteClickListener onDeleteClickListener){

@@ -123,7 +123,7 @@ public class ExchangeDialogFragment extends DialogFragment {
         // The loading indicator cannot be cancelled by the user while the request runs.
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("user/ptb/exchange"), builder.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getApiUrlV7("user/ptb/exchange"), builder.getHttpParams(), httpCallback);
     }
 
 

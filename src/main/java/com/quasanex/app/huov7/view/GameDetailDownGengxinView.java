@@ -146,12 +146,12 @@ public class GameDetailDownGengxinView extends FrameLayout implements ApklDownlo
         // is set only when both the response and its data are non-null, so a failed fetch leaves
         // it null and the next share tap fetches again.
         HttpParams params = AppApi.createSignedParams("share/detail");
-        params.a("gameid", SdkConstant.HS_APPID);
+        params.put("gameid", SdkConstant.HS_APPID);
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
         String url = AppApi.getApiUrlV7("share/detail");
 
-        request.send(url, new HttpJsonCallBackDialog<ShareResultBean>() {
+        request.doRequest(url, new HttpJsonCallBackDialog<ShareResultBean>() {
 
             @Override
             public void onDataSuccess(ShareResultBean data) {
@@ -164,7 +164,7 @@ public class GameDetailDownGengxinView extends FrameLayout implements ApklDownlo
 
     @Override
     public void delete() {
-        String downStatus = TasksManager.getInstance().getStatusText(gameBean.getGameid());
+        String downStatus = TasksManager.getInstance().getDownStatusText(gameBean.getGameid());
         if (downStatus.equals("下载")) {
             downStatus = "更新";
         }
@@ -179,7 +179,7 @@ public class GameDetailDownGengxinView extends FrameLayout implements ApklDownlo
         if (gameBean == null) {
             return;
         }
-        TasksManager.getInstance().addListener(gameBean.getGameid(), this);
+        TasksManager.getInstance().addDownloadListener(gameBean.getGameid(), this);
     }
 
     /**
@@ -196,7 +196,7 @@ public class GameDetailDownGengxinView extends FrameLayout implements ApklDownlo
                         CompensateActivity.start(getContext());
                     } else {
                         //下载
-                        DownloadHelper.checkDownload(gameBean.getGameid(), this);
+                        DownloadHelper.handleDownClick(gameBean.getGameid(), this);
                     }
                     break;
                 case R.id.tv_share:
@@ -217,7 +217,7 @@ public class GameDetailDownGengxinView extends FrameLayout implements ApklDownlo
         if (gameBean == null) {
             return ;
         }
-        TasksManager.getInstance().removeListener(gameBean.getGameid(), this);
+        TasksManager.getInstance().removeDownloadListener(gameBean.getGameid(), this);
     }
 
     /**
@@ -237,8 +237,8 @@ public class GameDetailDownGengxinView extends FrameLayout implements ApklDownlo
     public void setFromPage(int fromPage) {
         this.fromPage = fromPage;
         if (gameBean != null && gameBean.getPackagename() != null) {
-            if (TasksManager.getInstance().getProgress(gameBean.getId()) > 0) {
-                pbDown.setProgress(TasksManager.getInstance().getProgress(gameBean.getId()));
+            if (TasksManager.getInstance().getProgress(gameBean.getGameid()) > 0) {
+                pbDown.setProgress(TasksManager.getInstance().getProgress(gameBean.getGameid()));
                 tvDownStatus.setTextColor(getResources().getColor(R.color.black));
             } else {
                 pbDown.setProgress(0);
@@ -266,7 +266,7 @@ public class GameDetailDownGengxinView extends FrameLayout implements ApklDownlo
      */
     public void setGameBean(GameBean gameBean) {
         this.gameBean = gameBean;
-        String downStatus = TasksManager.getInstance().getStatusText(gameBean.getGameid());
+        String downStatus = TasksManager.getInstance().getDownStatusText(gameBean.getGameid());
         if(downStatus.equals("下载")||downStatus.equals("打开")){
             downStatus = "更新";
         }
@@ -296,22 +296,22 @@ public class GameDetailDownGengxinView extends FrameLayout implements ApklDownlo
             pbDown.setProgressDrawable(getResources().getDrawable(R.drawable.down_load_progress_bg_green));
         }
         pbDown.setProgress(0);
-        TasksManager.getInstance().addListener(gameBean.getGameid(), this);
+        TasksManager.getInstance().addDownloadListener(gameBean.getGameid(), this);
     }
 
     @Override
     public void onSpeedChanged(TasksManagerModel model, int speed, int total) {
-        String downStatus = TasksManager.getInstance().getStatusText(gameBean.getGameid());
+        String downStatus = TasksManager.getInstance().getDownStatusText(gameBean.getGameid());
         if(downStatus.equals("下载")){
             downStatus = "更新";
         }
         tvDownStatus.setText(downStatus);
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     @Override
     public void onStart() {
-        String downStatus = TasksManager.getInstance().getStatusText(gameBean.getGameid());
+        String downStatus = TasksManager.getInstance().getDownStatusText(gameBean.getGameid());
         if(downStatus.equals("下载")){
             downStatus = "更新";
         }
@@ -322,35 +322,35 @@ public class GameDetailDownGengxinView extends FrameLayout implements ApklDownlo
 
     @Override
     public void onError2(TasksManagerModel model, Throwable e) {
-        String downStatus = TasksManager.getInstance().getStatusText(gameBean.getGameid());
+        String downStatus = TasksManager.getInstance().getDownStatusText(gameBean.getGameid());
         if(downStatus.equals("下载")){
             downStatus = "更新";
         }
         tvDownStatus.setText(downStatus);
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     @Override
     public void onStatusChanged(TasksManagerModel model, int progress, int total) {
-        String downStatus = TasksManager.getInstance().getStatusText(gameBean.getGameid());
+        String downStatus = TasksManager.getInstance().getDownStatusText(gameBean.getGameid());
         if(downStatus.equals("下载")){
             downStatus = "更新";
         }
         tvDownStatus.setText(downStatus);
         tvDownStatus.setTextColor(getResources().getColor(R.color.black));
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     @Override
     public void onProgress(TasksManagerModel model, int soFarBytes, int totalBytes) {
         tvDownStatus.setTextColor(getResources().getColor(R.color.black));
-        tvDownStatus.setText(TasksManager.getInstance().getProgress(model.getId()) + "%");
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getId()));
+        tvDownStatus.setText(TasksManager.getInstance().getProgress(model.getGameId()) + "%");
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     @Override
     public void onPending(TasksManagerModel model) {
-        String downStatus = TasksManager.getInstance().getStatusText(gameBean.getGameid());
+        String downStatus = TasksManager.getInstance().getDownStatusText(gameBean.getGameid());
         if(downStatus.equals("下载")){
             downStatus = "更新";
         }
@@ -364,12 +364,12 @@ public class GameDetailDownGengxinView extends FrameLayout implements ApklDownlo
         if (open4gdown) {//4G网络
             new Open4gDownHintDialog().show(getContext(), new Open4gDownHintDialog.ConfirmDialogListener() {
                 @Override
-                public void onSetting() {
+                public void onOpenSetting() {
                     SettingActivity.start(getContext());
                 }
 
                 @Override
-                public void onContinue() {
+                public void onConfirm() {
                     download(model, open4gdown);
                 }
 
@@ -392,12 +392,12 @@ public class GameDetailDownGengxinView extends FrameLayout implements ApklDownlo
         if (model == null) {
             TasksManagerModel gameDown = new TasksManagerModel();
             gameDown.setGameId(gameBean.getGameid());
-            gameDown.setIcon(gameBean.getIcon());
+            gameDown.setGameIcon(gameBean.getIcon());
             gameDown.setGameName(gameBean.getGamename());
-            gameDown.setNetType(open4gdown ? 0 : 1);
-            gameDown.setType(gameBean.getType());
+            gameDown.setOnlyWifi(open4gdown ? 0 : 1);
+            gameDown.setGameType(gameBean.getType());
             gameDown.setDiscount(gameBean.getDiscount());
-            gameDown.setSize(gameBean.getSize());
+            gameDown.setGameSize(gameBean.getSize());
             requestDownloadUrl(gameDown);
         } else {
             DownloadHelper.startDownload(model);
@@ -462,7 +462,7 @@ public class GameDetailDownGengxinView extends FrameLayout implements ApklDownlo
         // finish.
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("game/down"), paramsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getApiUrlV7("game/down"), paramsBuild.getHttpParams(), httpCallback);
     }
 
     /**
@@ -482,6 +482,6 @@ public class GameDetailDownGengxinView extends FrameLayout implements ApklDownlo
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
 
-        RxVolley.a(AppApi.getApiUrlV7("share/notify"), paramsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getApiUrlV7("share/notify"), paramsBuild.getHttpParams(), httpCallback);
     }
 }

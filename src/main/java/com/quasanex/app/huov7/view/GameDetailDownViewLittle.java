@@ -126,7 +126,7 @@ public class GameDetailDownViewLittle extends FrameLayout implements ApklDownloa
                 // download. setGameBean shows the matching label for the same value. gameBean must
                 // be set before the first tap.
                 if(gameBean.getIs_stopgame()!=2) {
-                    DownloadHelper.prepareDownload(gameBean.getGameid(), this);
+                    DownloadHelper.handleDownClick(gameBean.getGameid(), this);
                 }else{
                     //跳转到停服补偿页面
                     CompensateActivity.start(getContext());
@@ -213,8 +213,8 @@ public class GameDetailDownViewLittle extends FrameLayout implements ApklDownloa
         }
         // A task already under way shows its percentage in black text. The theme color and
         // drawable are applied only when progress is zero.
-        if (TasksManager.getInstance().getProgress(gameBean.getId()) > 0) {
-            pbDown.setProgress(TasksManager.getInstance().getProgress(gameBean.getId()));
+        if (TasksManager.getInstance().getProgress(gameBean.getGameid()) > 0) {
+            pbDown.setProgress(TasksManager.getInstance().getProgress(gameBean.getGameid()));
             tvDownStatus.setTextColor(getResources().getColor(R.color.black));
         } else {
             pbDown.setProgress(0);
@@ -241,8 +241,8 @@ public class GameDetailDownViewLittle extends FrameLayout implements ApklDownloa
     public void setGameBean(GameBean gameBean) {
 
         this.gameBean = gameBean;
-        if (TasksManager.getInstance().getProgress(gameBean.getId()) > 0) {
-            pbDown.setProgress(TasksManager.getInstance().getProgress(gameBean.getId()));
+        if (TasksManager.getInstance().getProgress(gameBean.getGameid()) > 0) {
+            pbDown.setProgress(TasksManager.getInstance().getProgress(gameBean.getGameid()));
             tvDownStatus.setTextColor(getResources().getColor(R.color.black));
         } else {
             pbDown.setProgress(0);
@@ -261,7 +261,7 @@ public class GameDetailDownViewLittle extends FrameLayout implements ApklDownloa
             }
             // The status text is only set from TasksManager when there is no progress, so a
             // running task keeps its current label.
-            tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+            tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         }
 
         if ("下载".equals(tvDownStatus.getText().toString().trim())) {
@@ -279,22 +279,22 @@ public class GameDetailDownViewLittle extends FrameLayout implements ApklDownloa
 
     @Override
     public void onPending(TasksManagerModel model) {
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(getResources().getColor(R.color.white));
         // A full bar with white text shows the button as a solid block rather than partial
         // progress.
         pbDown.setProgress(100);
         //已安装则显示打开
-        if (ApkTool.getPackageInfo(getContext(), model.getPackageName()) != null ) {
+        if (ApkTool.getInstalledPackageInfo(getContext(), model.getPackageName()) != null ) {
             tvDownStatus.setText("打开");
         } else {
-            tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+            tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         }
     }
 
     @Override
     public void onStart() {
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(getResources().getColor(R.color.white));
         pbDown.setProgress(100);
     }
@@ -304,29 +304,29 @@ public class GameDetailDownViewLittle extends FrameLayout implements ApklDownloa
         tvDownStatus.setTextColor(getResources().getColor(R.color.black));
         // Both text and bar take the percentage from TasksManager by task id, not from
         // soFar/total. A value of 30 shows as "30%".
-        tvDownStatus.setText(TasksManager.getInstance().getProgress(model.getTaskId()) + "%");
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getTaskId()));
+        tvDownStatus.setText(TasksManager.getInstance().getProgress(model.getGameId()) + "%");
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     @Override
     public void onSpeedChanged(TasksManagerModel model, int speed, int total) {
         // Speed updates refresh only the label and bar, and keep the text color set by the last
         // state callback.
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getTaskId()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     @Override
     public void onStatusChanged(TasksManagerModel model, int status, int total) {
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(getResources().getColor(R.color.black));
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getTaskId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     @Override
     public void onError2(TasksManagerModel model, Throwable throwable) {
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getTaskId()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     @Override
@@ -337,12 +337,12 @@ public class GameDetailDownViewLittle extends FrameLayout implements ApklDownloa
             //移动网络下载前先弹出提示
             new Open4gDownHintDialog().show(getContext(), new Open4gDownHintDialog.ConfirmDialogListener() {
                 @Override
-                public void goSetting() {
+                public void onOpenSetting() {
                     SettingActivity.start(GameDetailDownViewLittle.this.getContext());
                 }
 
                 @Override
-                public void download() {
+                public void onConfirm() {
                     startDownloadTask(model, isAllow4GDown);
                 }
 
@@ -357,13 +357,13 @@ public class GameDetailDownViewLittle extends FrameLayout implements ApklDownloa
             if (model == null) {
                 TasksManagerModel tasksManagerModel = new TasksManagerModel();
                 tasksManagerModel.setGameId(gameBean.getGameid());
-                tasksManagerModel.setIcon(gameBean.getIcon());
+                tasksManagerModel.setGameIcon(gameBean.getIcon());
                 tasksManagerModel.setGameName(gameBean.getGamename());
                 // In this branch isAllow4GDown is always false, so onlyWifi is always 1.
                 tasksManagerModel.setOnlyWifi(isAllow4GDown ? 0 : 1);
                 tasksManagerModel.setGameType(gameBean.getType());
                 tasksManagerModel.setDiscount(gameBean.getDiscount());
-                tasksManagerModel.setSize(gameBean.getSize());
+                tasksManagerModel.setGameSize(gameBean.getSize());
                 requestDownloadUrl(tasksManagerModel);
             } else {
                 DownloadHelper.startDownload(model);
@@ -380,12 +380,12 @@ public class GameDetailDownViewLittle extends FrameLayout implements ApklDownloa
         if (model == null) {
             TasksManagerModel tasksManagerModel = new TasksManagerModel();
             tasksManagerModel.setGameId(gameBean.getGameid());
-            tasksManagerModel.setIcon(gameBean.getIcon());
+            tasksManagerModel.setGameIcon(gameBean.getIcon());
             tasksManagerModel.setGameName(gameBean.getGamename());
             tasksManagerModel.setOnlyWifi(isAllow4GDown ? 0 : 1);
             tasksManagerModel.setGameType(gameBean.getType());
             tasksManagerModel.setDiscount(gameBean.getDiscount());
-            tasksManagerModel.setSize(gameBean.getSize());
+            tasksManagerModel.setGameSize(gameBean.getSize());
             requestDownloadUrl(tasksManagerModel);
         } else {
             DownloadHelper.startDownload(model);
@@ -447,17 +447,17 @@ public class GameDetailDownViewLittle extends FrameLayout implements ApklDownloa
         // The loading dialog is shown and cannot be dismissed while the request runs.
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("game/down")
+        RxVolley.post(AppApi.getApiUrlV7("game/down")
                 , httpParamsBuild.getHttpParams(), callback);
     }
 
     private void getShareData() {
         HttpParams httpParams = AppApi.createSignedParams("share/detail");
         // Share data is requested for the app id from SdkConstant, not for the current game.
-        httpParams.a("gameid", SdkConstant.HS_APPID);
+        httpParams.put("gameid", SdkConstant.HS_APPID);
         NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(httpParams);
-        netRequest.send(AppApi.getApiUrlV7("share/detail")
+        netRequest.doRequest(AppApi.getApiUrlV7("share/detail")
                 , new HttpJsonCallBackDialog<ShareResultBean>() {
                     @Override
                     public void onDataSuccess(ShareResultBean data) {
@@ -488,7 +488,7 @@ public class GameDetailDownViewLittle extends FrameLayout implements ApklDownloa
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("share/notify")
+        RxVolley.post(AppApi.getApiUrlV7("share/notify")
                 , httpParamsBuild.getHttpParams(), callback);
     }
 
@@ -496,7 +496,7 @@ public class GameDetailDownViewLittle extends FrameLayout implements ApklDownloa
     public void delete() {
         // After a delete the button goes back to the full white-text state used for pending and
         // start.
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(getResources().getColor(R.color.white));
         pbDown.setProgress(100);
     }

@@ -129,24 +129,24 @@ public class NewListGameItemBT extends BaseDownView {
     }
 
     @Override
-    public void onPending(TasksManagerModel model, int soFarBytes, int totalBytes) {
+    public void onSpeedChanged(TasksManagerModel model, int soFarBytes, int totalBytes) {
         // Text and bar both use the progress TasksManager holds for the task id, not soFarBytes
         // and totalBytes.
-        tvDownStatus.setText(TasksManager.getInstance().getProgress(model.getId()) + "%");
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getId()));
+        tvDownStatus.setText(TasksManager.getInstance().getProgress(model.getGameId()) + "%");
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     @Override
-    public void onPaused(TasksManagerModel model, int soFarBytes, int totalBytes) {
+    public void onStatusChanged(TasksManagerModel model, int soFarBytes, int totalBytes) {
         tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getId()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     @Override
     public void delete() {
         tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         // After deletion the bar is filled, as in onIdle and onCompleted.
         pbDown.setProgress(100);
     }
@@ -159,7 +159,7 @@ public class NewListGameItemBT extends BaseDownView {
         }
         // Listens for this game's task updates only while attached; onDetachedFromWindow removes
         // the same id and view pair. Both skip when no bean is bound.
-        TasksManager.getInstance().addDownView(gameBean.getGameid(), this);
+        TasksManager.getInstance().addDownloadListener(gameBean.getGameid(), this);
     }
 
 
@@ -177,7 +177,7 @@ public class NewListGameItemBT extends BaseDownView {
                 if (gameBean == null) {
                     return;
                 }
-                DownloadHelper.handleClick(gameBean.getGameid(), this);
+                DownloadHelper.handleDownClick(gameBean.getGameid(), this);
                 break;
             case R.id.btn_gift:                     //跳转到礼包列表
                 if (gameBean == null) {
@@ -206,7 +206,7 @@ public class NewListGameItemBT extends BaseDownView {
         if (gameBean == null) {
             return;
         }
-        TasksManager.getInstance().removeDownView(gameBean.getGameid(), this);
+        TasksManager.getInstance().removeDownloadListener(gameBean.getGameid(), this);
     }
 
     public void setGameBean(GameBean gameBean) {
@@ -219,11 +219,11 @@ public class NewListGameItemBT extends BaseDownView {
 
         // Status text comes from TasksManager by game id, so a newly bound row already shows a
         // running or finished task. The bar starts at 0 until the next callback sets it.
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         pbDown.setProgress(0);
         // Registers here as well as on attach, because an attach that happened before the bean was
         // set returned early without registering.
-        TasksManager.getInstance().addDownView(gameBean.getGameid(), this);
+        TasksManager.getInstance().addDownloadListener(gameBean.getGameid(), this);
 
         tvGameName.setText(gameBean.getGamename());
 
@@ -286,13 +286,13 @@ public class NewListGameItemBT extends BaseDownView {
 
     //下载完成
     @Override
-    public void onCompleted(TasksManagerModel model) {
+    public void onPending(TasksManagerModel model) {
         tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         // An already installed package gets a fixed label instead of the manager's status text.
-        if (ApkTool.getPackageInfo(getContext(), model.getPackageName()) != null) {
+        if (ApkTool.getInstalledPackageInfo(getContext(), model.getPackageName()) != null) {
             tvDownStatus.setText("\u6253\u5f00");
         } else {
-            tvDownStatus.setText(TasksManager.getInstance().getStatusText(model.getGameId()));
+            tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(model.getGameId()));
         }
         pbDown.setProgress(100);
         refreshDownloadList();
@@ -300,27 +300,27 @@ public class NewListGameItemBT extends BaseDownView {
 
     //初始状态
     @Override
-    public void onIdle() {
+    public void onStart() {
         tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         pbDown.setProgress(100);
     }
 
     //载中。。。
     @Override
     public void onProgress(TasksManagerModel model, int soFarBytes, int totalBytes) {
-        tvDownStatus.setText(TasksManager.getInstance().getProgress(model.getId()) + "%");
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getId()));
+        tvDownStatus.setText(TasksManager.getInstance().getProgress(model.getGameId()) + "%");
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
         // The download list is refreshed on every progress update, not only on completion.
         refreshDownloadList();
     }
 
     //下载失败
     @Override
-    public void onError(TasksManagerModel model, Throwable throwable) {
+    public void onError2(TasksManagerModel model, Throwable throwable) {
         tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getId()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     //开始下载
@@ -330,16 +330,16 @@ public class NewListGameItemBT extends BaseDownView {
         if (model == null) {
             model = new TasksManagerModel();
             model.setGameId(gameBean.getGameid());
-            model.setIcon(gameBean.getIcon());
+            model.setGameIcon(gameBean.getIcon());
             model.setGameName(gameBean.getGamename());
             // The flag is 0 when the mobile data hint applies and 1 otherwise.
-            model.setNetworkFlag(show4gHint ? 0 : 1);
+            model.setOnlyWifi(show4gHint ? 0 : 1);
             model.setGameType(gameBean.getType());
             model.setDiscount(gameBean.getDiscount());
-            model.setSize(gameBean.getSize());
+            model.setGameSize(gameBean.getSize());
             requestDownloadUrl(model);
         } else {
-            DownloadHelper.start(model);
+            DownloadHelper.startDownload(model);
         }
     }
 
@@ -354,15 +354,15 @@ public class NewListGameItemBT extends BaseDownView {
     }
 
     @Override
-    public void onStartDownload(final TasksManagerModel model, boolean show4gHint) {
+    public void onResult(final TasksManagerModel model, boolean show4gHint) {
         //开启新的下载任务，需要做是否打开4G网络连接判定
         if (show4gHint) {
             // When the hint applies, the download starts only from onConfirm. onSetting opens
             // settings and cancel does nothing, so neither of them starts a task.
             Open4gDownHintDialog dialog = new Open4gDownHintDialog();
-            dialog.showDialog(getContext(), new Open4gDownHintDialog.ConfirmDialogListener() {
+            dialog.show(getContext(), new Open4gDownHintDialog.ConfirmDialogListener() {
                 @Override
-                public void onSetting() {
+                public void onOpenSetting() {
                     SettingActivity.start(getContext());
                 }
 
@@ -413,7 +413,7 @@ public class NewListGameItemBT extends BaseDownView {
                                 // The download count is stored as text, e.g. a count of 250
                                 // becomes "250".
                                 model.setDownCount("" + data.getDowncnt());
-                                DownloadHelper.start(model);
+                                DownloadHelper.startDownload(model);
                             } else {
                                 AileApplication.showToast(NewListGameItemBT.this.getContext(),
                                         "\u6682\u65e0\u4e0b\u8f7d\u5730\u5740");
@@ -431,7 +431,7 @@ public class NewListGameItemBT extends BaseDownView {
                                     public void onSelect(String url) {
                                         model.setUrl(url);
                                         model.setDownCount("" + data.getDowncnt());
-                                        DownloadHelper.start(model);
+                                        DownloadHelper.startDownload(model);
                                     }
                                 });
                     }
@@ -446,7 +446,7 @@ public class NewListGameItemBT extends BaseDownView {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("game/down"), params.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("game/down"), params.getHttpParams(), callback);
 
     }
 

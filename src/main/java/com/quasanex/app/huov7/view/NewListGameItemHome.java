@@ -319,9 +319,9 @@ public class NewListGameItemHome extends BaseDownView {
      * Restores the idle look: status text from TasksManager, white text, and a full bar.
      */
     @Override
-    public void onReset() {
+    public void onStart() {
         tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.WHITE);
         pbDown.setProgress(100);
     }
@@ -332,7 +332,7 @@ public class NewListGameItemHome extends BaseDownView {
     @Override
     public void delete() {
         tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.WHITE);
         pbDown.setProgress(100);
     }
@@ -347,7 +347,7 @@ public class NewListGameItemHome extends BaseDownView {
         if (gameBean == null) {
             return;
         }
-        TasksManager.getInstance().addDownView(gameBean.getGameid(), this);
+        TasksManager.getInstance().addDownloadListener(gameBean.getGameid(), this);
     }
 
 
@@ -401,7 +401,7 @@ public class NewListGameItemHome extends BaseDownView {
         if (gameBean == null) {
             return;
         }
-        TasksManager.getInstance().removeDownView(gameBean.getGameid(), this);
+        TasksManager.getInstance().removeDownloadListener(gameBean.getGameid(), this);
     }
 
 
@@ -418,8 +418,8 @@ public class NewListGameItemHome extends BaseDownView {
 
         this.gameBean = gameBean;
         //设置游戏下载状态
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
-        TasksManager.getInstance().addDownView(gameBean.getGameid(), this);
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
+        TasksManager.getInstance().addDownloadListener(gameBean.getGameid(), this);
         //设置游戏内容
         tvGameName.setText(gameBean.getGamename());
         tvOneword.setText(gameBean.getOneword());
@@ -518,11 +518,11 @@ public class NewListGameItemHome extends BaseDownView {
      * download manager screen is refreshed when it hosts this view.
      */
     @Override
-    public void onPending(TasksManagerModel model, int sofarBytes, int totalBytes) {
+    public void onSpeedChanged(TasksManagerModel model, int sofarBytes, int totalBytes) {
         tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.BLACK);
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getTaskId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
         notifyDownloadManager();
     }
 
@@ -532,8 +532,8 @@ public class NewListGameItemHome extends BaseDownView {
     @Override
     public void onProgress(TasksManagerModel model, int sofarBytes, int totalBytes) {
         tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-        tvDownStatus.setText(TasksManager.getInstance().getProgress(model.getTaskId()) + "%");
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getTaskId()));
+        tvDownStatus.setText(TasksManager.getInstance().getProgress(model.getGameId()) + "%");
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
         tvDownStatus.setTextColor(Color.BLACK);
     }
 
@@ -541,13 +541,13 @@ public class NewListGameItemHome extends BaseDownView {
      * "打开" replaces the status text when the package is already installed.
      */
     @Override
-    public void onCompleted(TasksManagerModel model) {
+    public void onPending(TasksManagerModel model) {
         tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         // 已安装的显示打开
-        if (ApkTool.getPackageInfo(getContext(), model.getPackageName()) != null) {
+        if (ApkTool.getInstalledPackageInfo(getContext(), model.getPackageName()) != null) {
             tvDownStatus.setText("打开");
         } else {
-            tvDownStatus.setText(TasksManager.getInstance().getStatusText(model.getGameId()));
+            tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(model.getGameId()));
         }
         tvDownStatus.setTextColor(Color.WHITE);
         pbDown.setProgress(100);
@@ -565,13 +565,13 @@ public class NewListGameItemHome extends BaseDownView {
             tasksManagerModel.setGameId(gameBean.getGameid());
             tasksManagerModel.setGameIcon(gameBean.getIcon());
             tasksManagerModel.setGameName(gameBean.getGamename());
-            tasksManagerModel.setNetworkFlag(is4g ? 0 : 1);
+            tasksManagerModel.setOnlyWifi(is4g ? 0 : 1);
             tasksManagerModel.setGameType(gameBean.getType());
             tasksManagerModel.setDiscount(gameBean.getDiscount());
             tasksManagerModel.setGameSize(gameBean.getSize());
             requestDownload(tasksManagerModel);
         } else {
-            DownloadHelper.start(model);
+            DownloadHelper.startDownload(model);
         }
     }
 
@@ -580,7 +580,7 @@ public class NewListGameItemHome extends BaseDownView {
      * and cancel leaves everything as it is.
      */
     @Override
-    public void onStartDown(TasksManagerModel model, boolean is4g) {
+    public void onResult(TasksManagerModel model, boolean is4g) {
         tvDownStatus.setTextColor(Color.BLACK);
         if (is4g) {
             //弹出是否开启4g下载框
@@ -593,7 +593,7 @@ public class NewListGameItemHome extends BaseDownView {
                 }
 
                 @Override
-                public void onContinue() {
+                public void onConfirm() {
                     NewListGameItemHome.this.startDown(model, is4g);
                 }
 
@@ -607,31 +607,31 @@ public class NewListGameItemHome extends BaseDownView {
                 tasksManagerModel.setGameId(gameBean.getGameid());
                 tasksManagerModel.setGameIcon(gameBean.getIcon());
                 tasksManagerModel.setGameName(gameBean.getGamename());
-                tasksManagerModel.setNetworkFlag(is4g ? 0 : 1);
+                tasksManagerModel.setOnlyWifi(is4g ? 0 : 1);
                 tasksManagerModel.setGameType(gameBean.getType());
                 tasksManagerModel.setDiscount(gameBean.getDiscount());
                 tasksManagerModel.setGameSize(gameBean.getSize());
                 requestDownload(tasksManagerModel);
             } else {
-                DownloadHelper.start(model);
+                DownloadHelper.startDownload(model);
             }
         }
     }
 
     @Override
-    public void onPaused(TasksManagerModel model, int sofarBytes, int totalBytes) {
+    public void onStatusChanged(TasksManagerModel model, int sofarBytes, int totalBytes) {
         tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.BLACK);
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getTaskId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     @Override
-    public void onError(TasksManagerModel model, Throwable e) {
+    public void onError2(TasksManagerModel model, Throwable e) {
         tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.BLACK);
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getTaskId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     /**
@@ -662,7 +662,7 @@ public class NewListGameItemHome extends BaseDownView {
                                 } else {
                                     model.setUrl(gameDown.getUrl());
                                     model.setDownCount(data.getDowncnt() + "");
-                                    DownloadHelper.start(model);
+                                    DownloadHelper.startDownload(model);
                                 }
                             } else { // 外部链接用网页打开
                                 WebViewActivity.start(NewListGameItemHome.this.getContext(), "游戏下载", gameDown
@@ -670,13 +670,13 @@ public class NewListGameItemHome extends BaseDownView {
                             }
                         } else if (data.getList().size() > 1) {
                             // 游戏详情下载地址数多于1
-                            DownAddressSelectDialogUtil.show(NewListGameItemHome.this.getContext(), data.getList(),
+                            DownAddressSelectDialogUtil.showDownAddressSelect(NewListGameItemHome.this.getContext(), data.getList(),
                                     new DownAddressSelectDialogUtil.SelectAddressListener() {
                                         @Override
                                         public void onSelect(String url) {
                                             model.setUrl(url);
                                             model.setDownCount(data.getDowncnt() + "");
-                                            DownloadHelper.start(model);
+                                            DownloadHelper.startDownload(model);
                                         }
                                     });
                         }
@@ -693,7 +693,7 @@ public class NewListGameItemHome extends BaseDownView {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("game/down"), httpParamsBuild
+        RxVolley.post(AppApi.getApiUrl("game/down"), httpParamsBuild
                 .getHttpParams(), callback);
     }
 

@@ -127,7 +127,7 @@ public class NewListGameTypeFreshItem extends BaseDownView {
         // A first pass styles the status before the task state is read. The second pass below
         // overwrites it.
         tvDownStatus.setText("更新");
-        BgColorUtils.setDownStatusBg(fromPage,tvDownStatus,context);
+        BgColorUtils.setCircleButtonStyle(fromPage,tvDownStatus,context);
         gamedownview.setFromPage(fromPage);
         gamedownview.setGameBean(gameBean);
         tvSize.setTextColor(getResources().getColor(R.color.text_gray));
@@ -138,7 +138,7 @@ public class NewListGameTypeFreshItem extends BaseDownView {
         // TasksManager reports "下载" for a game with no task. This list shows "更新" instead, so
         // every status read below maps "下载" to "更新" the same way.
         tvDownStatus.setText(initString.equals("下载") ? "更新" : initString);
-        BgColorUtils.setDownStatusBg(fromPage,tvDownStatus,context);
+        BgColorUtils.setCircleButtonStyle(fromPage,tvDownStatus,context);
         // Text colour is set only when there is a task: white for "安装" and "打开", black for any
         // other state. With no task the colour from BgColorUtils is kept.
         if (!TasksManager.getInstance().getDownStatusText(gameBean.getGameid()).equals("下载")) {
@@ -152,10 +152,10 @@ public class NewListGameTypeFreshItem extends BaseDownView {
         }
         // Registers this view under the game id so TasksManager can push status and progress
         // callbacks to it. It is registered again on attach and removed on detach.
-        TasksManager.getInstance().addDownView(gameBean.getGameid(), this);
+        TasksManager.getInstance().addDownloadListener(gameBean.getGameid(), this);
         tvGameName.setText(gameBean.getGamename());
-        GlideDisplay.display(ivGameImg, gameBean.getIcon(), R.mipmap.ic_launcher);
-        pbDown.setProgress(TasksManager.getInstance().getProgress(gameBean.getId()));
+        GlideDisplay.loadImageWithPlaceholder(ivGameImg, gameBean.getIcon(), R.mipmap.ic_launcher);
+        pbDown.setProgress(TasksManager.getInstance().getProgress(gameBean.getGameid()));
 
         //返利比
         if (gameBean.getDiscount() != null && gameBean.getDiscount().length() > 1) {
@@ -247,7 +247,7 @@ public class NewListGameTypeFreshItem extends BaseDownView {
         if (gameBean == null) {
             return;
         }
-        TasksManager.getInstance().addDownView(gameBean.getGameid(), this);
+        TasksManager.getInstance().addDownloadListener(gameBean.getGameid(), this);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class NewListGameTypeFreshItem extends BaseDownView {
         if (gameBean == null) {
             return;
         }
-        TasksManager.getInstance().removeDownView(gameBean.getGameid(), this);
+        TasksManager.getInstance().removeDownloadListener(gameBean.getGameid(), this);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class NewListGameTypeFreshItem extends BaseDownView {
             tvDownStatus.setText(txt);
         }
         tvDownStatus.setTextColor(Color.BLACK);
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     /**
@@ -279,24 +279,24 @@ public class NewListGameTypeFreshItem extends BaseDownView {
     public void startDownload(TasksManagerModel model, boolean is4G) {
         if (model == null) {
             model = new TasksManagerModel();
-            model.setGameid(gameBean.getGameid());
-            model.setIcon(gameBean.getIcon());
-            model.setGamename(gameBean.getGamename());
-            model.setNetType(is4G ? 0 : 1);
-            model.setType(gameBean.getType());
+            model.setGameId(gameBean.getGameid());
+            model.setGameIcon(gameBean.getIcon());
+            model.setGameName(gameBean.getGamename());
+            model.setOnlyWifi(is4G ? 0 : 1);
+            model.setGameType(gameBean.getType());
             model.setDiscount(gameBean.getDiscount());
-            model.setSize(gameBean.getSize());
+            model.setGameSize(gameBean.getSize());
             requestDownloadUrl(model);
             return;
         }
-        DownloadHelper.start(model);
+        DownloadHelper.startDownload(model);
     }
 
     @Override
     public void onPending(TasksManagerModel model) {
         tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         // An installed package shows "打开" in place of the task status.
-        if (ApkTool.getPackageInfo(getContext(), model.getPackageName()) != null) {
+        if (ApkTool.getInstalledPackageInfo(getContext(), model.getPackageName()) != null) {
             tvDownStatus.setText("打开");
         } else {
             String txt = TasksManager.getInstance().getDownStatusText(gameBean.getGameid());
@@ -317,8 +317,8 @@ public class NewListGameTypeFreshItem extends BaseDownView {
     public void onProgress(TasksManagerModel model, int status, int packageTag) {
         // Progress text such as "45%" uses 11sp, while the other states use 12sp.
         tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-        tvDownStatus.setText(TasksManager.getInstance().getProgress(model.getId()) + "%");
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getId()));
+        tvDownStatus.setText(TasksManager.getInstance().getProgress(model.getGameId()) + "%");
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
         tvDownStatus.setTextColor(Color.BLACK);
 
     }
@@ -333,7 +333,7 @@ public class NewListGameTypeFreshItem extends BaseDownView {
             tvDownStatus.setText(txt);
         }
         tvDownStatus.setTextColor(Color.BLACK);
-        pbDown.setProgress(TasksManager.getInstance().getProgress(taskid.getId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(taskid.getGameId()));
     }
 
     @Override
@@ -346,7 +346,7 @@ public class NewListGameTypeFreshItem extends BaseDownView {
             tvDownStatus.setText(txt);
         }
         tvDownStatus.setTextColor(Color.BLACK);
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
         refreshDownloadManager();
     }
 
@@ -389,7 +389,7 @@ public class NewListGameTypeFreshItem extends BaseDownView {
                 }
 
                 @Override
-                public void onSetting() {
+                public void onOpenSetting() {
                     SettingActivity.start(NewListGameTypeFreshItem.this.getContext());
                 }
 
@@ -403,17 +403,17 @@ public class NewListGameTypeFreshItem extends BaseDownView {
 
         if (model == null) {
             TasksManagerModel tasksManagerModel = new TasksManagerModel();
-            tasksManagerModel.setGameid(gameBean.getGameid());
-            tasksManagerModel.setIcon(gameBean.getIcon());
-            tasksManagerModel.setGamename(gameBean.getGamename());
-            tasksManagerModel.setNetType(is4G ? 0 : 1);
-            tasksManagerModel.setType(gameBean.getType());
+            tasksManagerModel.setGameId(gameBean.getGameid());
+            tasksManagerModel.setGameIcon(gameBean.getIcon());
+            tasksManagerModel.setGameName(gameBean.getGamename());
+            tasksManagerModel.setOnlyWifi(is4G ? 0 : 1);
+            tasksManagerModel.setGameType(gameBean.getType());
             tasksManagerModel.setDiscount(gameBean.getDiscount());
-            tasksManagerModel.setSize(gameBean.getSize());
+            tasksManagerModel.setGameSize(gameBean.getSize());
             requestDownloadUrl(tasksManagerModel);
             return;
         }
-        DownloadHelper.start(model);
+        DownloadHelper.startDownload(model);
     }
 
     private void refreshDownloadManager() {
@@ -426,7 +426,7 @@ public class NewListGameTypeFreshItem extends BaseDownView {
 
     private void requestDownloadUrl(final TasksManagerModel model) {
         GameDownRequestBean bean = new GameDownRequestBean();
-        bean.setGameid(model.getGameid());
+        bean.setGameid(model.getGameId());
         String json = GsonUtil.getGson().toJson(bean);
         HttpParamsBuild builder = new HttpParamsBuild(json);
         HttpCallbackDecode<GameDownResult> callback = new HttpCallbackDecode<GameDownResult>(getContext(), builder.getAuthkey()) {
@@ -445,8 +445,8 @@ public class NewListGameTypeFreshItem extends BaseDownView {
                                     model.setUrl(gameDown.getUrl());
                                     // downcnt is stored as text, so the number is turned into a
                                     // string.
-                                    model.setDowncnt(downResult.getDowncnt() + "");
-                                    DownloadHelper.start(model);
+                                    model.setDownCount(downResult.getDowncnt() + "");
+                                    DownloadHelper.startDownload(model);
                                 } else {
                                     AileApplication.showToast(NewListGameTypeFreshItem.this.getContext(), "暂无下载地址");
                                 }
@@ -460,8 +460,8 @@ public class NewListGameTypeFreshItem extends BaseDownView {
                                         @Override
                                         public void onSelect(String downloadUrl) {
                                             model.setUrl(downloadUrl);
-                                            model.setDowncnt(downResult.getDowncnt() + "");
-                                            DownloadHelper.start(model);
+                                            model.setDownCount(downResult.getDowncnt() + "");
+                                            DownloadHelper.startDownload(model);
                                         }
                                     });
                         }
@@ -478,7 +478,7 @@ public class NewListGameTypeFreshItem extends BaseDownView {
         // returns.
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("game/down"), builder.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("game/down"), builder.getHttpParams(), callback);
     }
 
 }

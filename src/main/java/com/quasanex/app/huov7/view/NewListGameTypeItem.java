@@ -218,13 +218,13 @@ public class NewListGameTypeItem extends BaseDownView {
         tvSize.setTextSize(2, 11f);
 
         this.gameBean = gameBean;
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         // When the status is "下载", the text colour is not changed here. "安装" and "打开" get white;
         // any other status gets black.
-        if (!TasksManager.getInstance().getStatusText(gameBean.getGameid()).equals("下载")) {
-            if (TasksManager.getInstance().getStatusText(gameBean.getGameid()).equals("安装")) {
+        if (!TasksManager.getInstance().getDownStatusText(gameBean.getGameid()).equals("下载")) {
+            if (TasksManager.getInstance().getDownStatusText(gameBean.getGameid()).equals("安装")) {
                 tvDownStatus.setTextColor(getResources().getColor(R.color.white));
-            } else if (TasksManager.getInstance().getStatusText(gameBean.getGameid()).equals("打开")) {
+            } else if (TasksManager.getInstance().getDownStatusText(gameBean.getGameid()).equals("打开")) {
                 tvDownStatus.setTextColor(getResources().getColor(R.color.white));
             } else {
                 tvDownStatus.setTextColor(getResources().getColor(R.color.black));
@@ -232,12 +232,12 @@ public class NewListGameTypeItem extends BaseDownView {
         }
         // This registers here as well as in onAttachedToWindow, which covers a row that is bound
         // after it was already attached.
-        TasksManager.getInstance().addDownView(gameBean.getGameid(), this);
+        TasksManager.getInstance().addDownloadListener(gameBean.getGameid(), this);
 
         tvGameName.setText(gameBean.getGamename());
         tvOneword.setText(gameBean.getOneword());
         GlideDisplay.loadImageWithPlaceholder(ivGameImg, gameBean.getIcon(), R.mipmap.ic_launcher);
-        pbDown.setProgress(TasksManager.getInstance().getProgress(gameBean.getId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(gameBean.getGameid()));
         // The discount is shown only when it is longer than one character. A null or one-character
         // value clears the label.
         if (gameBean.getDiscount() != null && gameBean.getDiscount().length() > 1) {
@@ -321,13 +321,13 @@ public class NewListGameTypeItem extends BaseDownView {
     }
 
     @Override
-    public void onDownloadUpdate(TasksManagerModel model, int soFarBytes, int totalBytes) {
+    public void onSpeedChanged(TasksManagerModel model, int soFarBytes, int totalBytes) {
         // Word-style statuses use 12sp; the percentage in onDownloadProgress uses 11sp.
         tvDownStatus.setTextSize(2, 12f);
 
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.BLACK);
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getTaskId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     @Override
@@ -335,7 +335,7 @@ public class NewListGameTypeItem extends BaseDownView {
         // Shows a full bar with white text, the same look as a completed download.
         tvDownStatus.setTextSize(2, 12f);
 
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.WHITE);
         pbDown.setProgress(100);
     }
@@ -346,7 +346,7 @@ public class NewListGameTypeItem extends BaseDownView {
         if (gameBean == null) {
             return;
         }
-        TasksManager.getInstance().addDownView(gameBean.getGameid(), this);
+        TasksManager.getInstance().addDownloadListener(gameBean.getGameid(), this);
     }
 
     /**
@@ -359,17 +359,17 @@ public class NewListGameTypeItem extends BaseDownView {
         if (gameBean == null) {
             return;
         }
-        TasksManager.getInstance().removeDownView(gameBean.getGameid(), this);
+        TasksManager.getInstance().removeDownloadListener(gameBean.getGameid(), this);
 
     }
 
     @Override
-    public void onDownloadProgress(TasksManagerModel model, int soFarBytes, int totalBytes) {
+    public void onProgress(TasksManagerModel model, int soFarBytes, int totalBytes) {
         tvDownStatus.setTextSize(2, 11f);
 
         // A progress value of 45 is shown as "45%".
-        tvDownStatus.setText(TasksManager.getInstance().getProgress(model.getTaskId()) + "%");
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getTaskId()));
+        tvDownStatus.setText(TasksManager.getInstance().getProgress(model.getGameId()) + "%");
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
         tvDownStatus.setTextColor(Color.BLACK);
     }
 
@@ -384,14 +384,14 @@ public class NewListGameTypeItem extends BaseDownView {
     }
 
     @Override
-    public void onDownloadComplete(TasksManagerModel model) {
+    public void onPending(TasksManagerModel model) {
         tvDownStatus.setTextSize(2, 12f);
         // When the package is already installed, the status reads "打开" whatever text TasksManager
         // gives.
-        if (ApkTool.getPackageInfo(getContext(), model.getPackageName()) != null) {
+        if (ApkTool.getInstalledPackageInfo(getContext(), model.getPackageName()) != null) {
             tvDownStatus.setText("打开");
         } else {
-            tvDownStatus.setText(TasksManager.getInstance().getStatusText(model.getGameId()));
+            tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(model.getGameId()));
         }
         tvDownStatus.setTextColor(Color.WHITE);
         pbDown.setProgress(100);
@@ -400,11 +400,11 @@ public class NewListGameTypeItem extends BaseDownView {
     }
 
     @Override
-    public void onDownloadStop(TasksManagerModel model, int soFarBytes, int totalBytes) {
+    public void onStatusChanged(TasksManagerModel model, int soFarBytes, int totalBytes) {
         tvDownStatus.setTextSize(2, 11f);
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.BLACK);
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getTaskId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
         refreshDownloadManager();
     }
 
@@ -432,7 +432,7 @@ public class NewListGameTypeItem extends BaseDownView {
                             if (!TextUtils.isEmpty(gameDown.getUrl())) {
                                 tasksManagerModel.setUrl(gameDown.getUrl());
                                 tasksManagerModel.setDownCount(data.getDowncnt() + "");
-                                DownloadHelper.start(tasksManagerModel);
+                                DownloadHelper.startDownload(tasksManagerModel);
                             } else {
                                 AileApplication.showToast(NewListGameTypeItem.this.getContext(), "暂无下载地址");
                             }
@@ -445,7 +445,7 @@ public class NewListGameTypeItem extends BaseDownView {
                             public void onSelect(String url) {
                                 tasksManagerModel.setUrl(url);
                                 tasksManagerModel.setDownCount(data.getDowncnt() + "");
-                                DownloadHelper.start(tasksManagerModel);
+                                DownloadHelper.startDownload(tasksManagerModel);
                             }
                         });
                     }
@@ -458,23 +458,23 @@ public class NewListGameTypeItem extends BaseDownView {
         // The loading indicator cannot be dismissed while the request is running.
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("game/down"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("game/down"), httpParamsBuild.getHttpParams(), callback);
     }
 
     @Override
-    public void onDownloadRequested(final TasksManagerModel model, final boolean add4G) {
+    public void onResult(final TasksManagerModel model, final boolean add4G) {
         tvDownStatus.setTextColor(Color.BLACK);
         // On mobile data the user is asked first, and only onConfirm starts the download. The
         // return keeps anything from starting before that choice; cancel does nothing.
         if (add4G) {
-            new Open4gDownHintDialog().showDialog(getContext(), new Open4gDownHintDialog.ConfirmDialogListener() {
+            new Open4gDownHintDialog().show(getContext(), new Open4gDownHintDialog.ConfirmDialogListener() {
                 @Override
                 public void cancel() {
 
                 }
 
                 @Override
-                public void goSetting() {
+                public void onOpenSetting() {
                     SettingActivity.start(getContext());
                 }
 
@@ -495,13 +495,13 @@ public class NewListGameTypeItem extends BaseDownView {
             tasksManagerModel.setGameId(gameBean.getGameid());
             tasksManagerModel.setGameIcon(gameBean.getIcon());
             tasksManagerModel.setGameName(gameBean.getGamename());
-            tasksManagerModel.setNetType(add4G ? 0 : 1);
+            tasksManagerModel.setOnlyWifi(add4G ? 0 : 1);
             tasksManagerModel.setGameType(gameBean.getType());
             tasksManagerModel.setDiscount(gameBean.getDiscount());
             tasksManagerModel.setGameSize(gameBean.getSize());
             requestDownloadUrl(tasksManagerModel);
         } else {
-            DownloadHelper.start(model);
+            DownloadHelper.startDownload(model);
         }
     }
 
@@ -516,29 +516,29 @@ public class NewListGameTypeItem extends BaseDownView {
             tasksManagerModel.setGameId(gameBean.getGameid());
             tasksManagerModel.setGameIcon(gameBean.getIcon());
             tasksManagerModel.setGameName(gameBean.getGamename());
-            tasksManagerModel.setNetType(add4G ? 0 : 1);
+            tasksManagerModel.setOnlyWifi(add4G ? 0 : 1);
             tasksManagerModel.setGameType(gameBean.getType());
             tasksManagerModel.setDiscount(gameBean.getDiscount());
             tasksManagerModel.setGameSize(gameBean.getSize());
             requestDownloadUrl(tasksManagerModel);
         } else {
-            DownloadHelper.start(model);
+            DownloadHelper.startDownload(model);
         }
     }
 
     @Override
-    public void onDownloadError(TasksManagerModel model, Throwable e) {
+    public void onError2(TasksManagerModel model, Throwable e) {
         tvDownStatus.setTextSize(2, 12f);
 
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.BLACK);
-        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getTaskId()));
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
     }
 
     @Override
-    public void onDownloadReset() {
+    public void onStart() {
         tvDownStatus.setTextSize(2, 12f);
-        tvDownStatus.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.WHITE);
         pbDown.setProgress(100);
     }

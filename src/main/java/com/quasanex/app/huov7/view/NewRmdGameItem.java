@@ -84,19 +84,19 @@ public class NewRmdGameItem extends BaseDownView {
     }
 
     @Override
-    public void onPending(TasksManagerModel model, int soFarBytes, int totalBytes) {
+    public void onSpeedChanged(TasksManagerModel model, int soFarBytes, int totalBytes) {
         // This item has no progress bar, so every download state is shown only as tvBook's text.
-        tvBook.setText(TasksManager.getInstance().getProgress(model.getId()) + "%");
+        tvBook.setText(TasksManager.getInstance().getProgress(model.getGameId()) + "%");
     }
 
     @Override
-    public void onPaused(TasksManagerModel model, int soFarBytes, int totalBytes) {
-        tvBook.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+    public void onStatusChanged(TasksManagerModel model, int soFarBytes, int totalBytes) {
+        tvBook.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
     }
 
     @Override
     public void delete() {
-        tvBook.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvBook.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class NewRmdGameItem extends BaseDownView {
         }
         // Listens for this game's task updates only while attached; detaching removes the same id
         // and view pair.
-        TasksManager.getInstance().addDownView(gameBean.getGameid(), this);
+        TasksManager.getInstance().addDownloadListener(gameBean.getGameid(), this);
     }
 
 
@@ -125,7 +125,7 @@ public class NewRmdGameItem extends BaseDownView {
                 if (gameBean == null) {
                     return;
                 }
-                DownloadHelper.handleClick(gameBean.getGameid(), this);
+                DownloadHelper.handleDownClick(gameBean.getGameid(), this);
                 break;
         }
     }
@@ -136,7 +136,7 @@ public class NewRmdGameItem extends BaseDownView {
         if (gameBean == null) {
             return;
         }
-        TasksManager.getInstance().removeDownView(gameBean.getGameid(), this);
+        TasksManager.getInstance().removeDownloadListener(gameBean.getGameid(), this);
     }
 
     public void setGameBean(GameBean gameBean) {
@@ -149,7 +149,7 @@ public class NewRmdGameItem extends BaseDownView {
         tvGameName.setText(gameBean.getGamename());
         // The discount is shown with a fixed suffix, e.g. 5 becomes 5 followed by that suffix.
         tvGameDate.setText(gameBean.getDiscount() + "\u6298");
-        tvBook.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+        tvBook.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
     }
 
     private void refreshDownloadList() {
@@ -161,12 +161,12 @@ public class NewRmdGameItem extends BaseDownView {
 
     //下载完成
     @Override
-    public void onCompleted(TasksManagerModel model) {
+    public void onPending(TasksManagerModel model) {
         // An already installed package gets a fixed label instead of the manager's status text.
-        if (ApkTool.getPackageInfo(getContext(), model.getPackageName()) != null) {
+        if (ApkTool.getInstalledPackageInfo(getContext(), model.getPackageName()) != null) {
             tvBook.setText("\u6253\u5f00");
         } else {
-            tvBook.setText(TasksManager.getInstance().getStatusText(model.getGameId()));
+            tvBook.setText(TasksManager.getInstance().getDownStatusText(model.getGameId()));
         }
         // Completion sets the text colour to white.
         tvBook.setTextColor(Color.WHITE);
@@ -175,14 +175,14 @@ public class NewRmdGameItem extends BaseDownView {
 
     //初始状态
     @Override
-    public void onIdle() {
-        tvBook.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+    public void onStart() {
+        tvBook.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
     }
 
     //载中。。。
     @Override
     public void onProgress(TasksManagerModel model, int soFarBytes, int totalBytes) {
-        tvBook.setText(TasksManager.getInstance().getProgress(model.getId()) + "%");
+        tvBook.setText(TasksManager.getInstance().getProgress(model.getGameId()) + "%");
         // The download list is refreshed on every progress update, but only when the host is
         // DownloadManagerActivity.
         refreshDownloadList();
@@ -190,8 +190,8 @@ public class NewRmdGameItem extends BaseDownView {
 
     //下载失败
     @Override
-    public void onError(TasksManagerModel model, Throwable throwable) {
-        tvBook.setText(TasksManager.getInstance().getStatusText(gameBean.getGameid()));
+    public void onError2(TasksManagerModel model, Throwable throwable) {
+        tvBook.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
     }
 
     //开始下载
@@ -201,29 +201,29 @@ public class NewRmdGameItem extends BaseDownView {
         if (model == null) {
             model = new TasksManagerModel();
             model.setGameId(gameBean.getGameid());
-            model.setIcon(gameBean.getIcon());
+            model.setGameIcon(gameBean.getIcon());
             model.setGameName(gameBean.getGamename());
             // The flag is 0 when the mobile data hint applies and 1 otherwise.
-            model.setNetworkFlag(show4gHint ? 0 : 1);
+            model.setOnlyWifi(show4gHint ? 0 : 1);
             model.setGameType(gameBean.getType());
             model.setDiscount(gameBean.getDiscount());
-            model.setSize(gameBean.getSize());
+            model.setGameSize(gameBean.getSize());
             requestDownloadUrl(model);
         } else {
-            DownloadHelper.start(model);
+            DownloadHelper.startDownload(model);
         }
     }
 
     @Override
-    public void onStartDownload(final TasksManagerModel model, boolean show4gHint) {
+    public void onResult(final TasksManagerModel model, boolean show4gHint) {
         //开启新的下载任务，需要做是否打开4G网络连接判定
         if (show4gHint) {
             // With the hint, only onConfirm starts the download; onSetting opens settings and
             // cancel does nothing.
             Open4gDownHintDialog dialog = new Open4gDownHintDialog();
-            dialog.showDialog(getContext(), new Open4gDownHintDialog.ConfirmDialogListener() {
+            dialog.show(getContext(), new Open4gDownHintDialog.ConfirmDialogListener() {
                 @Override
-                public void onSetting() {
+                public void onOpenSetting() {
                     SettingActivity.start(getContext());
                 }
 
@@ -266,7 +266,7 @@ public class NewRmdGameItem extends BaseDownView {
                                 model.setUrl(gameDown.getUrl());
                                 // The download count is stored as text, e.g. 250 becomes "250".
                                 model.setDownCount("" + data.getDowncnt());
-                                DownloadHelper.start(model);
+                                DownloadHelper.startDownload(model);
                             } else {
                                 AileApplication.showToast(NewRmdGameItem.this.getContext(),
                                         "\u6682\u65e0\u4e0b\u8f7d\u5730\u5740");
@@ -284,7 +284,7 @@ public class NewRmdGameItem extends BaseDownView {
                                     public void onSelect(String url) {
                                         model.setUrl(url);
                                         model.setDownCount("" + data.getDowncnt());
-                                        DownloadHelper.start(model);
+                                        DownloadHelper.startDownload(model);
                                     }
                                 });
                     }
@@ -298,6 +298,6 @@ public class NewRmdGameItem extends BaseDownView {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("game/down"), params.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("game/down"), params.getHttpParams(), callback);
     }
 }

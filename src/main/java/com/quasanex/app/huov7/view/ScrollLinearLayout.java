@@ -31,7 +31,7 @@ public class ScrollLinearLayout extends LinearLayout {
 
     private boolean isRecyclerViewAtTop() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        return layoutManager.H() == 0;
+        return layoutManager.findFirstCompletelyVisibleItemPosition() == 0;
     }
 
     private void recycleVelocityTracker() {

@@ -249,10 +249,10 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
 
     private void connectWebSocket() {
         OkHttpClient.Builder  builder =  new OkHttpClient.Builder();
-        builder.a(true);
-        builder.b(5, TimeUnit.SECONDS);
-        builder.c(5, TimeUnit.SECONDS);
-        builder.a(5, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.readTimeout(5, TimeUnit.SECONDS);
+        builder.writeTimeout(5, TimeUnit.SECONDS);
+        builder.connectTimeout(5, TimeUnit.SECONDS);
 
         okHttpClient = builder.build();
 
@@ -398,7 +398,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                 }
             }
         });
-        okHttpClient.g().b().shutdown();
+        okHttpClient.dispatcher().executorService().shutdown();
     }
 
 
@@ -433,7 +433,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(String event) {
         if(event.equals("")){
-            for (String path : ImagePicker.a()) {
+            for (String path : ImagePicker.getSelectImages()) {
                 uploadFile("https://chatonline.example/upload.php",path);
                 if(connected){
                     sendImage(path, MsgSendStatus.SENT);
@@ -465,12 +465,12 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                 LocalMedia localMedia;
                 for (int i = 0, l = localMediaList.size(); i < l; i++) {
                     localMedia = localMediaList.get(i);
-                    LogUtil.log("获取图片路径成功:" + localMedia.a());
-                    uploadFile("https://chatonline.example/upload.php",localMedia.a());
+                    LogUtil.log("获取图片路径成功:" + localMedia.getPath());
+                    uploadFile("https://chatonline.example/upload.php",localMedia.getPath());
                     if(connected){
-                        sendImage(localMedia.a(), MsgSendStatus.SENT);
+                        sendImage(localMedia.getPath(), MsgSendStatus.SENT);
                     }else{
-                        sendImage(localMedia.a(), MsgSendStatus.FAILED);
+                        sendImage(localMedia.getPath(), MsgSendStatus.FAILED);
                     }
 
                 }
@@ -489,7 +489,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         //键盘的模式：默认隐藏软键盘
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         app = (AileApplication) getApplication();
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
 
         userId=getIntent().getStringExtra("userId");
         userName=getIntent().getStringExtra("userName");
@@ -505,35 +505,35 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
             if (Build.VERSION.SDK_INT >= 23) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
-            StatusBarUtil.b(this, getResources().getColor(R.color.bg_theme_txt), 0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_theme_txt), 0);
         }else if(page==1){
             titleLayout.setBackgroundResource(R.mipmap.title_bk_red);
             // 设置状态栏字体黑色
             if (Build.VERSION.SDK_INT >= 23) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
-            StatusBarUtil.b(this, Color.parseColor(""), 0);
+            StatusBarUtil.setColor(this, Color.parseColor(""), 0);
         }else if(page==2){
             titleLayout.setBackgroundResource(R.mipmap.title_bk_yellow);
             // 设置状态栏字体黑色
             if (Build.VERSION.SDK_INT >= 23) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
-            StatusBarUtil.b(this, Color.parseColor(""), 0);
+            StatusBarUtil.setColor(this, Color.parseColor(""), 0);
         }else if(page==3){
             titleLayout.setBackgroundResource(R.mipmap.title_bk_green);
             // 设置状态栏字体黑色
             if (Build.VERSION.SDK_INT >= 23) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
-            StatusBarUtil.b(this, Color.parseColor(""), 0);
+            StatusBarUtil.setColor(this, Color.parseColor(""), 0);
         }else{
             titleLayout.setBackgroundResource(R.mipmap.title_bk_blue);
             // 设置状态栏字体黑色
             if (Build.VERSION.SDK_INT >= 23) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
-            StatusBarUtil.b(this, getResources().getColor(R.color.colorPrimary), 0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
         }
 
         if(userId==null || userId==""){
@@ -588,9 +588,9 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         super.onDestroy();
         webSocket.close(3000,"");
         webSocket.cancel();
-        okHttpClient.g().b().shutdown();
+        okHttpClient.dispatcher().executorService().shutdown();
         unregisterReceiver(networkReceiver);
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -617,7 +617,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
 
             List<Message> tempList;
             tempList=messageQuery.limit(pageSize).offset(messageOffset).list();
-            chatAdapter.a(0,tempList);
+            chatAdapter.addData(0,tempList);
             mSwipeRefresh.setRefreshing(false);
 
         }else{
@@ -843,10 +843,10 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                         break;
                     case R.id.chat_item_fail:
                         if(connected){
-                            final Message msg = (Message) chatAdapter.a().get(position);
+                            final Message msg = (Message) chatAdapter.getData().get(position);
                             final TextMsgBody textMsgBody = msg.getTextBody();
                             messageDao.delete(msg);
-                            chatAdapter.e(position);
+                            chatAdapter.remove(position);
                             if (status == 1) {
                                 try{
                                     sendUserInit("text",mEtContent.getText().toString());
@@ -881,7 +881,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                         break;
 
                     case R.id.ivAudio:
-                        Message msgg = (Message) chatAdapter.c(position);
+                        Message msgg = (Message) chatAdapter.getItem(position);
                         final boolean isRight= msgg.getAvatarUrl().equals("right");
 
                         if (playingImage != null) {
@@ -903,7 +903,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                             }
                             final AnimationDrawable anim = (AnimationDrawable) playingImage.getBackground();
                             anim.start();
-                            MediaManager.playSound(ChatActivity.this, ((Message) chatAdapter.a().get(position)).getAudioBody().getLocalPath(),
+                            MediaManager.playSound(ChatActivity.this, ((Message) chatAdapter.getData().get(position)).getAudioBody().getLocalPath(),
                                     new MediaPlayer.OnCompletionListener() {
                                         @Override
                                         public void onCompletion(MediaPlayer arg0) {
@@ -927,7 +927,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         });
         mRvChat.setItemViewCacheSize(50);
         if(messages.size()>1){
-            chatAdapter.a(messages);
+            chatAdapter.addData(messages);
             mRvChat.scrollToPosition(chatAdapter.getItemCount() - 1);
         }
 
@@ -1114,8 +1114,8 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
 
     private Boolean shouldShowTime(Message message,String time){
 
-        if(chatAdapter.a().size() != 0){
-            Message last = (Message) chatAdapter.a().get(chatAdapter.a().size() - 1);
+        if(chatAdapter.getData().size() != 0){
+            Message last = (Message) chatAdapter.getData().get(chatAdapter.getData().size() - 1);
             if(time!=null&&time!=""&&message.getUserId()!=null&&message.getUserId()!="" && last.getUserId()!=null&&last.getUserId()!=""){
                 return isOverThreeMinutes(last.getUserId(),message.getUserId());
             }else{
@@ -1227,9 +1227,9 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            chatAdapter.a(message);
+                            chatAdapter.addData(message);
                             chatAdapter.notifyItemChanged(i);
-                            mRvChat.smoothScrollToPosition(chatAdapter.a().size());
+                            mRvChat.smoothScrollToPosition(chatAdapter.getData().size());
                         }
                     });
                 }
@@ -1238,9 +1238,9 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    chatAdapter.a(message);
+                    chatAdapter.addData(message);
                     chatAdapter.notifyItemChanged(i);
-                    mRvChat.smoothScrollToPosition(chatAdapter.a().size());
+                    mRvChat.smoothScrollToPosition(chatAdapter.getData().size());
                 }
             });
         }
@@ -1249,7 +1249,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
     private void previewImages(BaseQuickAdapter baseQuickAdapter, int position) {
         List<ImageBean> imageBeans=new ArrayList<>();
 
-        List<Message> messagesTemp = baseQuickAdapter.a();
+        List<Message> messagesTemp = baseQuickAdapter.getData();
         int temPosition=0;
         for(int i=0;i<messagesTemp.size();i++){
             if(messagesTemp.get(i).getType().equals(MsgType.IMAGE) || messagesTemp.get(i).getType().equals(MsgType.VIDEO)){
@@ -1298,7 +1298,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                chatAdapter.notifyItemChanged(chatAdapter.a().size() - 1);
+                chatAdapter.notifyItemChanged(chatAdapter.getData().size() - 1);
             }
         });
         sendMessage(message);
@@ -1339,7 +1339,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         audioMsgBody.setDuration(audioTime);
         message.setAudioBody(audioMsgBody);
 
-        chatAdapter.a(message);
+        chatAdapter.addData(message);
         sendMessage(message);
     }
 
@@ -1357,18 +1357,18 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                     JSONObject jsonDataT= new JSONObject();
                     RequestBody fileBody;
                     if(filePath.endsWith("")){
-                        fileBody =RequestBody.create(MediaType.a("video/mp4"), file);
+                        fileBody =RequestBody.create(MediaType.parse("video/mp4"), file);
                     }else {
-                        fileBody =RequestBody.create(MediaType.a("image/png"), file);
+                        fileBody =RequestBody.create(MediaType.parse("image/png"), file);
                     }
                     MultipartBody.Builder builder=new MultipartBody.Builder();
-                    builder.setType(MultipartBody.f);
+                    builder.setType(MultipartBody.FORM);
                     builder.addFormDataPart("file",filePath,fileBody);
                     multipartBody=builder.build();
 
-                    Request request=new Request.Builder().url(actionUrl).c(multipartBody).build();
+                    Request request=new Request.Builder().url(actionUrl).post(multipartBody).build();
                     Response response=client.newCall(request).execute();
-                    jsonDataT = new JSONObject(response.e().k());
+                    jsonDataT = new JSONObject(response.body().string());
 
                     String code=getJsonString(jsonDataT,"code");
                     JSONObject dataS=jsonDataT.getJSONObject("data");
@@ -1446,8 +1446,8 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
     private void sendMessage(Message message) {
         message.setSendStatus(message.getSendStatus());
         int position = 0;
-        for (int i = 0; i < chatAdapter.a().size(); i++) {
-            Message liveMessage = (Message) chatAdapter.a().get(i);
+        for (int i = 0; i < chatAdapter.getData().size(); i++) {
+            Message liveMessage = (Message) chatAdapter.getData().get(i);
             if (message.getContent().equals(liveMessage.getContent())) {
                 position = i;
             }

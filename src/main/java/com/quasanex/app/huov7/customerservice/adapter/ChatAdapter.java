@@ -79,9 +79,9 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
     }
     public ChatAdapter(Context context, List<Message> data, Activity activity) {
         super(data);
-        a(new MultiTypeDelegate<Message>() {
+        setMultiTypeDelegate(new MultiTypeDelegate<Message>() {
             @Override
-            protected int a(Message item) {
+            protected int getItemType(Message item) {
                 // An avatar URL of exactly "right" marks a message sent from this side, and any
                 // other value is laid out as received. The avatar URL must not be null.
                 boolean isSend = item.getAvatarUrl().equals("right");
@@ -111,20 +111,20 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
         });
         // Every view type returned above needs a matching layout here. The codes pair up as send
         // and receive, e.g. 0x01 and 0x02 for text.
-        MultiTypeDelegate<Message> delegate = g();
-        delegate.a(0x01, R.layout.item_text_send);
-        delegate.a(0x02, R.layout.item_text_receive);
-        delegate.a(0x03, R.layout.item_image_send);
-        delegate.a(0x04, R.layout.item_image_receive);
-        delegate.a(0x0B, R.layout.item_list_receive);
-        delegate.a(0x05, R.layout.item_video_send);
-        delegate.a(0x06, R.layout.item_video_receive);
-        delegate.a(0x07, R.layout.item_file_send);
-        delegate.a(0x08, R.layout.item_file_receive);
-        delegate.a(0x09, R.layout.item_audio_send);
-        delegate.a(0x0A, R.layout.item_audio_receive);
-        delegate.a(0x0C, R.layout.item_text_turnman);
-        delegate.a(0x0D, R.layout.item_text_tips);
+        MultiTypeDelegate<Message> delegate = getMultiTypeDelegate();
+        delegate.registerItemType(0x01, R.layout.item_text_send);
+        delegate.registerItemType(0x02, R.layout.item_text_receive);
+        delegate.registerItemType(0x03, R.layout.item_image_send);
+        delegate.registerItemType(0x04, R.layout.item_image_receive);
+        delegate.registerItemType(0x0B, R.layout.item_list_receive);
+        delegate.registerItemType(0x05, R.layout.item_video_send);
+        delegate.registerItemType(0x06, R.layout.item_video_receive);
+        delegate.registerItemType(0x07, R.layout.item_file_send);
+        delegate.registerItemType(0x08, R.layout.item_file_receive);
+        delegate.registerItemType(0x09, R.layout.item_audio_send);
+        delegate.registerItemType(0x0A, R.layout.item_audio_receive);
+        delegate.registerItemType(0x0C, R.layout.item_text_turnman);
+        delegate.registerItemType(0x0D, R.layout.item_text_tips);
 
     }
 
@@ -142,14 +142,14 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
             MsgSendStatus sendStatus = item.getSendStatus();
              if(item.getAvatarUrl().equals("right")){
                  if (sendStatus == MsgSendStatus.SENDING) {
-                     holder.a(R.id.chat_item_progress,true);
-                     holder.a(R.id.chat_item_fail,false);
+                     holder.setGone(R.id.chat_item_progress,true);
+                     holder.setGone(R.id.chat_item_fail,false);
                  } else if (sendStatus == MsgSendStatus.FAILED) {
-                     holder.a(R.id.chat_item_progress,false);
-                     holder.a(R.id.chat_item_fail,true);
+                     holder.setGone(R.id.chat_item_progress,false);
+                     holder.setGone(R.id.chat_item_fail,true);
                  } else if (sendStatus == MsgSendStatus.SENT) {
-                     holder.a(R.id.chat_item_progress,false);
-                     holder.a(R.id.chat_item_fail,false);
+                     holder.setGone(R.id.chat_item_progress,false);
+                     holder.setGone(R.id.chat_item_fail,false);
                  }
              }
         } else {
@@ -157,14 +157,14 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
             if (item.getMsgType().equals(MsgType.IMAGE) && item.getAvatarUrl().equals("right")) {
                 MsgSendStatus sendStatus = item.getSendStatus();
                 if (sendStatus == MsgSendStatus.SENDING) {
-                    holder.a(R.id.chat_item_progress,false);
-                    holder.a(R.id.chat_item_fail,false);
+                    holder.setGone(R.id.chat_item_progress,false);
+                    holder.setGone(R.id.chat_item_fail,false);
                 } else if (sendStatus == MsgSendStatus.FAILED) {
-                    holder.a(R.id.chat_item_progress,false);
-                    holder.a(R.id.chat_item_fail,true);
+                    holder.setGone(R.id.chat_item_progress,false);
+                    holder.setGone(R.id.chat_item_fail,true);
                 } else if (sendStatus == MsgSendStatus.SENT) {
-                    holder.a(R.id.chat_item_progress,false);
-                    holder.a(R.id.chat_item_fail,false);
+                    holder.setGone(R.id.chat_item_progress,false);
+                    holder.setGone(R.id.chat_item_fail,false);
                 }
             }
         }
@@ -229,13 +229,13 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
             } else {
                 time = currentTime.substring(0, 16);
             }
-            holder.a(R.id.item_tv_time,true);
-            holder.a(R.id.item_tv_time,time);
+            holder.setGone(R.id.item_tv_time,true);
+            holder.setText(R.id.item_tv_time,time);
 
         } else{
             // A missing or one-character timestamp hides the time row.
             if (item.getUserId() == null || item.getUserId() == "" || item.getUserId().length() <= 1) {
-                TextView tv = holder.b(R.id.item_tv_time);
+                TextView tv = holder.getView(R.id.item_tv_time);
                 tv.setVisibility(View.GONE);
             } else if (holder.getLayoutPosition() > 0) {
                 String currentTime = formatTimestamp(item.getUserId());
@@ -249,14 +249,14 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
 
                 // The time is shown only when this message is more than two whole minutes after
                 // the one above it.
-                Message item2 = A.get(holder.getLayoutPosition() - 1);
-                Message item3 = A.get(holder.getLayoutPosition());
+                Message item2 = mData.get(holder.getLayoutPosition() - 1);
+                Message item3 = mData.get(holder.getLayoutPosition());
                 //与上一条消息相隔超过两分钟才显示时间
                 int timeVisible = isOverTwoMinutes(item2.getUserId(),item3.getUserId())?View.VISIBLE:View.GONE;
 
-                TextView tv = ((TextView) holder.b(R.id.item_tv_time));
+                TextView tv = ((TextView) holder.getView(R.id.item_tv_time));
                 tv.setVisibility(timeVisible);
-                holder.a(R.id.item_tv_time,time);
+                holder.setText(R.id.item_tv_time,time);
 
             }
 
@@ -265,22 +265,22 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
 
         // A null or empty extra falls back to the bundled nut_logo image for the avatar.
         if (item.getExtra() != null && item.getExtra() != "" && item.getExtra().length() > 0){
-            RoundedImageView cirProfilePic = (RoundedImageView)holder.b(R.id.chat_item_header);
+            RoundedImageView cirProfilePic = (RoundedImageView)holder.getView(R.id.chat_item_header);
 
-            RequestOptions requestOptions = new RequestOptions().a(R.mipmap.nut_logo).c();
-            RequestBuilder<Drawable> requestBuilder = Glide.e(x).a(item.getExtra());
-            requestBuilder.a(requestOptions);
-             requestBuilder.a(cirProfilePic);
+            RequestOptions requestOptions = new RequestOptions().error(R.mipmap.nut_logo).fitCenter();
+            RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(item.getExtra());
+            requestBuilder.apply(requestOptions);
+             requestBuilder.into(cirProfilePic);
         }else{
-            RoundedImageView cirProfilePic = (RoundedImageView)holder.b(R.id.chat_item_header);
-            RequestOptions requestOptions = new RequestOptions().c();
-            RequestBuilder<Drawable> requestBuilder = Glide.e(x).a(Integer.valueOf(R.mipmap.nut_logo));
-            requestBuilder.a(requestOptions);
-            requestBuilder.a(cirProfilePic);
+            RoundedImageView cirProfilePic = (RoundedImageView)holder.getView(R.id.chat_item_header);
+            RequestOptions requestOptions = new RequestOptions().fitCenter();
+            RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(Integer.valueOf(R.mipmap.nut_logo));
+            requestBuilder.apply(requestOptions);
+            requestBuilder.into(cirProfilePic);
         }
 
         if (item.getMsgType().equals(MsgType.TEXT)) {
-            TextView tv = (TextView) holder.b(R.id.chat_item_content_text);
+            TextView tv = (TextView) holder.getView(R.id.chat_item_content_text);
             TextMsgBody body = item.getTextBody();
             if(body.getContent().contains("[nut:")&& body.getContent().contains(":nut]")) {
                 // 检查是否存在表情符号...
@@ -299,7 +299,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                         // A code missing from emojiResIds yields null, and unboxing it throws. The
                         // catch leaves that code as plain text and the loop goes on.
                         int resourceId = AileApplication.emojiResIds.get(emojiCode);
-                        Drawable emojiDrawable = x.getResources().getDrawable(resourceId);
+                        Drawable emojiDrawable = mContext.getResources().getDrawable(resourceId);
                         int width = emojiDrawable.getIntrinsicWidth();
                         int height = emojiDrawable.getIntrinsicHeight();
                         emojiDrawable.setBounds(0, 0, emojiDrawable.getIntrinsicWidth(), emojiDrawable.getIntrinsicHeight());
@@ -320,7 +320,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                 }
 
                 tv.setText(spannableString);
-                holder.a(R.id.chat_item_fail);
+                holder.addOnClickListener(R.id.chat_item_fail);
             }else{
                 SpannableString spannableString = new SpannableString(body.getContent());
                 Pattern peoplePattern = Pattern.compile("人工客服");
@@ -330,28 +330,28 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                     int end = peopleMatcher.end();
                     spannableString.setSpan(new ForegroundColorSpan(0xFFFF0000), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                holder.a(R.id.chat_item_content_text,spannableString);
-                holder.a(R.id.chat_item_fail);
+                holder.setText(R.id.chat_item_content_text,spannableString);
+                holder.addOnClickListener(R.id.chat_item_fail);
             }
         }else if (item.getMsgType().equals(MsgType.VIDEO)){
             ImageMsgBody body = item.getImageBody();
-            durationView = (TextView) holder.b(R.id.tv_max_position);
+            durationView = (TextView) holder.getView(R.id.tv_max_position);
             // Without a usable local thumbnail file, the duration is read from the remote
             // thumbUrl2 on a background thread. An existing local file is read on this thread.
             if (TextUtils.isEmpty(body.getThumbPath())) {
                 loadVideoDuration(body.getThumbUrl2());
-                GlideUtils.loadImage(x, body.getThumbUrl2(), (ImageView) holder.b(R.id.bivPic));
+                GlideUtils.loadImage(mContext, body.getThumbUrl2(), (ImageView) holder.getView(R.id.bivPic));
             } else {
                 File thumbFile = new File(body.getThumbPath());
                 if (thumbFile.exists()) {
                     loadAudioDuration(body.getThumbPath());
-                    GlideUtils.loadImage(x, body.getThumbPath(), (ImageView) holder.b(R.id.bivPic));
+                    GlideUtils.loadImage(mContext, body.getThumbPath(), (ImageView) holder.getView(R.id.bivPic));
                 } else {
                     loadVideoDuration(body.getThumbUrl2());
-                    GlideUtils.loadImage(x, body.getThumbUrl2(), (ImageView) holder.b(R.id.bivPic));
+                    GlideUtils.loadImage(mContext, body.getThumbUrl2(), (ImageView) holder.getView(R.id.bivPic));
                 }
             }
-            holder.a(R.id.bivPic);
+            holder.addOnClickListener(R.id.bivPic);
         } else if (item.getMsgType().equals(MsgType.IMAGE)) {
             ImageMsgBody body = item.getImageBody();
             File thumbFile = null;
@@ -364,26 +364,26 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                 // Names ending in ".gif" (case-sensitive) go to the gif view and the plain picture
                 // view is hidden. Both visibilities are set every time because rows are reused.
                 if (body.getThumbUrl2().endsWith(".gif")){
-                    holder.b(R.id.iv_gif).setVisibility(View.VISIBLE);
-                    holder.b(R.id.bivPic).setVisibility(View.GONE);
-                    loadImage(x, body.getThumbUrl2(), (ImageView) holder.b(R.id.iv_gif));
+                    holder.getView(R.id.iv_gif).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.bivPic).setVisibility(View.GONE);
+                    loadImage(mContext, body.getThumbUrl2(), (ImageView) holder.getView(R.id.iv_gif));
                 }else{
-                    holder.b(R.id.iv_gif).setVisibility(View.GONE);
-                    holder.b(R.id.bivPic).setVisibility(View.VISIBLE);
-                    GlideUtils.loadImage(x, body.getThumbUrl2(), (ImageView) holder.b(R.id.bivPic));
+                    holder.getView(R.id.iv_gif).setVisibility(View.GONE);
+                    holder.getView(R.id.bivPic).setVisibility(View.VISIBLE);
+                    GlideUtils.loadImage(mContext, body.getThumbUrl2(), (ImageView) holder.getView(R.id.bivPic));
                 }
             } else {
                 if (body.getThumbPath().endsWith(".gif")){
-                    holder.b(R.id.iv_gif).setVisibility(View.VISIBLE);
-                    holder.b(R.id.bivPic).setVisibility(View.GONE);
-                    loadImage(x, body.getThumbPath(), (ImageView) holder.b(R.id.iv_gif));
+                    holder.getView(R.id.iv_gif).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.bivPic).setVisibility(View.GONE);
+                    loadImage(mContext, body.getThumbPath(), (ImageView) holder.getView(R.id.iv_gif));
                 }else{
-                    holder.b(R.id.iv_gif).setVisibility(View.GONE);
-                    holder.b(R.id.bivPic).setVisibility(View.VISIBLE);
-                    GlideUtils.loadImage(x, body.getThumbPath(), (ImageView) holder.b(R.id.bivPic));
+                    holder.getView(R.id.iv_gif).setVisibility(View.GONE);
+                    holder.getView(R.id.bivPic).setVisibility(View.VISIBLE);
+                    GlideUtils.loadImage(mContext, body.getThumbPath(), (ImageView) holder.getView(R.id.bivPic));
                 }
             }
-            holder.a(R.id.bivPic);
+            holder.addOnClickListener(R.id.bivPic);
         }else if(item.getMsgType().equals(MsgType.LIST)){
             TextMsgBody body = item.getTextBody();
             String ct = body.getContent();
@@ -402,25 +402,25 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                 int end = peopleMatcher.end();
                 spannableString.setSpan(new ForegroundColorSpan(0xFFFF0000), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            holder.a(R.id.chat_item_content_text,spannableString);
+            holder.setText(R.id.chat_item_content_text,spannableString);
 
             // ChatAutoServiceAdapter numbers the auto-reply entries from 1, so the agent option
             // takes the next number. With 3 entries it reads "4.转人工服务".
-            holder.a(R.id.item_tv_turnman,item.getAutoMessages().size()+1+".转人工服务");
-            holder.a(R.id.item_tv_turnman);
+            holder.setText(R.id.item_tv_turnman,item.getAutoMessages().size()+1+".转人工服务");
+            holder.addOnClickListener(R.id.item_tv_turnman);
 
 
-            RecyclerView myRecyclerView = (RecyclerView)holder.b(R.id.myRecyclerView);
+            RecyclerView myRecyclerView = (RecyclerView)holder.getView(R.id.myRecyclerView);
             BaseQuickAdapter<MessageAutoBean, BaseViewHolder> HomeRecycler2Adapter;
             // A new inner adapter and layout manager are built each time a list message is bound.
-            HomeRecycler2Adapter = new ChatAutoServiceAdapter(x,item.getAutoMessages());
-            myRecyclerView.setLayoutManager(new LinearLayoutManager(x));
+            HomeRecycler2Adapter = new ChatAutoServiceAdapter(mContext,item.getAutoMessages());
+            myRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             myRecyclerView.setAdapter(HomeRecycler2Adapter);
 
             //Item子View的点击
-            HomeRecycler2Adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+            HomeRecycler2Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent();
                     // The chosen entry is passed as the "AutoMessage" extra. The cast requires
                     // MessageAutoBean to be Parcelable, and setDataChangeListener must have been
@@ -434,30 +434,30 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
 
 
             // Turn-to-agent messages never show a time.
-            holder.a(R.id.item_tv_time,false);
-            holder.a(R.id.item_tv_turnman);
+            holder.setGone(R.id.item_tv_time,false);
+            holder.addOnClickListener(R.id.item_tv_turnman);
 
 
 
 
         }else if (item.getMsgType().equals(MsgType.TIPS)){
-            holder.a(R.id.tv_tips,item.getTextBody().getContent());
+            holder.setText(R.id.tv_tips,item.getTextBody().getContent());
         }else if (item.getMsgType().equals(MsgType.VIDEO)){
             FileMsgBody bodys = item.getVideoBody();
             if (new File(bodys.getThumbUrl()).exists()) {
-                GlideUtils.loadImage(x, bodys.getThumbUrl(), (ImageView) holder.b(R.id.bivPic));
+                GlideUtils.loadImage(mContext, bodys.getThumbUrl(), (ImageView) holder.getView(R.id.bivPic));
             }else{
-                GlideUtils.loadImage(x, bodys.getThumbUrl(), (ImageView) holder.b(R.id.bivPic));
+                GlideUtils.loadImage(mContext, bodys.getThumbUrl(), (ImageView) holder.getView(R.id.bivPic));
             }
         }else if (item.getMsgType().equals(MsgType.FILE)) {
             FileMsgBody body = item.getFileBody();
-            holder.a(R.id.msg_tv_file_name,body.getFileName());
+            holder.setText(R.id.msg_tv_file_name,body.getFileName());
             // The size is shown as a raw byte count, e.g. 2048 becomes "2048B".
-            holder.a(R.id.msg_tv_file_size, body.getFileSize() + "B");
+            holder.setText(R.id.msg_tv_file_size, body.getFileSize() + "B");
         }else if (item.getMsgType().equals(MsgType.AUDIO)) {
             // The audio duration is shown as given, followed by a double-quote mark, e.g. 5
             // becomes 5".
-            holder.a(R.id.tvDuration,item.getAudioBody().getDuration() + "\"");
+            holder.setText(R.id.tvDuration,item.getAudioBody().getDuration() + "\"");
         }
     }
 
@@ -478,7 +478,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder holder, Message item) {
+    protected void convert(BaseViewHolder holder, Message item) {
         bindContent(holder,item);
         bindSendStatus(holder,item);
         bindAudioLayout(holder,item);
@@ -486,7 +486,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
 
     private void bindAudioLayout(BaseViewHolder holder, Message item) {
         if (item.getMsgType().equals(MsgType.AUDIO)) {
-            holder.a(R.id.rlAudio);
+            holder.addOnClickListener(R.id.rlAudio);
         }
     }
 
@@ -565,10 +565,10 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
         // FIT_CENTER keeps the whole image visible without cropping.
         bivPic.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-        RequestOptions requestOptions = new RequestOptions().a(R.mipmap.default_img_failed).a(DiskCacheStrategy.a).c();
-        RequestBuilder<Drawable> requestBuilder = Glide.e(context).a(imageUrl);
-        requestBuilder.a(requestOptions);
-        requestBuilder.a(bivPic);
+        RequestOptions requestOptions = new RequestOptions().error(R.mipmap.default_img_failed).diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter();
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUrl);
+        requestBuilder.apply(requestOptions);
+        requestBuilder.into(bivPic);
     }
     public void loadVideoDuration( String videoPath1) {
                String viderpath=videoPath1;

@@ -18,10 +18,10 @@ public class ChatAutoServiceAdapter extends BaseQuickAdapter<MessageAutoBean, Ba
     }
 
     @Override
-    protected void a(BaseViewHolder holder, MessageAutoBean item) {
+    protected void convert(BaseViewHolder holder, MessageAutoBean item) {
         // Entries are numbered from 1, and ChatAdapter labels the agent option with the number
         // after the last entry.
-        holder.a(R.id.item_text,holder.getPosition()+1+"."+item.getTitle());
-        holder.a(R.id.item_text);
+        holder.setText(R.id.item_text,holder.getPosition()+1+"."+item.getTitle());
+        holder.addOnClickListener(R.id.item_text);
     }
 }

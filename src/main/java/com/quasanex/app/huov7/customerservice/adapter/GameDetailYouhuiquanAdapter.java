@@ -30,27 +30,27 @@ public class GameDetailYouhuiquanAdapter extends BaseQuickAdapter<LimitCouponBea
     }
 
     @Override
-    protected void a(BaseViewHolder holder, LimitCouponBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder holder, LimitCouponBean.DataBean.ListBean item) {
 
-        holder.a(R.id.tv_title,item.getCouponname());
-        holder.a(R.id.tv_shiyonghsuoming,"使用说明："+item.getFunc());
+        holder.setText(R.id.tv_title,item.getCouponname());
+        holder.setText(R.id.tv_shiyonghsuoming,"使用说明："+item.getFunc());
         String s1 = "无使用期限";
         // A time_type of 2 means the coupon has no expiry. Any other value shows the end time.
         if (item.getTime_type() !=2){
             s1 = "有效期至："+item.getEnttime();
         }
-        holder.a(R.id.tv_youxiaoqi,s1);
+        holder.setText(R.id.tv_youxiaoqi,s1);
         // An is_apply of 2 marks a claimed coupon, labelled "已领取" with white text. Any other value
         // shows the padded claim label.
-        holder.a(R.id.tv_lingqu,item.getIs_apply() ==2 ?"已领取":"  领取  ");
-        holder.c(R.id.tv_lingqu,item.getIs_apply() ==2 ?  0xffFFFFFF:context.getResources().getColor(R.color.bg_theme_txt));
-        holder.a(R.id.tv_lingqu,item.getIs_apply() ==2 ?  R.drawable.shape_circle_rect_blue:R.drawable.bg_circle_btn);
+        holder.setText(R.id.tv_lingqu,item.getIs_apply() ==2 ?"已领取":"  领取  ");
+        holder.setTextColor(R.id.tv_lingqu,item.getIs_apply() ==2 ?  0xffFFFFFF:context.getResources().getColor(R.color.bg_theme_txt));
+        holder.setBackgroundRes(R.id.tv_lingqu,item.getIs_apply() ==2 ?  R.drawable.shape_circle_rect_blue:R.drawable.bg_circle_btn);
 
-        holder.a(R.id.tv_lingqu);
-        holder.a(R.id.ll_parent);
+        holder.addOnClickListener(R.id.tv_lingqu);
+        holder.addOnClickListener(R.id.ll_parent);
 
-        TextView tv_lingqu = holder.b(R.id.tv_lingqu);
-        View view_line = holder.b(R.id.view_line);
+        TextView tv_lingqu = holder.getView(R.id.tv_lingqu);
+        View view_line = holder.getView(R.id.view_line);
         // The first row never shows a divider above it, and a list with a single item shows none.
         if(holder.getLayoutPosition() == 0){
             view_line.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class GameDetailYouhuiquanAdapter extends BaseQuickAdapter<LimitCouponBea
             tv_lingqu.setBackgroundResource(item.getIs_apply() ==2 ? R.drawable.bg_circle_btn_green_heart:R.drawable.bg_circle_btn_green);
         }
 
-        ImageView iv_image = holder.b(R.id.iv_image);
+        ImageView iv_image = holder.getView(R.id.iv_image);
         GlideDisplay.loadImageWithPlaceholder(iv_image,item.getIcon(),R.mipmap.ic_launcher);
 
 

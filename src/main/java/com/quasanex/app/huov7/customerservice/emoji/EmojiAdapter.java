@@ -23,7 +23,7 @@ public class EmojiAdapter extends BaseQuickAdapter<EmojiBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, EmojiBean item) {
-        helper.b(R.id.et_emoji, item.getIconResId());
-        helper.a(R.id.et_emoji);
+        helper.setImageResource(R.id.et_emoji, item.getIconResId());
+        helper.addOnClickListener(R.id.et_emoji);
     }
 }

@@ -649,7 +649,7 @@ public class ChatUiHelper {
             @Override
             public void onClick(View v) {
                 // This uses the activity given to create, not the activity parameter.
-                ImagePicker.a(ChatUiHelper.this.activity);
+                ImagePicker.start(ChatUiHelper.this.activity);
                 popupWindow.dismiss();
             }
         });

@@ -20,16 +20,16 @@ public class CountingRequestBody extends RequestBody {
     protected CountingSink countingSink;
 
     @Override
-    public MediaType b() {
-        return delegate.b();
+    public MediaType contentType() {
+        return delegate.contentType();
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         // Returns 0 if the delegate throws IOException.
         long contentLength = 0L;
         try {
-            contentLength = delegate.a();
+            contentLength = delegate.contentLength();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -37,12 +37,12 @@ public class CountingRequestBody extends RequestBody {
     }
 
     @Override
-    public void a(BufferedSink sink) throws FileNotFoundException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // A new counting sink is made on each write. If the body is written again, the count
         // starts over from 0.
         countingSink = new CountingSink(sink);
-        BufferedSink bufferedSink = Okio.a(countingSink);
-        delegate.a(bufferedSink);
+        BufferedSink bufferedSink = Okio.buffer(countingSink);
+        delegate.writeTo(bufferedSink);
 
         // Flushing pushes the remaining buffered bytes through the counting sink, so the last
         // progress call is made.
@@ -57,12 +57,12 @@ public class CountingRequestBody extends RequestBody {
         }
 
         @Override
-        public void b(Buffer source, long byteCount) {
-            super.b(source, byteCount);
+        public void write(Buffer source, long byteCount) throws IOException {
+            super.write(source, byteCount);
             bytesWritten += byteCount;
             // The listener gets the running total and the delegate's value, which is queried again
             // on each chunk. The listener must be set before writing.
-            listener.onProgress(bytesWritten, CountingRequestBody.this.a());
+            listener.onProgress(bytesWritten, CountingRequestBody.this.contentLength());
         }
     }
 

@@ -14,8 +14,8 @@ public class GlideUtils {
 
     public static void loadImage(Context context,final String url, final ImageView imageView){
         RequestOptions options = new RequestOptions()
-                .b(R.mipmap.icon_image_default)
-                .a(R.mipmap.default_img_failed);
+                .placeholder(R.mipmap.icon_image_default)
+                .error(R.mipmap.default_img_failed);
         // The request is bound to the given context's lifecycle. The two mipmaps in the options
         // are applied to every load.
         RequestManager manager = Glide.with(context);

@@ -42,7 +42,7 @@ public class ImageStringViewpagerActivity extends Activity implements View.OnCli
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        ActivityCompat.b(ImageStringViewpagerActivity.this);
+        ActivityCompat.finishAfterTransition(ImageStringViewpagerActivity.this);
 
     }
 
@@ -50,7 +50,7 @@ public class ImageStringViewpagerActivity extends Activity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_image_scale:
-                ActivityCompat.b(ImageStringViewpagerActivity.this);
+                ActivityCompat.finishAfterTransition(ImageStringViewpagerActivity.this);
                 break;
             default:
                 break;
@@ -129,16 +129,16 @@ public class ImageStringViewpagerActivity extends Activity implements View.OnCli
 
                 @Override
                 public void onPhotoTap(View view, float x, float y) {
-                    ActivityCompat.b(ImageStringViewpagerActivity.this);
+                    ActivityCompat.finishAfterTransition(ImageStringViewpagerActivity.this);
 
                 }
             });
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             RequestOptions options = new RequestOptions()
-                    .b(R.mipmap.icon_image_default)          //设置占位图
-                    .a(R.mipmap.default_img_failed)   //设置错误图片
-                    .a(DiskCacheStrategy.a)
-                    .c();
+                    .placeholder(R.mipmap.icon_image_default)          //设置占位图
+                    .error(R.mipmap.default_img_failed)   //设置错误图片
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .fitCenter();
 
             // The Glide request is bound to this activity, so it follows the activity's lifecycle.
             RequestBuilder< Drawable > load = Glide.with(ImageStringViewpagerActivity.this).load(imageUrls.get(position));

@@ -96,7 +96,7 @@ public class ImageViewpagerActivity extends AppCompatActivity implements View.On
 
         numberText.setText(intent.getIntExtra("picPosition", 0) + "/" + imageBeans.size());
         //页面监听
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

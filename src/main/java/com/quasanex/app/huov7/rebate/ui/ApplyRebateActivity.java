@@ -211,7 +211,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
         callback.setShowLoading(true);
         callback.setLoadMsg("正在提交申请...");
 
-        RxVolley.a(AppApi.getApiUrlV7("user/rebate/add"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("user/rebate/add"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -248,7 +248,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
         callback.setShowLoading(true);
         callback.setLoadMsg("正在获取区服信息..");
 
-        RxVolley.a(AppApi.getApiUrlV7("user/gamerebate/roles_info"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("user/gamerebate/roles_info"), httpParamsBuild.getHttpParams(), callback);
 
     }
 
@@ -547,7 +547,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.getApiUrlV7("user/gamerebate/get_amount"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("user/gamerebate/get_amount"), httpParamsBuild.getHttpParams(), callback);
 
     }
 

@@ -44,8 +44,8 @@ public class CoinRecordActivity extends ImmerseActivity {
         // The title is set after binding, since tvTitleName is only assigned by bind.
         tvTitleName.setText("金币记录");
 
-        FragmentTransaction ft = i().a();
-        ft.b(R.id.fl, new CoinFragment());
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.fl, new CoinFragment());
+        ft.commit();
     }
 }

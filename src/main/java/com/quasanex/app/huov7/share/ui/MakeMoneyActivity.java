@@ -38,8 +38,8 @@ public class MakeMoneyActivity extends ImmerseActivity {
     }
 
     private void initFragment() {
-        FragmentTransaction ft = i().a();
-        ft.b(R.id.fl, MainMakeMoneyFragment.newInstance());
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.fl, MainMakeMoneyFragment.newInstance());
+        ft.commit();
     }
 }

@@ -43,7 +43,7 @@ public class DeleteMessageDialogUtil {
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = BaseAppUtil.e(context) - BaseAppUtil.a(context, 30.0F);
+        lp.width = BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 30.0F);
         lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         // Closing by tapping outside never calls onConfirm.

@@ -33,7 +33,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 /**
  * A drop-down grid of game categories with a dim layer behind it. The popup, its copied list and
  * the overlay container are built on the first show() only. Later calls just show the same popup
- * again under the new anchor.
+ * again under the new anchor, dimmed again.
  */
 public class FilterGameDialogUtil implements FilterItemViewProvider.IItemOnClickListener {
 
@@ -172,29 +172,27 @@ public class FilterGameDialogUtil implements FilterItemViewProvider.IItemOnClick
             // Three columns. The decoration is given the same span count, 3, so keep both in step.
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             recyclerView.addItemDecoration(new GridItemDecoration(3,
-                    SizeUtil.a(context, 6), false));
+                    SizeUtil.dp2px(context, 6), false));
             adapter = new MultiTypeAdapter(dataList);
-            adapter.a(GameClassifyListModel.DataBean.class, new FilterItemViewProvider(this));
+            adapter.register(GameClassifyListModel.DataBean.class, new FilterItemViewProvider(this));
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
-            addOverlay();
-
             popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-            popupWindow.setHeight(BaseAppUtil.d(context) -
-                    SizeUtil.a(context, 50) -
-                    BaseAppUtil.f(context));
+            popupWindow.setHeight(BaseAppUtil.getDeviceHeight(context) -
+                    SizeUtil.dp2px(context, 50) -
+                    BaseAppUtil.getStatusBarHeight(context));
             popupWindow.setContentView(view);
             // Runs on every dismissal, including an outside tap or back press. dismiss() also
             // clears the overlay, so clearing can run twice, and clearing an empty overlay does
-            // nothing.
+            // nothing. The dim goes with or without a listener.
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     if(listener!=null){
                         listener.cancel();
-                        clearOverlay();
                     }
+                    clearOverlay();
                 }
             });
             //设置可以获取焦点
@@ -205,6 +203,8 @@ public class FilterGameDialogUtil implements FilterItemViewProvider.IItemOnClick
             popupWindow.setAnimationStyle(R.style.dialog_filter_popup);
         }
 
+        // Dimmed on every show: dismiss() clears the dim each time.
+        addOverlay();
         popupWindow.showAsDropDown(anchorView);
 
     }

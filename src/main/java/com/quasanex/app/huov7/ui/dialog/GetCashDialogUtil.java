@@ -120,7 +120,7 @@ private TextView codeView ;
 				httpCallback.setLoadingCancel(false);
 				httpCallback.setShowLoading(true);
 				httpCallback.setLoadMsg("正在发送...");
-				RxVolley.a(AppApi.getApiUrlV7("sms/send"), httpParamsBuild.getHttpParams(), httpCallback);
+				RxVolley.post(AppApi.getApiUrlV7("sms/send"), httpParamsBuild.getHttpParams(), httpCallback);
 			}
 
 

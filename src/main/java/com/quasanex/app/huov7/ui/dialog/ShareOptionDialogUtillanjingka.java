@@ -46,7 +46,7 @@ public class ShareOptionDialogUtillanjingka{
                 // Codes 7 to 12 go, in order, to the Weibo, WeChat, WeChat moments, QQ, Qzone and
                 // copy rows. Subscribers tell the targets apart by these numbers only, so both
                 // sides must change together.
-                EventBus.b().c(new ShareOptionEventlanjingka(7));
+                EventBus.getDefault().postSticky(new ShareOptionEventlanjingka(7));
                 dismiss();
             }
         });
@@ -54,7 +54,7 @@ public class ShareOptionDialogUtillanjingka{
         llWx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.b().c(new ShareOptionEventlanjingka(8));
+                EventBus.getDefault().postSticky(new ShareOptionEventlanjingka(8));
                 dismiss();
             }
         });
@@ -62,7 +62,7 @@ public class ShareOptionDialogUtillanjingka{
         llwxCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.b().c(new ShareOptionEventlanjingka(9));
+                EventBus.getDefault().postSticky(new ShareOptionEventlanjingka(9));
                 dismiss();
             }
         });
@@ -70,7 +70,7 @@ public class ShareOptionDialogUtillanjingka{
         llQq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.b().c(new ShareOptionEventlanjingka(10));
+                EventBus.getDefault().postSticky(new ShareOptionEventlanjingka(10));
                 dismiss();
             }
         });
@@ -78,7 +78,7 @@ public class ShareOptionDialogUtillanjingka{
         llQzone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.b().c(new ShareOptionEventlanjingka(11));
+                EventBus.getDefault().postSticky(new ShareOptionEventlanjingka(11));
                 dismiss();
             }
         });
@@ -86,14 +86,14 @@ public class ShareOptionDialogUtillanjingka{
         llCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.b().c(new ShareOptionEventlanjingka(12));
+                EventBus.getDefault().postSticky(new ShareOptionEventlanjingka(12));
                 dismiss();
             }
         });
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = BaseAppUtil.e(context) - BaseAppUtil.a(context, 0.0F);
+        lp.width = BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 0.0F);
         lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         // Anchors the sheet to the bottom edge of the screen.
         lp.gravity = Gravity.BOTTOM;

@@ -77,7 +77,7 @@ public class WoyaomaiDialogUtil {
         nowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().b("switch-sell"); //立即出售
+                EventBus.getDefault().post("switch-sell"); //立即出售
                 // Dismisses without calling the listener, so neither cancel nor onSubmit runs on
                 // this path.
                 dialog.dismiss();
@@ -219,10 +219,10 @@ public class WoyaomaiDialogUtil {
                 // The code is compared as a string; a null code falls into the failure branch.
                 if("200".equals(code)) { //操作成功
                     AileApplication.showToast(context,msg == null?"操作成功":msg);
-                    EventBus.getDefault().b(new ShopListRefreshEvent());
+                    EventBus.getDefault().post(new ShopListRefreshEvent());
                 } else {
                     AileApplication.showToast(context,msg == null?"操作失败":msg);
-                    EventBus.getDefault().b(new ShopListRefreshEvent());
+                    EventBus.getDefault().post(new ShopListRefreshEvent());
                 }
             }
 
@@ -235,7 +235,7 @@ public class WoyaomaiDialogUtil {
             @Override
             public void onFailure(String code, String msg) {
                 AileApplication.showToast(context,msg == null?"操作失败":msg); //失败了 刷新列表
-                EventBus.getDefault().b(new ShopListRefreshEvent());
+                EventBus.getDefault().post(new ShopListRefreshEvent());
             }
 
         };
@@ -243,6 +243,6 @@ public class WoyaomaiDialogUtil {
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(true);
 
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/want_sell"),httpParamsBuild.getHttpParams(),httpCallbackDecode);
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/want_sell"),httpParamsBuild.getHttpParams(),httpCallbackDecode);
     }
 }

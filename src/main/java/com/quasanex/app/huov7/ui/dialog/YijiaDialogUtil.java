@@ -138,7 +138,7 @@ public class YijiaDialogUtil {
         callbackDecode.setShowTs(true);
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/ask_price"),httpParamsBuild.getHttpParams(),callbackDecode);
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/ask_price"),httpParamsBuild.getHttpParams(),callbackDecode);
     }
 
 }

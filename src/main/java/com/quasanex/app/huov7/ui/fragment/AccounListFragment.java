@@ -55,21 +55,21 @@ public class AccounListFragment extends AutoLazyFragment implements AdvRefreshLi
     }
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
-        super.onInitView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_accoun_list);
         initViews();
     }
 
     private void initViews() {
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         adapter = new AccountListRcyAadapter(this);
         refreshLayout.setAdapter(adapter);
         refreshLayout.setAdvRefreshListener(this);
         // Scroll paging is off. The list is reloaded only through refresh(), which again asks
-        // loadPage for data.
+        // requestPageData for data.
         refreshLayout.setLoadMoreEnabled(false);
 
         btn_add_account.setOnClickListener(new View.OnClickListener() {
@@ -88,18 +88,18 @@ public class AccounListFragment extends AutoLazyFragment implements AdvRefreshLi
      */
     @Override
     public void confirmDelete(final int infoId) {
-        new AlertDialog.Builder(context).setTitle("注意").a("是否删除该账户信息？").b("确定", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(mContext).setTitle("注意").setMessage("是否删除该账户信息？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 deleteAccount(infoId);
             }
-        }).a("取消", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         })
-                .a();
+                .show();
     }
 
     /**
@@ -113,7 +113,7 @@ public class AccounListFragment extends AutoLazyFragment implements AdvRefreshLi
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(deleteAccountRequestBean));
         // The one-argument onDataSuccess is left empty. The result is handled in the
         // three-argument overload below.
-        HttpCallbackDecode<ResultBean> deleteAccountCallback = new HttpCallbackDecode<ResultBean>(context, httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<ResultBean> deleteAccountCallback = new HttpCallbackDecode<ResultBean>(mContext, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(ResultBean data) {
 
@@ -125,24 +125,24 @@ public class AccounListFragment extends AutoLazyFragment implements AdvRefreshLi
                 // Success is judged by the code string alone, so a null ResultBean with code "200"
                 // still counts as deleted.
                 if ("200".equals(code)) {
-                    AileApplication.showToast(context, "删除成功");
+                    AileApplication.showToast(mContext, "删除成功");
                     refreshLayout.refresh();
                 } else {
-                    AileApplication.showToast(context, "删除失败");
+                    AileApplication.showToast(mContext, "删除失败");
                 }
             }
 
 
             @Override
             public void onFailure(String code, String msg) {
-                AileApplication.showToast(context, "删除失败");
+                AileApplication.showToast(mContext, "删除失败");
             }
         };
         deleteAccountCallback.setShowTs(true);
         // A loading indicator that cannot be cancelled is shown while the delete is pending.
         deleteAccountCallback.setLoadingCancel(false);
         deleteAccountCallback.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("cash/del"), httpParamsBuild.getHttpParams(), deleteAccountCallback);
+        RxVolley.post(AppApi.getApiUrl("cash/del"), httpParamsBuild.getHttpParams(), deleteAccountCallback);
 
     }
 
@@ -157,14 +157,14 @@ public class AccounListFragment extends AutoLazyFragment implements AdvRefreshLi
     }
 
     @Override
-    public void loadPage(int page) {
+    public void requestPageData(int page) {
         AccountListRequestBean accountListRequestBean = new AccountListRequestBean();
         accountListRequestBean.setUsername(LoginControl.getUserName());
         accountListRequestBean.setPage(page);
         // Fixed page size of 20 per request.
         accountListRequestBean.setOffset(20);
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(accountListRequestBean));
-        HttpCallbackDecode<AccountListBean> accountListCallback = new HttpCallbackDecode<AccountListBean>(context, httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<AccountListBean> accountListCallback = new HttpCallbackDecode<AccountListBean>(mContext, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(AccountListBean data) {
 
@@ -190,12 +190,12 @@ public class AccounListFragment extends AutoLazyFragment implements AdvRefreshLi
         accountListCallback.setShowTs(true);
         accountListCallback.setLoadingCancel(false);
         accountListCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("cash/list"), httpParamsBuild.getHttpParams(), accountListCallback);
+        RxVolley.post(AppApi.getApiUrl("cash/list"), httpParamsBuild.getHttpParams(), accountListCallback);
     }
 
     @Override
-    protected void release() {
-        super.release();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         // The refresh helper holds this fragment as its listener since initViews, so that link is
         // cleared on release.
         refreshLayout.setAdvRefreshListener(null);
@@ -208,7 +208,7 @@ public class AccounListFragment extends AutoLazyFragment implements AdvRefreshLi
         accountRequestBean.setInfoid(infoId);
         accountRequestBean.setIsdefault(isdefault ? 1 : 0);
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(accountRequestBean));
-        HttpCallbackDecode<ResultBean> setDefaultCallback = new HttpCallbackDecode<ResultBean>(context, httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<ResultBean> setDefaultCallback = new HttpCallbackDecode<ResultBean>(mContext, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(ResultBean data) {
 
@@ -221,18 +221,18 @@ public class AccounListFragment extends AutoLazyFragment implements AdvRefreshLi
 
                     refreshLayout.refresh();
                 } else {
-                    AileApplication.showToast(context, "设置失败 " + code);
+                    AileApplication.showToast(mContext, "设置失败 " + code);
                 }
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                AileApplication.showToast(context, "设置失败 " + code);
+                AileApplication.showToast(mContext, "设置失败 " + code);
             }
         };
         setDefaultCallback.setShowTs(false);
         setDefaultCallback.setLoadingCancel(false);
         setDefaultCallback.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("cash/update"), httpParamsBuild.getHttpParams(), setDefaultCallback);
+        RxVolley.post(AppApi.getApiUrl("cash/update"), httpParamsBuild.getHttpParams(), setDefaultCallback);
     }
 }

@@ -50,11 +50,11 @@ public class AccountGoodsListFragment extends AutoLazyFragment implements AdvRef
     private String gameName = "";
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
-        super.onInitView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_comm_list_game_detail);
         initViews();
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -63,7 +63,7 @@ public class AccountGoodsListFragment extends AutoLazyFragment implements AdvRef
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WebViewActivity.start(view.getContext(), "交易须知", AppApi.getUrl("news/buyNotes"), 2);
+                WebViewActivity.start(view.getContext(), "交易须知", AppApi.getApiUrl("news/buyNotes"), 2);
             }
         });
 
@@ -74,7 +74,7 @@ public class AccountGoodsListFragment extends AutoLazyFragment implements AdvRef
             fromPage = bundle.getInt("fromPage", 0);
         }
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh, true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new ShopListAdapter(refreshLayout, null, sortType, fromPage);
         refreshLayout.setAdapter(adapter);
@@ -95,7 +95,7 @@ public class AccountGoodsListFragment extends AutoLazyFragment implements AdvRef
     }
 
     /**
-     * gameName is read only in loadPage, so a change takes effect on the next load. The default ""
+     * gameName is read only in requestPageData, so a change takes effect on the next load. The default ""
      * is sent as is.
      */
     public void setGameName(String gameName) {
@@ -104,16 +104,16 @@ public class AccountGoodsListFragment extends AutoLazyFragment implements AdvRef
 
 
     @Override
-    public void loadPage(final int page) {
-        HttpParams params = AppApi.getCommonHttpParams("deal/account/list");
-        params.a("page", page);
+    public void requestPageData(final int page) {
+        HttpParams params = AppApi.createSignedParams("deal/account/list");
+        params.put("page", page);
         // The page size of 10 must match the divisor used for totalPage below.
-        params.a("offset", 10);
-        params.a("sortType", sortType);
-        params.a("gamename", gameName);
-        NetRequest request = NetRequest.create(this);
+        params.put("offset", 10);
+        params.put("sortType", sortType);
+        params.put("gamename", gameName);
+        NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.execute(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {
+        request.doRequest(AppApi.getApiUrl("deal/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {
             @Override
             public void onDataSuccess(ShopListBean data) {
 
@@ -141,7 +141,7 @@ public class AccountGoodsListFragment extends AutoLazyFragment implements AdvRef
             }
 
             @Override
-            public void onDataError(int code, String msg, String method) {
+            public void onDataFailure(int code, String msg, String method) {
 
                 refreshLayout.handleLoadResult(adapter.getData(), new ArrayList(), null);
             }
@@ -152,13 +152,13 @@ public class AccountGoodsListFragment extends AutoLazyFragment implements AdvRef
 
 
     @Override
-    protected void release() {
-        super.release();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         // The null check lets release run even if initViews never assigned the adapter.
         if (adapter != null) {
             adapter.release();
         }
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

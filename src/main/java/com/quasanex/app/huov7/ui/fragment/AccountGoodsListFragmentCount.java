@@ -48,23 +48,23 @@ public class AccountGoodsListFragmentCount extends AutoLazyFragment{
     private int clickedPosition;
     private int page=1;
     @Override
-    protected void onLazyCreate(Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
 
         // The layout must be set before initViews looks up its views. initViews must run before
         // the first load, because the callback uses the adapter.
         setContentView(R.layout.fragment_comm_list_count);
         initViews();
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         loadList(page,10);
     }
 
     private void initViews() {
         gameName = MainActivity.searchKeyword;
-        recyclerView=(RecyclerView) findView(R.id.recyclerView);
+        recyclerView=(RecyclerView) findViewById(R.id.recyclerView);
 
-        refreshLayout=(SwipeRefreshLayout) findView(R.id.swrefresh);
-        buyNotesIcon=(ImageView) findView(R.id.iv);
+        refreshLayout=(SwipeRefreshLayout) findViewById(R.id.swrefresh);
+        buyNotesIcon=(ImageView) findViewById(R.id.iv);
         buyNotesIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class AccountGoodsListFragmentCount extends AutoLazyFragment{
             sortType = getArguments().getInt("type", 0);
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new ShopjiaoyiListMaihaoAdapter(dataList,0);
         recyclerView.setAdapter(adapter);
@@ -113,14 +113,14 @@ public class AccountGoodsListFragmentCount extends AutoLazyFragment{
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                View lastView = recyclerView.getLayoutManager().d(recyclerView.getLayoutManager().e()-1);
+                View lastView = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount()-1);
                 if (lastView==null){
                     return;
                 }
                 int lastViewBottom = lastView.getBottom();
                 int recyclerViewBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
-                int lastPosition = recyclerView.getLayoutManager().l(lastView);
-                if (lastViewBottom == recyclerViewBottom && lastPosition==recyclerView.getLayoutManager().j() - 1){
+                int lastPosition = recyclerView.getLayoutManager().getPosition(lastView);
+                if (lastViewBottom == recyclerViewBottom && lastPosition==recyclerView.getLayoutManager().getItemCount() - 1){
                     startIndex=0;
                     loadList( page,10);
                 }
@@ -146,8 +146,8 @@ public class AccountGoodsListFragmentCount extends AutoLazyFragment{
 
 
     @Override
-    protected void onLazyResume() {
-        super.onLazyResume();
+    protected void onFragmentResume() {
+        super.onFragmentResume();
         gameName=MainActivity.searchKeyword;
 
 
@@ -183,14 +183,14 @@ public class AccountGoodsListFragmentCount extends AutoLazyFragment{
         gameName=gameName.equals("all")?"":gameName;
 
         HttpParams params = AppApi.createSignedParams("deal/account/list");
-        params.a("page", page);
-        params.a("offset", size);
-        params.a("sortType", sortType);
-        params.a("gamename",gameName);
+        params.put("page", page);
+        params.put("offset", size);
+        params.put("sortType", sortType);
+        params.put("gamename",gameName);
 
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.execute(AppApi.getApiUrlV7("deal/account/list"), new HttpJsonOnDataSuccessCallBackDialog<ShopListBean>() {
+        request.doRequest(AppApi.getApiUrlV7("deal/account/list"), new HttpJsonOnDataSuccessCallBackDialog<ShopListBean>() {
             // Inside this callback, page is the requested page passed to loadList, not the field.
             // The page == 1 checks therefore test what was asked for, even if the field has
             // changed since.
@@ -250,7 +250,7 @@ public class AccountGoodsListFragmentCount extends AutoLazyFragment{
             }
             // On error the rows are left untouched; only the refresh spinner is stopped.
             @Override
-            public void onError(int code, String msg, String ret) {
+            public void onDataFailure(int code, String msg, String ret) {
                 if(refreshLayout != null){
                     refreshLayout.setRefreshing(false);
                 }
@@ -260,9 +260,9 @@ public class AccountGoodsListFragmentCount extends AutoLazyFragment{
     }
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
-        EventBus.b().f(this);
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        EventBus.getDefault().unregister(this);
     }
 
 }

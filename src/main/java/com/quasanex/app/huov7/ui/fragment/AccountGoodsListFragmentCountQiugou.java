@@ -110,9 +110,9 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
     //用户说明弹框
     private void showWantNotes() {
         HttpParams params = AppApi.createSignedParams("news/wantNotes");
-        NetRequest netRequest = NetRequest.with(this);
+        NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(params);
-        netRequest.execute(AppApi.getApiUrlV7("news/wantNotes"), new HttpJsonOnDataSuccessCallBackDialog<WantNotesResultBean>() {
+        netRequest.doRequest(AppApi.getApiUrlV7("news/wantNotes"), new HttpJsonOnDataSuccessCallBackDialog<WantNotesResultBean>() {
             @Override
             public void onDataSuccess(WantNotesResultBean resultBean) {
                 if (resultBean != null && resultBean.getData() != null && resultBean.getData().getContent() != null) {
@@ -126,14 +126,14 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
             }
 
             @Override
-            public void onError(int i, String s, String s1) {
+            public void onDataFailure(int i, String s, String s1) {
                 AileApplication.showToast(AccountGoodsListFragmentCountQiugou.this.mContext, s);
             }
         });
     }
 
     /**
-     * Runs once from onLazyCreate. Every view used here must already be bound, and the field
+     * Runs once from onCreateViewLazy. Every view used here must already be bound, and the field
      * qiugouList must already hold its initial empty list, which it does because field
      * initialisers run before this.
      */
@@ -157,12 +157,12 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
-        // The adapter gets the field qiugouList. The list built in loadPage's callback is a local
+        // The adapter gets the field qiugouList. The list built in requestPageData's callback is a local
         // that only shadows it.
         adapter = new ShopjiaoyiListQiugouAdapter(refreshHelper,
                 qiugouList, sortType, false, getActivity());
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         refreshHelper.refresh();//自动刷新
     }
 
@@ -202,7 +202,7 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
     protected void onLazyLoad() {
         super.onLazyLoad();
         gameName = MainActivity.searchKeyword;
-        loadPage(0);
+        requestPageData(0);
     }
 
     public void initNotesPopup() {
@@ -352,8 +352,8 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
 
                 // A null or empty userId counts as logged out.
                 if (application.readString("userId") == null || application.readString("userId").length() < 1) {
-                    AileApplication.showToast(getAttachedContext(), "使用该功能请先登录");
-                    LoginActivity.start(getAttachedContext(), "");
+                    AileApplication.showToast(mContext, "使用该功能请先登录");
+                    LoginActivity.start(mContext, "");
                     return;
                 }
 
@@ -407,8 +407,8 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
     }
 
     @Override
-    protected void onLazyCreate(Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_comm_list_qiugou);
 
         // The notes popup must exist before tv_shuoming can be clicked, since showWantNotes passes
@@ -416,14 +416,14 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
         initNotesPopup();
         initViews();
 
-        // Registered after initViews so a refresh event finds refreshHelper set. onLazyDestroy
+        // Registered after initViews so a refresh event finds refreshHelper set. onDestroyViewLazy
         // unregisters it.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         if (adapter != null) {
             adapter.clearRefreshLayout();
         }
@@ -433,21 +433,21 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
     private ArrayList<QiugouListBean.QiuGoubean> qiugouList = new ArrayList<QiugouListBean.QiuGoubean>();
 
     @Override
-    public void loadPage(final int page) {
+    public void requestPageData(final int page) {
         // "all" is sent as an empty name. The reset is stored in gameName, so later pages keep the
         // empty name too.
         if (gameName.equals("all")) {
             gameName = "";
         }
         HttpParams params = AppApi.createSignedParams("deal/account/want_list");
-        params.a("page", page);
+        params.put("page", page);
         // The offset of 10 must match the divisor of 10.0 below, or the page total will be wrong.
-        params.a("offset", 10);
-        params.a("sortType", sortType);
-        params.a("gamename", gameName);
-        NetRequest netRequest = NetRequest.with(this);
+        params.put("offset", 10);
+        params.put("sortType", sortType);
+        params.put("gamename", gameName);
+        NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(params);
-        netRequest.execute(AppApi.getApiUrlV7("deal/account/want_list"), new HttpJsonOnDataSuccessCallBackDialog<QiugouListBean>() {
+        netRequest.doRequest(AppApi.getApiUrlV7("deal/account/want_list"), new HttpJsonOnDataSuccessCallBackDialog<QiugouListBean>() {
             @Override
             public void onDataSuccess(QiugouListBean resultBean) {
                 if (resultBean != null && resultBean.getData() != null && resultBean.getData().getList() != null) {
@@ -456,13 +456,13 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
                     // decimal integer string, or parseInt throws NumberFormatException.
                     int totalPage = (int) Math.ceil(Integer.parseInt(resultBean.getData().getCount()) / 10.0);
                     final ArrayList<QiugouListBean.QiuGoubean> qiugouList = resultBean.getData().getList();
-                    refreshHelper.onLoadResult(adapter.getItems(), qiugouList, totalPage);
+                    refreshHelper.handleLoadResult(adapter.getItems(), qiugouList, totalPage);
 
                 } else {
                     ArrayList<QiugouListBean.QiuGoubean> list = new ArrayList<QiugouListBean.QiuGoubean>();
                     // With no usable data, page - 1 is passed as the page total, along with an
                     // empty list.
-                    refreshHelper.onLoadResult(adapter.getItems(), list, page - 1);
+                    refreshHelper.handleLoadResult(adapter.getItems(), list, page - 1);
                 }
             }
 
@@ -472,19 +472,19 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
                 // Only page 1 passes the adapter's current items. Any other page passes the same
                 // empty list as both arguments.
                 if (page == 1) {
-                    refreshHelper.onLoadResult(adapter.getItems(), list, null);
+                    refreshHelper.handleLoadResult(adapter.getItems(), list, null);
                 } else {
-                    refreshHelper.onLoadResult(list, list, null);
+                    refreshHelper.handleLoadResult(list, list, null);
                 }
             }
 
             @Override
-            public void onError(int i, String s, String s1) {
+            public void onDataFailure(int i, String s, String s1) {
                 ArrayList<QiugouListBean.QiuGoubean> list = new ArrayList<QiugouListBean.QiuGoubean>();
                 if (page == 1) {
-                    refreshHelper.onLoadResult(adapter.getItems(), list, null);
+                    refreshHelper.handleLoadResult(adapter.getItems(), list, null);
                 } else {
-                    refreshHelper.onLoadResult(list, list, null);
+                    refreshHelper.handleLoadResult(list, list, null);
                 }
             }
         });
@@ -500,8 +500,8 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
     }
 
     @Override
-    protected void onLazyResume() {
-        super.onLazyResume();
+    protected void onFragmentResume() {
+        super.onFragmentResume();
 
     }
 
@@ -513,9 +513,9 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
     private void submitAuth(final String number, final String name) {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
-        httpParamsBuild.getHttpParams().a("type", "1");
-        httpParamsBuild.getHttpParams().a("realname", name);
-        httpParamsBuild.getHttpParams().a("idcard", number);
+        httpParamsBuild.getHttpParams().put("type", "1");
+        httpParamsBuild.getHttpParams().put("realname", name);
+        httpParamsBuild.getHttpParams().put("idcard", number);
 
         HttpCallbackShimingDecode<ShimingReslutBean> noDialogCallback = new HttpCallbackShimingDecode<ShimingReslutBean>(
                 getActivity(), httpParamsBuild.getAuthkey()) {
@@ -539,7 +539,7 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
             public void onFailure(String code, String msg) {
                 super.onFailure(code, msg);
 
-                AileApplication.showToast(getAttachedContext(), msg);
+                AileApplication.showToast(mContext, msg);
 
             }
 
@@ -548,7 +548,7 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
             public void onDataSuccess(ShimingReslutBean reslutBean, String type, String msg) {
                 super.onDataSuccess(reslutBean, type, msg);
 
-                AileApplication.showToast(getAttachedContext(), msg);
+                AileApplication.showToast(mContext, msg);
 
                 // Stores is_verify as "2" so the next publish click goes straight to
                 // CountQiugouFabuActivity instead of the auth popup.
@@ -568,7 +568,7 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
         noDialogCallback.setShowTs(false);
         noDialogCallback.setLoadingCancel(false);
         noDialogCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrl("index.php/wap/identify/set"), httpParamsBuild.getHttpParams(), noDialogCallback);
+        RxVolley.post(AppApi.getApiUrl("index.php/wap/identify/set"), httpParamsBuild.getHttpParams(), noDialogCallback);
     }
 
     public void showPopupCentered(final PopupWindow popup, View view) {

@@ -56,8 +56,8 @@ public class CashRecordFragment extends AutoLazyFragment implements AdvRefreshLi
         btn_add_account.setVisibility(View.GONE);
         dataAdapter = new GetCashRecordRcyNewAadapter();
         requestUrl = AppApi.getApiUrlV7("cash/cashLog");
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new RecycleViewDivider(context, 0,
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0,
                 0,
                 getResources().getColor(R.color.line_lowgray)));
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
@@ -70,14 +70,14 @@ public class CashRecordFragment extends AutoLazyFragment implements AdvRefreshLi
 
 
     @Override
-    protected void initData(Bundle arguments) {
-        super.initData(arguments);
+    protected void onCreateViewLazy(Bundle arguments) {
+        super.onCreateViewLazy(arguments);
         setContentView(R.layout.fragment_accoun_list);
         initView();
     }
 
     @Override
-    public void getPageData(final int page) {
+    public void requestPageData(final int page) {
         CommRrcordListRequestBean requestBean = new CommRrcordListRequestBean();
         requestBean.setPage(page);
         // The page size of 10 must stay equal to the 10.0 divisor in onDataSuccess, or the page
@@ -85,7 +85,7 @@ public class CashRecordFragment extends AutoLazyFragment implements AdvRefreshLi
         requestBean.setOffset(10);
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
         HttpCallbackDecode<CommRecordListBean> callbackDecode =
-                new HttpCallbackDecode<CommRecordListBean>(context,
+                new HttpCallbackDecode<CommRecordListBean>(mContext,
                         httpParamsBuild.getAuthkey()) {
                     @Override
                     public void onDataSuccess(CommRecordListBean data) {
@@ -94,12 +94,12 @@ public class CashRecordFragment extends AutoLazyFragment implements AdvRefreshLi
                             // a count of 25 gives ceil(2.5) = 3 pages, where integer division
                             // would give 2.
                             int counpage = (int) Math.ceil(data.getCount() / 10.0);
-                            refreshLayout.resultLoadData(dataAdapter.getData(),
+                            refreshLayout.handleLoadResult(dataAdapter.getData(),
                                     data.getList(), counpage);
                         } else {
                             // With null data or a null list, no items are added and page - 1 is
                             // reported as the page count, so page 3 reports 2.
-                            refreshLayout.resultLoadData(dataAdapter.getData(), new ArrayList<CommRecordListBean.DataBean>(), page - 1);
+                            refreshLayout.handleLoadResult(dataAdapter.getData(), new ArrayList<CommRecordListBean.DataBean>(), page - 1);
                         }
                     }
 
@@ -107,7 +107,7 @@ public class CashRecordFragment extends AutoLazyFragment implements AdvRefreshLi
                     public void onFailure(String t, String strMsg) {
                         L.log(TAG, t + " " + strMsg);
                         // On failure both the new list and the page count are passed as null.
-                        refreshLayout.resultLoadData(dataAdapter.getData(),
+                        refreshLayout.handleLoadResult(dataAdapter.getData(),
                                 null, null);
                     }
                 };
@@ -116,7 +116,7 @@ public class CashRecordFragment extends AutoLazyFragment implements AdvRefreshLi
         callbackDecode.setShowTs(true);
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
-        RxVolley.a(requestUrl, httpParamsBuild.getHttpParams(),
+        RxVolley.post(requestUrl, httpParamsBuild.getHttpParams(),
                 callbackDecode);
     }
 

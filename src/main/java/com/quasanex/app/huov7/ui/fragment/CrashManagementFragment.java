@@ -62,20 +62,20 @@ public class CrashManagementFragment extends AutoLazyFragment {
         // Only b moves the pager to the tapped position; a does nothing.
         tab_game_count_my.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 vpMainShop.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
     }
 
     @Override
-    protected void initData(Bundle arguments) {
-        super.initData(arguments);
+    protected void onCreateViewLazy(Bundle arguments) {
+        super.onCreateViewLazy(arguments);
         setContentView(R.layout.fragment_my_wallet_slide);
         initView();
     }

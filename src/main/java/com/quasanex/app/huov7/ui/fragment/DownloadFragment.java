@@ -76,7 +76,7 @@ public class DownloadFragment extends AutoLazyFragment {
         if (null != bundle) {
             fromPage = bundle.getInt("fromPage", 0);
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new UninstallListAdapter(gameList, "卸载", fromPage);
         recyclerView.setAdapter(adapter);
@@ -111,11 +111,11 @@ public class DownloadFragment extends AutoLazyFragment {
         String params = array.toString();
 
         HttpParams httpParams = AppApi.createSignedParams("game/ismyapp");
-        httpParams.a("gamelist", params);
-        httpParams.a("unorup", "un");  //固定字段
-        NetRequest request = NetRequest.with(this);
+        httpParams.put("gamelist", params);
+        httpParams.put("unorup", "un");  //固定字段
+        NetRequest request = NetRequest.request(this);
         request.setParams(httpParams);
-        request.send(AppApi.getApiUrlV7("game/ismyapp"), new HttpJsonOnDataSuccessCallBackDialog<DownFreshGameBean>() {
+        request.doRequest(AppApi.getApiUrlV7("game/ismyapp"), new HttpJsonOnDataSuccessCallBackDialog<DownFreshGameBean>() {
 
             @Override
             public void onDataSuccess(DownFreshGameBean data) {
@@ -125,21 +125,21 @@ public class DownloadFragment extends AutoLazyFragment {
                     gameList.clear();
                     gameList.addAll(data.getData());
                     adapter.notifyDataSetChanged();
-                    loading_view.showSuccess();
+                    loading_view.showContentView();
                 } else {
                     //空空如也
-                    loading_view.showEmpty("空空如也");
+                    loading_view.showFailWithMessage("空空如也");
                 }
             }
 
             @Override
             public void onFailure(int type, String statusCode, String msg) {
 
-                loading_view.showFail();
+                loading_view.showFailView();
             }
 
             @Override
-            public void onStatusError(int httpStatusCode, String loginStatusCode, String msg) {
+            public void onDataFailure(int httpStatusCode, String loginStatusCode, String msg) {
 
             }
         });
@@ -159,7 +159,7 @@ public class DownloadFragment extends AutoLazyFragment {
             return;
         }
         String msg = TAG + " 更新下载中下载完成列表数据";
-        loading_view.showLoading();
+        loading_view.showLoadingView();
         installedApps.clear();
         // Download tasks are refreshed before the installed apps are read again.
         TasksManager.getInstance().refreshTasks();
@@ -176,18 +176,18 @@ public class DownloadFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void initData(Bundle arguments) {
-        super.initData(arguments);
+    protected void onCreateViewLazy(Bundle arguments) {
+        super.onCreateViewLazy(arguments);
         setContentView(R.layout.fragment_download_list);
-        // Paired with the EventBus call in onLazyDestroy; keep both when moving either one.
-        EventBus.getDefault().d(this);
+        // Paired with the EventBus call in onDestroyViewLazy; keep both when moving either one.
+        EventBus.getDefault().register(this);
         initView();
     }
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
-        EventBus.getDefault().f(this);
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -74,7 +74,7 @@ public class DownloadingFragment extends AutoLazyFragment implements Downloading
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_download_list);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
@@ -100,7 +100,7 @@ public class DownloadingFragment extends AutoLazyFragment implements Downloading
     @Override
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
         adapter.release();
     }
 
@@ -118,9 +118,9 @@ public class DownloadingFragment extends AutoLazyFragment implements Downloading
         adapter.notifyDataSetChanged();
         // An empty task list shows the empty state with its prompt instead of the list.
         if (tasks.size() > 0) {
-            loading_view.showSuccess();
+            loading_view.showContentView();
         } else {
-            loading_view.showEmpty("空空如也，赶快去下载吧");
+            loading_view.showFailWithMessage("空空如也，赶快去下载吧");
         }
     }
 
@@ -157,13 +157,19 @@ public class DownloadingFragment extends AutoLazyFragment implements Downloading
             case R.id.tv_delete:
                 // Pressing delete with nothing selected shows a toast and opens no dialog.
                 if (adapter.getSelectedCount() == 0) {
-                    AileApplication.showToast(context, "请选择要删除的游戏");
+                    AileApplication.showToast(mContext, "请选择要删除的游戏");
                 } else {
                     deleteDialog = new DownloadingDeleteDialog();
-                    deleteDialog.show(context, this);
+                    deleteDialog.showDelete(mContext, this);
                 }
                 break;
         }
+    }
+
+    /** Turns the edit mode (check boxes and the select-all/delete menu) on or off. */
+    public void toggleEditMode() {
+        adapter.setEditMode(!adapter.isEditMode());
+        updateEditMenu();
     }
 
     private void selectAll() {
@@ -176,19 +182,19 @@ public class DownloadingFragment extends AutoLazyFragment implements Downloading
     private void initViews() {
 
         // Stays in the loading state until reloadTasks switches it to success or empty.
-        loading_view.showLoading();
+        loading_view.showLoadingView();
         Bundle bundle = getArguments();
         if (bundle != null) {
             fromPage = bundle.getInt("fromPage", 0);
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new DownloadingListAdapterNew(tasks, this, fromPage);
         recyclerView.setAdapter(adapter);
         loading_view.setOnLoadRefreshListener(new LoadStatusbkWhiteView.OnLoadRefreshListener() {
             @Override
-            public void onLoadRefresh() {
+            public void onRefresh() {
                 reloadTasks();
             }
         });
@@ -201,14 +207,14 @@ public class DownloadingFragment extends AutoLazyFragment implements Downloading
         // it shows the select-all label with the unchecked icon.
         if (isSelectAll) {
             tvSelectAll.setText("反选");
-            Drawable dr = context.getResources().getDrawable(R.mipmap.yes);
+            Drawable dr = mContext.getResources().getDrawable(R.mipmap.yes);
             // setCompoundDrawables draws nothing without bounds, so bounds are set to the
             // drawable's minimum size.
             dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
             tvSelectAll.setCompoundDrawables(dr, null, null, null);
         } else {
             tvSelectAll.setText("全选");
-            Drawable dr = context.getResources().getDrawable(R.mipmap.no);
+            Drawable dr = mContext.getResources().getDrawable(R.mipmap.no);
             dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
             tvSelectAll.setCompoundDrawables(dr, null, null, null);
         }

@@ -61,7 +61,7 @@ public class IncomeListFragment extends AutoLazyFragment implements AdvRefreshLi
             url=AppApi.getApiUrlV7(type==0?"share/list":"deal/account/sell_income_list");
         }
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(items);
         multiTypeAdapter.register(CommRecordListBean.DataBean.class, new IncomeListItemProvider(type));
         refreshHelper.setAdapter(multiTypeAdapter);
@@ -71,7 +71,7 @@ public class IncomeListFragment extends AutoLazyFragment implements AdvRefreshLi
 
 
     @Override
-    public void loadPage(final int page) {
+    public void requestPageData(final int page) {
         CommRrcordListRequestBean requestBean = new CommRrcordListRequestBean();
         requestBean.setPage(page);
         // The page size of 10 must match the 10.0 divisor used for the page count below. Change
@@ -92,12 +92,12 @@ public class IncomeListFragment extends AutoLazyFragment implements AdvRefreshLi
                     tvIncome.setText("总收入(平台币): 0");
                     // An empty result shows a total of 0 and passes page - 1 as the page count,
                     // one less than the page just requested.
-                    refreshHelper.onPageLoaded(items, new ArrayList(), page - 1);
+                    refreshHelper.handleLoadResult(items, new ArrayList(), page - 1);
                 } else {
                     // Example: count 25 gives ceil(2.5) = 3 pages, and count 0 gives 0.
                     int pageCount = (int) Math.ceil(data.getCount() / 10.0);
                     tvIncome.setText("总收入(平台币): " + data.getTotal());
-                    refreshHelper.onPageLoaded(items, data.getList(), pageCount);
+                    refreshHelper.handleLoadResult(items, data.getList(), pageCount);
                 }
             }
 
@@ -110,13 +110,13 @@ public class IncomeListFragment extends AutoLazyFragment implements AdvRefreshLi
                 tvIncome.setText("总收入(平台币): 0");
                 // On failure the list and page count are both null, unlike the empty-data case
                 // above.
-                refreshHelper.onPageLoaded(items, null, null);
+                refreshHelper.handleLoadResult(items, null, null);
             }
         };
         dataDecodeCallback.setShowTs(true);
         dataDecodeCallback.setLoadingCancel(false);
         dataDecodeCallback.setShowLoading(false);
-        RxVolley.a(url, builder.getHttpParams(),
+        RxVolley.post(url, builder.getHttpParams(),
                 dataDecodeCallback);
     }
 

@@ -38,8 +38,8 @@ public class IncomeRecordFragment extends AutoLazyFragment {
     private String[] titles = {"邀请好友", "小号交易"};
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_my_wallet_slide);
         initTabs();
     }

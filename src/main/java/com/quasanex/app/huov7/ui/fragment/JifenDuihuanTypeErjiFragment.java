@@ -85,7 +85,7 @@ public class JifenDuihuanTypeErjiFragment extends AutoLazyFragment {
     }
 
     /**
-     * The key "oneSubData" must match the one read in onLazyInit.
+     * The key "oneSubData" must match the one read in onCreateViewLazy.
      */
     public static JifenDuihuanTypeErjiFragment newInstance(JiFenDuihuanTypeBean.OneSubData dataAdapterList) {
         JifenDuihuanTypeErjiFragment myFragment = new JifenDuihuanTypeErjiFragment();
@@ -97,8 +97,8 @@ public class JifenDuihuanTypeErjiFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_main_shop_my);
         ButterKnife.bind(getActivity());
         // The arguments must be read before initTabs, which returns early while oneSubData is

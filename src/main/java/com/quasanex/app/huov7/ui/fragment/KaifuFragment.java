@@ -74,7 +74,7 @@ public class KaifuFragment extends AutoLazyFragment implements AdvRefreshListene
      */
     private void refreshList() {
         if (activities == null || activities.size() < 1) {
-            refreshHelper.resultLoadData(items, new ArrayList(), 0);
+            refreshHelper.handleLoadResult(items, new ArrayList(), 0);
             return;
         }
         items.clear();
@@ -82,7 +82,7 @@ public class KaifuFragment extends AutoLazyFragment implements AdvRefreshListene
             items.add(activities.get(i));
         }
 
-        refreshHelper.resultLoadData(new Items(), items, 1);
+        refreshHelper.handleLoadResult(new Items(), items, 1);
 
     }
 
@@ -104,7 +104,7 @@ public class KaifuFragment extends AutoLazyFragment implements AdvRefreshListene
         request.setParams(params);
         request.doRequest(AppApi.getApiUrlV7("activity/list"), new HttpOnJsonCallBackDialog<GameDetailZhuanshuhuodongBean>() {
                     @Override
-                    public void onDataFail(int errCode, String message, String tag) {
+                    public void onDataFailure(int errCode, String message, String tag) {
                     }
 
                     @Override
@@ -148,8 +148,8 @@ public class KaifuFragment extends AutoLazyFragment implements AdvRefreshListene
      * arrives.
      */
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_kaifu);
         initList();
         requestActivities();
@@ -159,7 +159,7 @@ public class KaifuFragment extends AutoLazyFragment implements AdvRefreshListene
      * The page number is ignored, and the cache is shown again.
      */
     @Override
-    public void getPageData(int page) {
+    public void requestPageData(int page) {
         refreshList();
     }
 }

@@ -46,7 +46,7 @@ public class LikeAcountFragment extends AutoLazyFragment {
     }
 
     /**
-     * The layout is set just before this runs in onLazyInit, so the bound views are present.
+     * The layout is set just before this runs in onCreateViewLazy, so the bound views are present.
      */
     private void initTabs() {
         ll_view_top.setVisibility(View.GONE);
@@ -81,15 +81,15 @@ public class LikeAcountFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_main_likeacount_my);
         initTabs();
     }
 
     @Override
-    protected void onFragmentDestroy() {
-        super.onFragmentDestroy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
     }
 
     @Override

@@ -72,7 +72,7 @@ public class LikeAcountMaihaoFragment extends AutoLazyFragment {
             }
         });
         AppApi.getApiUrlV7("cash/cashLog");
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new MyLikeListMaihaoAdapter(dataList,0);
         adapter.setFlaverClickListener(new MyLikeListMaihaoAdapter.FlaverClickListner() {
             @Override
@@ -89,7 +89,7 @@ public class LikeAcountMaihaoFragment extends AutoLazyFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_parent_shop){
                     // Opens the detail screen for the tapped item's id with mode 3.
-                    SellDetailActivity.start4(context, dataList.get(position).getId()+"",3);
+                    SellDetailActivity.start4(mContext, dataList.get(position).getId()+"",3);
                 }
             }
         });
@@ -134,8 +134,8 @@ public class LikeAcountMaihaoFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_comm_list_mylike);
         setupViews();
         loadPage(page,0);
@@ -194,6 +194,6 @@ public class LikeAcountMaihaoFragment extends AutoLazyFragment {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/collect_list"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/collect_list"), httpParamsBuild.getHttpParams(), callback);
     }
 }

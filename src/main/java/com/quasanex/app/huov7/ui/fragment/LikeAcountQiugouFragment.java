@@ -67,22 +67,22 @@ public class LikeAcountQiugouFragment extends AutoLazyFragment implements AdvRef
         ll_parent.setBackgroundColor(Color.WHITE);
         // refreshHelper must exist before the adapter, which takes it as a constructor argument.
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh, false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new MyLikeListQiugouAdapter(refreshHelper, null, type,false, getActivity());
         refreshHelper.setAdapter(adapter);
         refreshHelper.setAdvRefreshListener(this);
-        // Starts the first load straight away, which calls back into getPageData.
+        // Starts the first load straight away, which calls back into requestPageData.
         refreshHelper.refresh();
     }
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         if (adapter != null) {
             adapter.release();
         }
-        // Pairs with the register() call in onLazyInit.
+        // Pairs with the register() call in onCreateViewLazy.
         EventBus.getDefault().unregister(this);
     }
 
@@ -105,8 +105,8 @@ public class LikeAcountQiugouFragment extends AutoLazyFragment implements AdvRef
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_comm_list_my);
         setupViews();
         // Registered after setupViews, so events only arrive once refreshHelper exists.
@@ -114,7 +114,7 @@ public class LikeAcountQiugouFragment extends AutoLazyFragment implements AdvRef
     }
 
     @Override
-    public void getPageData(final int pageNum) {
+    public void requestPageData(final int pageNum) {
         CommPageRequstBean commPageRequstBean = new CommPageRequstBean();
         commPageRequstBean.setPage(pageNum);
         commPageRequstBean.setOffset(10);
@@ -126,7 +126,7 @@ public class LikeAcountQiugouFragment extends AutoLazyFragment implements AdvRef
             @Override
             public void onDataSuccess(QiugouListBean.DataBean data) {
                 // This overload reports an empty page with no page count.
-                refreshHelper.resultLoadData(adapter.getDataList(), new ArrayList(), null);
+                refreshHelper.handleLoadResult(adapter.getDataList(), new ArrayList(), null);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class LikeAcountQiugouFragment extends AutoLazyFragment implements AdvRef
                 L.log(LikeAcountQiugouFragment.this.TAG, code + " " + msg);
                 swrefresh.setRefreshing(false);
                 // The failure is reported to refreshHelper as a null list.
-                refreshHelper.resultLoadData(adapter.getDataList(), null, null);
+                refreshHelper.handleLoadResult(adapter.getDataList(), null, null);
             }
 
             @Override
@@ -145,11 +145,11 @@ public class LikeAcountQiugouFragment extends AutoLazyFragment implements AdvRef
                     // non-numeric count throws NumberFormatException here.
                     int maxPage = (int) Math.ceil(Integer.parseInt(data.getCount()) / 10.0);
 
-                    refreshHelper.resultLoadData(adapter.getDataList(), data.getList(), maxPage);
+                    refreshHelper.handleLoadResult(adapter.getDataList(), data.getList(), maxPage);
                 } else {
                     // An empty page caps paging at the previous page. For example, an empty page 3
                     // reports 2.
-                    refreshHelper.resultLoadData(adapter.getDataList(), new ArrayList(), pageNum - 1);
+                    refreshHelper.handleLoadResult(adapter.getDataList(), new ArrayList(), pageNum - 1);
                 }
                 swrefresh.setRefreshing(false);
             }
@@ -157,6 +157,6 @@ public class LikeAcountQiugouFragment extends AutoLazyFragment implements AdvRef
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("deal/account/want_collect_list"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("deal/account/want_collect_list"), httpParamsBuild.getHttpParams(), callback);
     }
 }

@@ -63,20 +63,20 @@ public class LikeGameFragment extends AutoLazyFragment{
             }
         });
 
-        adapter = new MyLikeGameListAdapter(context,likeGames);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new MyLikeGameListAdapter(mContext,likeGames);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 switch (view.getId()){
                     case R.id.game_list_item://游戏
-                        Intent intent = new Intent(LikeGameFragment.this.context, GameDetailActivityBTV2.class);
+                        Intent intent = new Intent(LikeGameFragment.this.mContext, GameDetailActivityBTV2.class);
                         intent.putExtra("gameId", likeGames.get(position).getGameid() + "");
                         intent.putExtra("fromPage",fromPage);
-                        LikeGameFragment.this.context.startActivity(intent);
+                        LikeGameFragment.this.mContext.startActivity(intent);
                         break;
                     case R.id.iv_game_like://取消收藏
                         collectGame(2, likeGames.get(position).getGameid() + "");
@@ -139,7 +139,7 @@ public class LikeGameFragment extends AutoLazyFragment{
         callbackDecode.setShowTs(true);
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/collect/list_collect"), httpParamsBuild
+        RxVolley.post(AppApi.getApiUrlV7("user/collect/list_collect"), httpParamsBuild
                 .getHttpParams(), callbackDecode);
         firstLoad = false;
     }
@@ -159,12 +159,12 @@ public class LikeGameFragment extends AutoLazyFragment{
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
 
         final HttpNoLoginNodataCallbackDecode<HomeSignBean> callbackDecode
-                = new HttpNoLoginNodataCallbackDecode<HomeSignBean>(context,httpParamsBuild.getAuthkey()) {
+                = new HttpNoLoginNodataCallbackDecode<HomeSignBean>(mContext,httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(HomeSignBean data) {
                 if(data != null && data.getCode().equals("200")){
                     if (data.getMsg().contains("取消")){
-                        AileApplication.showToast(LikeGameFragment.this.context,data.getMsg());
+                        AileApplication.showToast(LikeGameFragment.this.mContext,data.getMsg());
                     }
                     loadCollectList();
                 }
@@ -178,14 +178,14 @@ public class LikeGameFragment extends AutoLazyFragment{
             @Override
             public void onFailure(String errorNo, String msg) {
                 super.onFailure(errorNo, msg);
-                AileApplication.showToast(LikeGameFragment.this.context,msg);
+                AileApplication.showToast(LikeGameFragment.this.mContext,msg);
             }
         };
 
         callbackDecode.setShowTs(false);
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/collect/collect"), httpParamsBuild
+        RxVolley.post(AppApi.getApiUrlV7("user/collect/collect"), httpParamsBuild
                 .getHttpParams(), callbackDecode);
 
     }

@@ -53,7 +53,7 @@ public class LimitCouponListFragment extends AutoLazyFragment implements AdvRefr
             nodataTop = bundle.getBoolean("nodataTop", false);
         }
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh, "暂无优惠券", nodataTop);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(items);
         multiTypeAdapter.register(LimitCouponBean.DataBean.ListBean.class, new LimitCouponListItemViewProvider(multiTypeAdapter));
         refreshHelper.setAdapter(multiTypeAdapter);
@@ -69,16 +69,16 @@ public class LimitCouponListFragment extends AutoLazyFragment implements AdvRefr
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void requestPageData(final int page) {
         // Params are built for "limit_coupon/list", the same path used in send below. Keep the two
         // in step.
         HttpParams httpParams = AppApi.createSignedParams("limit_coupon/list");
-        httpParams.a("gameid", gameId);
-        httpParams.a("page", page);
+        httpParams.put("gameid", gameId);
+        httpParams.put("page", page);
         // The page size of 20 must match the 20.0 divisor below. Change both together.
-        httpParams.a("offset", 20);
+        httpParams.put("offset", 20);
 
-        NetRequest request = NetRequest.with(this);
+        NetRequest request = NetRequest.request(this);
         request.setParams(httpParams);
         HttpJsonCallBackDialog<LimitCouponBean> httpCallback = new HttpJsonCallBackDialog<LimitCouponBean>() {
             @Override
@@ -86,27 +86,27 @@ public class LimitCouponListFragment extends AutoLazyFragment implements AdvRefr
                 if(data == null || data.getData() == null || data.getData().getList() == null){
                     // A missing data, inner data or list passes page - 1 as the page count, one
                     // less than the page requested.
-                    refreshHelper.onPageLoaded(items, new ArrayList(), page-1);
+                    refreshHelper.handleLoadResult(items, new ArrayList(), page-1);
                     return;
                 }
                 // Example: count 41 gives ceil(2.05) = 3 pages.
                 int pageCount = (int) Math.ceil(data.getData().getCount()
                         / 20.0);
-                refreshHelper.onPageLoaded(items,  data.getData().getList(), pageCount);
+                refreshHelper.handleLoadResult(items,  data.getData().getList(), pageCount);
             }
 
             // Server-reported and network failures are handled alike, passing a null list and page
             // count.
             @Override
             public void onDataFailure(int errorNo, String strMsg, String t) {
-                refreshHelper.onPageLoaded(items, null, null);
+                refreshHelper.handleLoadResult(items, null, null);
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String t) {
-                refreshHelper.onPageLoaded(items, null, null);
+                refreshHelper.handleLoadResult(items, null, null);
             }
         };
-        request.send(AppApi.getApiUrlV7("limit_coupon/list"), httpCallback);
+        request.doRequest(AppApi.getApiUrlV7("limit_coupon/list"), httpCallback);
     }
 }

@@ -135,7 +135,7 @@ public class LoginCountFragment extends AutoLazyFragment implements AdvRefreshLi
 
         ButterKnife.bind(activity);
 
-        UserInfo userInfo = UserLoginInfodao.getInstance(activity).getLastUserInfo();
+        UserInfo userInfo = UserLoginInfodao.getInstance(activity).getLastLoginInfo();
         if(userInfo != null && !TextUtils.isEmpty(userInfo.username)){
             etAccount.setText(userInfo.username);
             etPassword.setText(userInfo.password);
@@ -178,8 +178,8 @@ public class LoginCountFragment extends AutoLazyFragment implements AdvRefreshLi
             @Override
             public void onDataSuccess(LoginResultBean loginResult) {
                 if (loginResult != null) {
-                    AppLoginControl.saveToken(loginResult.getUser_token());
-                    AppLoginControl.saveMemId(loginResult.getMem_id());
+                    AppLoginControl.setToken(loginResult.getUser_token());
+                    AppLoginControl.setUserId(loginResult.getMem_id());
                     AileApplication.getInstance().saveString("is_verify", loginResult.getIs_verify()+"");
                     AileApplication.showToast(activity,"登录成功");
                     loadPushSettings();
@@ -187,7 +187,7 @@ public class LoginCountFragment extends AutoLazyFragment implements AdvRefreshLi
                     activity.startService(new Intent(activity.getApplicationContext(),
                             NutPushService.class));
 
-                    EventBus.b().b(new ShopListRefreshEvent());
+                    EventBus.getDefault().post(new ShopListRefreshEvent());
                     if (!UserLoginInfodao.getInstance(activity).hasUser(username)) {
                         UserLoginInfodao.getInstance(activity).saveUser(username, password);
                     } else {
@@ -205,7 +205,7 @@ public class LoginCountFragment extends AutoLazyFragment implements AdvRefreshLi
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(true);
         callbackDecode.setLoadMsg("正在登录...");
-        RxVolley.a(AppApi.getApiUrlV7("user/login"), httpParamsBuild
+        RxVolley.post(AppApi.getApiUrlV7("user/login"), httpParamsBuild
                 .getHttpParams(), callbackDecode);
     }
 
@@ -233,14 +233,14 @@ public class LoginCountFragment extends AutoLazyFragment implements AdvRefreshLi
         callbackDecode.setShowTs(true);
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/detail"), httpParamsBuild
+        RxVolley.post(AppApi.getApiUrlV7("user/detail"), httpParamsBuild
                 .getHttpParams(), callbackDecode);
     }
 
     public void loadPushSettings(){
         BaseRequestBean bean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
-        HttpNoLoginCallbackDecode callbackDecode = new HttpNoLoginCallbackDecode<PushSettingBean>(context, httpParamsBuild.getAuthkey()) {
+        HttpNoLoginCallbackDecode callbackDecode = new HttpNoLoginCallbackDecode<PushSettingBean>(mContext, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(PushSettingBean data) {
                 if(data != null){
@@ -272,7 +272,7 @@ public class LoginCountFragment extends AutoLazyFragment implements AdvRefreshLi
         callbackDecode.setShowTs(true);
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/pushConfig/config"), httpParamsBuild
+        RxVolley.post(AppApi.getApiUrlV7("user/pushConfig/config"), httpParamsBuild
                 .getHttpParams(), callbackDecode);
     }
 
@@ -286,7 +286,7 @@ public class LoginCountFragment extends AutoLazyFragment implements AdvRefreshLi
     /*------------------------------登录成功后加载用户信息-------------------------*/
     private void onUserInfoLoaded(final UserInfoResultBean result) {
         if (result != null) {
-            LoginControl.setUserInfo(GsonUtil.getGson().toJson(result));
+            LoginControl.saveUserInfoJson(GsonUtil.getGson().toJson(result));
             saveUserInfo(result.getId(),
                     result.getNickname(), result.getPortrait());
             String form = activity.getIntent().getStringExtra("chat");
@@ -295,9 +295,9 @@ public class LoginCountFragment extends AutoLazyFragment implements AdvRefreshLi
                 intent.putExtra("page", 0);
                 activity.startActivity(intent);
             }
-            EventBus.b().c(new MessageEvent(
+            EventBus.getDefault().postSticky(new MessageEvent(
                     result.getNewmsg()));
-            EventBus.b().b("loginSuccess");
+            EventBus.getDefault().post("loginSuccess");
             ((Activity)getContext()).finish();
         }
     }
@@ -334,7 +334,7 @@ public class LoginCountFragment extends AutoLazyFragment implements AdvRefreshLi
     }
 
     @Override
-    public void loadPage(int currentPosition) {
+    public void requestPageData(int currentPosition) {
     }
     public void saveUserInfo(String userId, String userName, String userIcon) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("userinfo", Activity.MODE_PRIVATE);

@@ -57,8 +57,8 @@ public class LoginFragment extends AutoLazyFragment implements AdvRefreshListene
 
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_login);
         // Relies on loginf_viewpager and loginf_sliding being set by this point.
         setupViewPager();
@@ -67,7 +67,7 @@ public class LoginFragment extends AutoLazyFragment implements AdvRefreshListene
 
 
     @Override
-    public void getPageData(int viewId) {
+    public void requestPageData(int viewId) {
 
     }
 

@@ -144,7 +144,7 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
         httpCallback.setLoadMsg("发送中...");
-        RxVolley.a(AppApi.getApiUrlV7("sms/send"), httpBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getApiUrlV7("sms/send"), httpBuild.getHttpParams(), httpCallback);
     }
 
     private void initListeners() {
@@ -256,9 +256,9 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
                             AileApplication.showToast(getActivity(), "登录成功");
                             //集成推送
                             getActivity().startService(new Intent(getActivity().getApplicationContext(), NutPushService.class));
-                            EventBus.getDefault().b(new ShopListRefreshEvent());
+                            EventBus.getDefault().post(new ShopListRefreshEvent());
                             UserLoginInfodao userLoginInfodao = UserLoginInfodao.getInstance(getActivity());
-                            if(!userLoginInfodao.isExist(account)){
+                            if(!userLoginInfodao.hasUser(account)){
                                 userLoginInfodao.saveUser(account, password);
                             }else {
                                 userLoginInfodao.deleteUser(account);
@@ -278,7 +278,7 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
         httpCallback.setShowLoading(true);
         httpCallback.setLoadMsg("正在登录...");
         //密码登录
-        RxVolley.a(AppApi.getApiUrlV7("user/login"), httpBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getApiUrlV7("user/login"), httpBuild.getHttpParams(), httpCallback);
     }
 
 
@@ -311,9 +311,9 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
                             loadPushSettings();
                             //集成推送
                             getActivity().startService(new Intent(getActivity().getApplicationContext(), NutPushService.class));
-                            EventBus.getDefault().b(new ShopListRefreshEvent());
+                            EventBus.getDefault().post(new ShopListRefreshEvent());
                             UserLoginInfodao userLoginInfodao = UserLoginInfodao.getInstance(getActivity());
-                            if(!userLoginInfodao.isExist(account)){
+                            if(!userLoginInfodao.hasUser(account)){
                                 userLoginInfodao.saveUser(account, password);
                             }else {
                                 userLoginInfodao.deleteUser(account);
@@ -332,7 +332,7 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
         httpCallback.setLoadMsg("正在登录...");
-        RxVolley.a(AppApi.getApiUrlV7("user/dologinmobile"), httpBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getApiUrlV7("user/dologinmobile"), httpBuild.getHttpParams(), httpCallback);
     }
 
     public void loadUserInfo() {
@@ -359,7 +359,7 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/detail"), httpBuild.getHttpParams(),
+        RxVolley.post(AppApi.getApiUrlV7("user/detail"), httpBuild.getHttpParams(),
                 httpCallback);
     }
 
@@ -370,7 +370,7 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
         BaseRequestBean prompt = new BaseRequestBean();
         HttpParamsBuild httpBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(prompt));
         HttpNoLoginCallbackDecode<PushSettingBean> httpCallback = new
-                HttpNoLoginCallbackDecode<PushSettingBean>(context,httpBuild.getAuthkey()) {
+                HttpNoLoginCallbackDecode<PushSettingBean>(mContext,httpBuild.getAuthkey()) {
                     @Override
                     public void onDataSuccess(PushSettingBean data) {
                         if (data != null) {
@@ -401,7 +401,7 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/pushConfig/config"), httpBuild.getHttpParams(),
+        RxVolley.post(AppApi.getApiUrlV7("user/pushConfig/config"), httpBuild.getHttpParams(),
                 httpCallback);
     }
 
@@ -439,7 +439,7 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
                 sendSmsCode();
                 break;
             case R.id.tv_cn_phone:
-                startActivityForResult(new Intent(context, DialogRemendCountryCode.class), 1);
+                startActivityForResult(new Intent(mContext, DialogRemendCountryCode.class), 1);
                 break;
             default:
                 break;
@@ -448,7 +448,7 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
 
 
     @Override
-    public void getPageData(int index) {
+    public void requestPageData(int index) {
 
     }
 
@@ -486,7 +486,7 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
                     case ALIAS_REFRESH:
 
                         Log.d(TAG, "Set alias in handler.");
-                        JPushInterface.setTags(getAppContext(), 12, pushTags);
+                        JPushInterface.setTags(getApplicationContext(), 12, pushTags);
                         break;
 
                     default:
@@ -500,7 +500,7 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
     private void handleUserInfo(UserInfoResultBean data) {
 
         if (data != null) {
-            LoginControl.saveUserInfo(GsonUtil.getGson().toJson(data));
+            LoginControl.saveUserInfoJson(GsonUtil.getGson().toJson(data));
             saveUserInfo(data.getId(),data.getNickname(),data.getPortrait());
             String session =activity.getIntent().getStringExtra("chat");
             if(session!=null&&session!=""){
@@ -511,8 +511,8 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
                 }
             }
 
-            EventBus.getDefault().c(new MessageEvent(data.getNewmsg()));
-            EventBus.getDefault().b("loginSuccess");
+            EventBus.getDefault().postSticky(new MessageEvent(data.getNewmsg()));
+            EventBus.getDefault().post("loginSuccess");
             ((Activity) getContext()).finish();
         }
     }

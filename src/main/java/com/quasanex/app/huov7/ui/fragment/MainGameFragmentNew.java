@@ -41,6 +41,8 @@ public class MainGameFragmentNew extends AutoLazyFragment {
     public static String typeIdFromWhere = "";
     /** fromWhere 为 -1 时记录的选中分类 */
     public static String typeIdDefault = "";
+    /** 排行筛选关键字, RankTypeActivity.start 打开新的排行前清空 */
+    public static String filterKey = "";
     @BindView(R.id.paihang_tab)
     AileTabView paihang_tab;
     @BindView(R.id.vp_main_game)
@@ -73,9 +75,9 @@ public class MainGameFragmentNew extends AutoLazyFragment {
         httpParams.put("offset", Integer.MAX_VALUE);
 
 
-        NetRequest request = NetRequest.create(this);
+        NetRequest request = NetRequest.request(this);
         request.setParams(httpParams);
-        request.execute(AppApi.getApiUrlV7("game/gametype"), new HttpJsonOnDataSuccessCallBackDialog<GameClassifyListModel>() {
+        request.doRequest(AppApi.getApiUrlV7("game/gametype"), new HttpJsonOnDataSuccessCallBackDialog<GameClassifyListModel>() {
 
             @Override
             public void onDataSuccess(GameClassifyListModel gameClassifyListModel) {
@@ -159,7 +161,7 @@ public class MainGameFragmentNew extends AutoLazyFragment {
             }
 
             @Override
-            public void onParseError(int i, String s, String s1) {
+            public void onDataFailure(int i, String s, String s1) {
                 Log.e(TAG,"数据解析失败");
             }
         });
@@ -250,17 +252,17 @@ public class MainGameFragmentNew extends AutoLazyFragment {
 
         paihang_tab.setTabSpaceEqual(true);
         paihang_tab.setTabData(tabEntities);
-        paihang_tab.setTextSelectColor(context.getResources().getColor(R.color.bg_theme_red));
+        paihang_tab.setTextSelectColor(mContext.getResources().getColor(R.color.bg_theme_red));
 
 
         paihang_tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 setCurrentPage(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
         if (rankType != -1){
@@ -302,6 +304,12 @@ public class MainGameFragmentNew extends AutoLazyFragment {
         // This jumps without animation. It is also called when a tab is chosen, to keep the pager
         // in step with the tab bar.
         vpMainGame.setCurrentItem(currentPage, false);
+    }
+
+    /** Shows ranking page position, moving the tab strip with it (MainActivity.showGameTab). */
+    public void switchTab(int position) {
+        paihang_tab.setCurrentTab(position);
+        setCurrentPage(position);
     }
 
     //实例化这个fragment并绑定参数

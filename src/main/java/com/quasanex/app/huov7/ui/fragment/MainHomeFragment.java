@@ -101,8 +101,8 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
     LinearLayout ll_bk_home;
 
     @Override
-    protected void onInitData(Bundle bundle) {
-        super.onInitData(bundle);
+    protected void onCreateViewLazy(Bundle bundle) {
+        super.onCreateViewLazy(bundle);
         setContentView(R.layout.fragment_main_tj_new);
         app = (AileApplication) getActivity().getApplication();
 
@@ -131,7 +131,7 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
             home_load_view.showLoadingView();
         }
 
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
         // This runs whether or not cached items were shown, so a successful response replaces the
         // cached list.
         loadHomeData();
@@ -195,7 +195,7 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
         home_load_view.setOnLoadRefreshListener(new LoadStatusView.OnLoadRefreshListener() {
             @Override
             public void onRefresh() {
-                GSYVideoManager.i();
+                GSYVideoManager.releaseAllVideos();
                 loadHomeData();
             }
         });
@@ -221,7 +221,7 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
         srf_main_tj.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                GSYVideoManager.g();
+                GSYVideoManager.onPause();
                 loadHomeData();
             }
         });
@@ -240,8 +240,8 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
                 super.onScrolled(recyclerView, dx, dy);
 
                 // 获取当前第一个和最后一个可见item的位置
-                firstVisible  = layoutManager.I();
-                lastVisible   = layoutManager.K();
+                firstVisible  = layoutManager.findFirstVisibleItemPosition();
+                lastVisible   = layoutManager.findLastVisibleItemPosition();
                 if (!isLandscape) {
                     // 非横屏时交给滚动计算辅助类处理
                     scrollHelper.onScroll(recyclerView, firstVisible, lastVisible, lastVisible - firstVisible + 1);
@@ -259,7 +259,7 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
     @Override
     protected void onFragmentResume() {
         super.onFragmentResume();
-        GSYVideoManager.g();
+        GSYVideoManager.onPause();
         if (this.isHidden) {
             return;
         }
@@ -270,7 +270,7 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
     @Override
     protected void onFragmentPause() {
         super.onFragmentPause();
-        GSYVideoManager.g();
+        GSYVideoManager.onPause();
         if (this.isHidden) {
             return;
         }
@@ -282,7 +282,7 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
     @Override
     protected void onFragmentStop() {
         super.onFragmentStop();
-        GSYVideoManager.h();
+        GSYVideoManager.onResume();
         if (this.isHidden) {
             return;
         }
@@ -295,11 +295,11 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
     public void loadPopupNotice() {
 
         HttpParams params = AppApi.createSignedParams("activity/popup");
-        NetRequest netRequest = NetRequest.with(this);
+        NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(params);
         String url = AppApi.getApiUrlV7("activity/popup"); // 接口链接地址
 
-        netRequest.execute(url, new HttpJsonOnDataSuccessCallBackDialog<HomeTongzhiRequestBean>() {
+        netRequest.doRequest(url, new HttpJsonOnDataSuccessCallBackDialog<HomeTongzhiRequestBean>() {
 
             @Override
             public void onDataSuccess(HomeTongzhiRequestBean requestBean) {
@@ -312,7 +312,7 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
             }
 
             @Override
-            public void onSuccess(int statusCode, String de, String entity) {
+            public void onDataFailure(int statusCode, String de, String entity) {
 
             }
 
@@ -370,11 +370,11 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
         }
 
         HttpParams params = AppApi.createSignedParams("homepage");
-        NetRequest netRequest = NetRequest.with(this);
+        NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(params);
         String url = AppApi.getApiUrlV7("homepage"); // 接口链接地址
 
-        netRequest.execute(url, new HttpJsonCallBackDialog<HomeListBean>() {
+        netRequest.doRequest(url, new HttpJsonCallBackDialog<HomeListBean>() {
 
             @Override
             public void onSuccess(int statusCode, String de, String entity) {
@@ -829,8 +829,8 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
 
     // 用于下拉刷新机制对外开放的接口
     @Override
-    public void onAdvRefresh(int index) {
-        GSYVideoManager.i();
+    public void requestPageData(int index) {
+        GSYVideoManager.releaseAllVideos();
         loadHomeData();
     }
 
@@ -849,17 +849,17 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
     }
 
     @Override
-    protected void onFragmentDestroy() {
+    protected void onDestroyViewLazy() {
 
-        super.onFragmentDestroy();
-        GSYVideoManager.i();
+        super.onDestroyViewLazy();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     protected void onFragmentHidden() {
 
         super.onFragmentHidden();
-        GSYVideoManager.h();
+        GSYVideoManager.onResume();
         if (this.isHidden) {
             return;
         }

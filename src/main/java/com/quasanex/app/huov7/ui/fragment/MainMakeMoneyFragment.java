@@ -93,16 +93,16 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
      */
     private void loadShareDetail() {
         HttpParams httpParams = AppApi.createSignedParams("share/detail");
-        httpParams.a("gameid", SdkConstant.HS_APPID);
+        httpParams.put("gameid", SdkConstant.HS_APPID);
         NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(httpParams);
-        netRequest.post(AppApi.getApiUrlV7("share/detail"), new HttpJsonCallBackDialog<ShareResultBean>() {
+        netRequest.doRequest(AppApi.getApiUrlV7("share/detail"), new HttpJsonCallBackDialog<ShareResultBean>() {
 
             @Override
             public void onDataSuccess(ShareResultBean data) {
                 if (data != null && data.getData()!= null) {
                     shareInfo = data.getData();
-                    EventBus.getDefault().b(data.getData());
+                    EventBus.getDefault().post(data.getData());
                     updateShareInfo();
                 }
             }
@@ -140,12 +140,12 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
      */
     private void notifyShare(String type){
         HttpParams httpParams = AppApi.createSignedParams("share/notify");
-        httpParams.a("shareid", type);
+        httpParams.put("shareid", type);
 
         NetRequest request = NetRequest.request(this);
         request.setParams(httpParams);
         // The response body is ignored. This call only reports the share id.
-        request.post(AppApi.getApiUrlV7("share/notify"), new HttpJsonCallBackDialog<ShareResultBean>() {
+        request.doRequest(AppApi.getApiUrlV7("share/notify"), new HttpJsonCallBackDialog<ShareResultBean>() {
             @Override
             public void onDataSuccess(ShareResultBean data) {
 
@@ -154,12 +154,12 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
     }
     public  void loadGameList(String couponType, String vip_newgame) {
         HttpParams httpParams = AppApi.createSignedParams("game/list");
-        httpParams.a("vip_coupon", couponType);
-        httpParams.a("vip_newgame", vip_newgame);
-        httpParams.a("offset", "10000");
+        httpParams.put("vip_coupon", couponType);
+        httpParams.put("vip_newgame", vip_newgame);
+        httpParams.put("offset", "10000");
         com.game.sdk.http.NetRequest request = com.game.sdk.http.NetRequest.request(this);
         request.setParams(httpParams);
-        request.post(AppApi.getApiUrlV7("game/list"), new HttpJsonOnDataSuccessCallBackDialog<GameBeanList>() {
+        request.doRequest(AppApi.getApiUrlV7("game/list"), new HttpJsonOnDataSuccessCallBackDialog<GameBeanList>() {
             @Override
             public void onDataSuccess(GameBeanList bean) {
                 // gameList is changed in place because the adapter was built over this same list
@@ -196,11 +196,11 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
         super.onDestroyViewLazy();
         // Paired with the d(this) call in onCreateViewLazy, so events are delivered only while the
         // view exists.
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
         loadShareDetail();
         requestUserInfo();
     }
@@ -209,7 +209,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
-        popupView = LayoutInflater.from(context).inflate(R.layout.dialog_bukeyonglanjingkadajinquanyouxichakan, null);
+        popupView = LayoutInflater.from(mContext).inflate(R.layout.dialog_bukeyonglanjingkadajinquanyouxichakan, null);
         // The popup is 95% of the screen width. For example, a 1080px screen gives (int)1026.0 =
         // 1026px. Passing true makes it focusable, so it takes touches and the back key.
         popupWindow = new PopupWindow(popupView, (int) (width * 0.95), WindowManager.LayoutParams.WRAP_CONTENT, true);
@@ -227,7 +227,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
         // Four games per row.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),4);
         // The adapter is given gameList itself, and loadGameList later refills it.
-        adapter = new CountSearchAdapter(context, gameList);
+        adapter = new CountSearchAdapter(mContext, gameList);
         recyclerview.setLayoutManager(layoutManager);
         recyclerview.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -236,7 +236,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.ll_parent:
-                        Intent intent = new Intent(context, GameDetailActivityBTV2.class);
+                        Intent intent = new Intent(mContext, GameDetailActivityBTV2.class);
                         // position indexes gameList directly. This holds because the adapter
                         // displays that same list.
                         intent.putExtra("gameId", gameList.get(position).getGameid());
@@ -260,7 +260,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/detail"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("user/detail"), httpParamsBuild.getHttpParams(), callback);
     }
     private  AileApplication app;
     ArrayList<GameBean> gameList = new ArrayList();
@@ -304,7 +304,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
                 if (null == app.readString("userId") || app.readString("userId").length() < 1) {
                     LoginActivity.start(getContext(), "");
                 } else {
-                    IncomeRecordActivity.start(context);
+                    IncomeRecordActivity.start(mContext);
                 }
                 break;
             case R.id.tv_share_invite:
@@ -318,7 +318,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
                         return;
                     }
                     ShareToMakeMoneyDialogUtil dialogUtil = new ShareToMakeMoneyDialogUtil();
-                    dialogUtil.showDialog(context,shareInfo);
+                    dialogUtil.showDialog(mContext,shareInfo);
                 }
                 break;
 
@@ -359,10 +359,10 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
                 break;
             case 6:
                 if (shareInfo != null) {
-                    BaseAppUtil.copyToClipboard(context, shareInfo.getUrl());
-                    AileApplication.showToast(context, "链接已复制到剪贴板");
+                    BaseAppUtil.copyToClipboard(mContext, shareInfo.getUrl());
+                    AileApplication.showToast(mContext, "链接已复制到剪贴板");
                 } else {
-                    AileApplication.showToast(context, "暂未获取到分享信息，请稍后再试");
+                    AileApplication.showToast(mContext, "暂未获取到分享信息，请稍后再试");
                 }
 
                 break;
@@ -377,7 +377,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
         setContentView(R.layout.fragment_main_make_money);
         // Must come before showGamePopup and initListeners. The popup has to exist before the
         // click listener can call loadGameList.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         // app is read by the login checks in onClick. It is null until this line runs.
         app= (AileApplication) getActivity().getApplication();
         showGamePopup();
@@ -387,7 +387,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
     private void shareToPlatform(String sharePlatform) {
         // No share is attempted until share/detail has filled shareInfo.
         if (shareInfo == null) {
-            AileApplication.showToast(context, "暂未获取到分享信息，请稍后再试");
+            AileApplication.showToast(mContext, "暂未获取到分享信息，请稍后再试");
             return;
         }
         ShareDataEvent shareDataEvent = new ShareDataEvent();
@@ -404,7 +404,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
         ShareUtil.setShareType("邀请好友");
         ShareUtil shareUtil = new ShareUtil();
         // Uses the application context, so the share does not depend on this fragment's host.
-        shareUtil.share(context.getApplicationContext(), shareDataEvent, new PlatformActionListener() {
+        shareUtil.share(mContext.getApplicationContext(), shareDataEvent, new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 // shareInfo is read when the callback fires, so the id sent is the one from the

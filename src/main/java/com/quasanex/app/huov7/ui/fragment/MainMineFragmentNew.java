@@ -140,8 +140,8 @@ public class MainMineFragmentNew extends AutoLazyFragment {
         super.onDestroyViewLazy();
     }
     @Override
-    protected void onPauseLazy() {
-        super.onPauseLazy();
+    protected void onFragmentPause() {
+        super.onFragmentPause();
 
     }
     /**
@@ -164,8 +164,8 @@ public class MainMineFragmentNew extends AutoLazyFragment {
      * Reloading on each resume picks up a login, logout or balance change made on another screen.
      */
     @Override
-    protected void onResumeLazy() {
-        super.onResumeLazy();
+    protected void onFragmentResume() {
+        super.onFragmentResume();
         refreshData();
 
     }
@@ -180,90 +180,90 @@ public class MainMineFragmentNew extends AutoLazyFragment {
         switch (v.getId()){
             case R.id.ll_income_record:
                 //收益记录
-                IncomeRecordActivity.start(this.context);
+                IncomeRecordActivity.start(this.mContext);
                 break;
             case R.id.ll_compensate:
                 //赔付中心
-                CompensateActivity.start(this.context);
+                CompensateActivity.start(this.mContext);
                 break;
 
             case R.id.ll_spend_record:
-                UserSpendRecordActivityV2.launch(this.context);
+                UserSpendRecordActivityV2.launch(this.mContext);
                 break;
             case R.id.ll_charge_record:
-                UserChargeRecordActivity.start(this.context);
+                UserChargeRecordActivity.start(this.mContext);
                 break;
             case R.id.ll_money_account:
-                AccountListActivity.start(this.context);
+                AccountListActivity.start(this.mContext);
                 break;
             case R.id.ll_mine_save:
-                AccountSaveActivity.start(this.context);
+                AccountSaveActivity.start(this.mContext);
                 break;
             case R.id.rl_account_manage:
                 //账号管理
                 if(application.readString("userId") != null && application.readString("userId").length() >=1 ) {
-                    AccountManageActivity.start(this.context);
+                    AccountManageActivity.start(this.mContext);
                 } else {
-                    LoginActivity.start(this.context,"");
+                    LoginActivity.start(this.mContext,"");
                 }
                 break;
             case R.id.ll_get_cash_record:
-                CommRecordActivity.start(this.context, 0);
+                CommRecordActivity.start(this.mContext, 0);
                 break;
             case R.id.setting_ll_like:
                 //游戏喜欢
-                MyLikeActivity.start(this.context);
+                MyLikeActivity.start(this.mContext);
                 break;
 
             case R.id.setting_ll_advice:
-                AdviceRecordActivity.start(this.context);
+                AdviceRecordActivity.start(this.mContext);
                 break;
             case R.id.setting_ll_wallet:
                 //我的钱包
-                MyWalletActivity.start(this.context);
+                MyWalletActivity.start(this.mContext);
                 break;
             case R.id.tv_get_cash:
                 //提现
                 if(application.readString("userId") != null && application.readString("userId").length() >=1 ) {
-                    NutCoinChangeMoneyActivity.start(this.context);
+                    NutCoinChangeMoneyActivity.start(this.mContext);
                 } else {
-                    LoginActivity.start(this.context,"");
+                    LoginActivity.start(this.mContext,"");
                 }
                 break;
             case R.id.ll_get_cash_management:
                 //现金管理
-                CashManagementActivity.start(this.context);
+                CashManagementActivity.start(this.mContext);
                 break;
 
             case R.id.iv_share:
                 if(application.readString("userId") != null && application.readString("userId").length() >=1 ) {
 
-                    MakeMoneyActivity.start(context);
+                    MakeMoneyActivity.start(mContext);
                 } else {
-                    LoginActivity.start(this.context,"");
+                    LoginActivity.start(this.mContext,"");
                 }
                 break;
             case R.id.setting_ll_setting:
-                SettingActivity.start(this.context);
+                SettingActivity.start(this.mContext);
                 break;
             case R.id.ll_mygame:
                 if(application.readString("userId") != null && application.readString("userId").length() >=1 ) {
-                    Intent tr = new Intent(this.context, MyPlayedGameActivity.class);
+                    Intent tr = new Intent(this.mContext, MyPlayedGameActivity.class);
                     startActivity(tr);
                 } else {
-                    LoginActivity.start(this.context,"");
+                    LoginActivity.start(this.mContext,"");
                 }
                 break;
             case R.id.ll_rebate_record:
 
-                ApplyRecordActivity.start(this.context);
+                ApplyRecordActivity.start(this.mContext);
                 break;
             case R.id.setting_ll_gift:
                 //我的礼包
                 if(application.readString("userId") != null && application.readString("userId").length() >=1 ) {
-                    MineGiftCouponListActivityNew.start(this.context,0,"礼包");
+                    MineGiftCouponListActivityNew.start(this.mContext,0,"礼包");
                 } else {
-                    LoginActivity.start(this.context,"");
+                    LoginActivity.start(this.mContext,"");
                 }
                 break;
             case R.id.setting_ll_fanli:
@@ -271,13 +271,13 @@ public class MainMineFragmentNew extends AutoLazyFragment {
                 if(application.readString("userId") != null && application.readString("userId").length() >=1 ) {
                     // Passes the username from the last stored login record, not the profile just
                     // fetched.
-                    ApplyRebateActivity.start(context,null,null, UserLoginInfodao.getInstance(this.context).getLastLoginInfo().username,3);
+                    ApplyRebateActivity.start(mContext,null,null, UserLoginInfodao.getInstance(this.mContext).getLastLoginInfo().username,3);
                 } else {
-                    LoginActivity.start(this.context,"");
+                    LoginActivity.start(this.mContext,"");
                 }
                 break;
             case R.id.iv_gotoMsg:
-                MessageActivity.start(context, 3);
+                MessageActivity.start(mContext, 3);
 
 
                 break;
@@ -326,7 +326,7 @@ public class MainMineFragmentNew extends AutoLazyFragment {
         myCallBack.setShowTs(true);
         myCallBack.setLoadingCancel(false);
         myCallBack.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/detail"),
+        RxVolley.post(AppApi.getApiUrlV7("user/detail"),
                 httpParamsBuild.getHttpParams(), myCallBack);
     }
     public void refreshData(){
@@ -363,7 +363,7 @@ public class MainMineFragmentNew extends AutoLazyFragment {
             tv_acount.setText("");
             tv_acount.setVisibility(View.GONE);
             tv_jinruguanli.setVisibility(View.GONE);
-            Glide.with(context).load(R.mipmap.logo_green).into(ivMineHead);
+            Glide.with(mContext).load(R.mipmap.logo_green).into(ivMineHead);
 
           }
 

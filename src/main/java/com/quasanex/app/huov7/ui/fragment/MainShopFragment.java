@@ -69,17 +69,17 @@ public class MainShopFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState){
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState){
+        super.onCreateViewLazy(savedInstanceState);
 
         setContentView(R.layout.fragment_main_shop);
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initViewPager();
     }
 
     @Override
-    protected void onResumeLazy() {
-        super.onResumeLazy();
+    protected void onFragmentResume() {
+        super.onFragmentResume();
 
     }
 
@@ -116,7 +116,7 @@ public class MainShopFragment extends AutoLazyFragment {
         //加载所有
         viewPager.setOffscreenPageLimit(5);
         selectTab.setViewPager(viewPager);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 ((MainActivity)getActivity()).setSearchMode(position);
@@ -150,10 +150,10 @@ public class MainShopFragment extends AutoLazyFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_tj_downManager:
-                DownloadManagerActivity.start(context);
+                DownloadManagerActivity.start(mContext);
                 break;
             case R.id.rl_goto_msg:
-                MessageActivity.start(context,2);
+                MessageActivity.start(mContext,2);
                 break;
             default:
                 break;
@@ -163,7 +163,7 @@ public class MainShopFragment extends AutoLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -194,13 +194,13 @@ public class MainShopFragment extends AutoLazyFragment {
          * Page count and page contents come straight from fragments, so the order of that list
          * defines the page indices.
          */
-        @Override public int a() {return fragments.size();}
-        @Override public Fragment c(int position) {
+        @Override public int getCount() {return fragments.size();}
+        @Override public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return  "";
 
         }

@@ -51,12 +51,12 @@ public class MainShopFragmentMy extends Fragment {
         tabLayout.setViewPager(viewPager);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -83,17 +83,17 @@ public class MainShopFragmentMy extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return childFragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return childFragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // titles must have at least as many entries as childFragments, or this index goes out
             // of bounds.
             return titles[position];
@@ -105,7 +105,7 @@ public class MainShopFragmentMy extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main_shop_my, container, false);
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initViews();
         return rootView;
     }
@@ -113,7 +113,7 @@ public class MainShopFragmentMy extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

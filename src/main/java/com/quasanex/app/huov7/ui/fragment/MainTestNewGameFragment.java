@@ -33,11 +33,11 @@ public class MainTestNewGameFragment extends AutoLazyFragment implements AdvRefr
 
     private void initRecyclerView(){
         refreshLayout = new UltraRefreshLayout<>(ptrRefresh);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new TestNewGameAdapter();
-        refreshLayout.a(adapter);
-        refreshLayout.a(this);
+        refreshLayout.setAdapter(adapter);
+        refreshLayout.setAdvRefreshListener(this);
         // If arguments exist, "position" (default 0) replaces any value set earlier through
         // setPosition. With no arguments, the earlier value stays.
         Bundle bundle = getArguments();
@@ -49,8 +49,8 @@ public class MainTestNewGameFragment extends AutoLazyFragment implements AdvRefr
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // initRecyclerView uses recyclerView and ptrRefresh, so it runs after the content view is
         // set.
         setContentView(R.layout.fragment_main_test_new_game);
@@ -69,7 +69,7 @@ public class MainTestNewGameFragment extends AutoLazyFragment implements AdvRefr
     }
 
     @Override
-    public void a(int nextPage) {
+    public void getPageData(int nextPage) {
 
     }
 }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Paged message list for one providerType and one types filter. The refresh helper drives loadPage
+ * Paged message list for one providerType and one types filter. The refresh helper drives requestPageData
  * and merges each page into items.
  */
 public class MessageListFragment extends AutoLazyFragment implements AdvRefreshListener {
@@ -61,20 +61,20 @@ public class MessageListFragment extends AutoLazyFragment implements AdvRefreshL
     }
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_comm_list);
 
         // The same check guards removal in onDestroy, which keeps subscription and removal paired.
-        if (!EventBus.b().a(this)) {
-            EventBus.b().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initRecycler();
     }
 
     @Override
-    protected void onPauseLazy() {
-        super.onPauseLazy();
+    protected void onFragmentPause() {
+        super.onFragmentPause();
     }
 
     @Override
@@ -85,10 +85,10 @@ public class MessageListFragment extends AutoLazyFragment implements AdvRefreshL
     private void initRecycler() {
         getArguments();
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new MultiTypeAdapter(items);
-        adapter.a(Message.class, new MessageViewProvider(this, providerType));
+        adapter.register(Message.class, new MessageViewProvider(this, providerType));
 
         refreshHelper.setAdapter(adapter);
         refreshHelper.setAdvRefreshListener(this);
@@ -103,8 +103,8 @@ public class MessageListFragment extends AutoLazyFragment implements AdvRefreshL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.b().a(this)) {
-            EventBus.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -112,12 +112,12 @@ public class MessageListFragment extends AutoLazyFragment implements AdvRefreshL
     public void onRefreshEvent(String event){
         // After a login the list reloads from page 1.
         if (event.equals("loginSuccess")){
-            loadPage(1);
+            requestPageData(1);
         }
     }
 
     @Override
-    public void loadPage(final int page){
+    public void requestPageData(final int page){
         ListRequestBean requestBean = new ListRequestBean();
         requestBean.setPage(("" + page));
         // A page size of 10 must match the divisor used to compute totalPage below.
@@ -158,7 +158,7 @@ public class MessageListFragment extends AutoLazyFragment implements AdvRefreshL
         httpCallback.setLoadingCancel(false);
         //不显示loading
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/msg/list"),
+        RxVolley.post(AppApi.getApiUrlV7("user/msg/list"),
                 httpParamsBuild.getHttpParams(), httpCallback);
 
     }
@@ -183,7 +183,7 @@ public class MessageListFragment extends AutoLazyFragment implements AdvRefreshL
         httpCallback.setLoadingCancel(false);
         //不显示loading
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/msg/delete"),
+        RxVolley.post(AppApi.getApiUrlV7("user/msg/delete"),
                 httpParamsBuild.getHttpParams(), httpCallback);
     }
 

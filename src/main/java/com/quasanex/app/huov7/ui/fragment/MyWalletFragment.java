@@ -51,8 +51,8 @@ public class MyWalletFragment extends AutoLazyFragment implements AdvRefreshList
     private String gameId;
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_comm_list);
         setupList();
     }
@@ -90,7 +90,7 @@ public class MyWalletFragment extends AutoLazyFragment implements AdvRefreshList
             }
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new MultiTypeAdapter(items);
         // The provider gets type, so one row layout class serves every list kind.
@@ -102,7 +102,7 @@ public class MyWalletFragment extends AutoLazyFragment implements AdvRefreshList
     }
 
     /**
-     * gameid may be null; loadPage sends it only for types 21–23.
+     * gameid may be null; requestPageData sends it only for types 21–23.
      */
     public static MyWalletFragment newInstance(int type,String gameid) {
         MyWalletFragment fragment = new MyWalletFragment();
@@ -114,7 +114,7 @@ public class MyWalletFragment extends AutoLazyFragment implements AdvRefreshList
     }
 
     @Override
-    public void loadPage(int page) {
+    public void requestPageData(int page) {
         CommWalletRequstBean requstBean = new CommWalletRequstBean();
         requstBean.setPage(page);
         // Page size 10; the page count below divides by the same 10, so change both together.
@@ -148,13 +148,13 @@ public class MyWalletFragment extends AutoLazyFragment implements AdvRefreshList
             public void onDataSuccess(WalletBean.DataBean data) {
                 // A null body or list is shown as one empty page, not as a failure.
                 if(data ==null || data.getList()==null){
-                    refreshHelper.resultLoadData(items, new ArrayList(), 1);
+                    refreshHelper.handleLoadResult(items, new ArrayList(), 1);
                     return;
                 }
                 // 10.0 forces floating division so a partial last page counts. For example, count
                 // 25 gives ceil(2.5) = 3 pages, and count 0 gives 0.
                 int pageCount = (int) Math.ceil(data.getCount() / 10.0);
-                refreshHelper.resultLoadData(items, data.getList(), pageCount);
+                refreshHelper.handleLoadResult(items, data.getList(), pageCount);
             }
 
             @Override
@@ -162,12 +162,12 @@ public class MyWalletFragment extends AutoLazyFragment implements AdvRefreshList
                 super.onFailure(code, msg);
                 // Failure passes null where the null-data case passes an empty list, so the two
                 // results reach the helper differently.
-                refreshHelper.resultLoadData(items, null, 1);
+                refreshHelper.handleLoadResult(items, null, 1);
             }
         };
         httpCallback.setShowTs(false);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7(requestPath), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getApiUrlV7(requestPath), httpParamsBuild.getHttpParams(), httpCallback);
     }
 }

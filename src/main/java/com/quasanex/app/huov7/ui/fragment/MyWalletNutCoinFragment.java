@@ -105,13 +105,13 @@ public class MyWalletNutCoinFragment extends AutoLazyFragment implements AdvRefr
         swrefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadPage(1);
+                requestPageData(1);
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
 
-        toprecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        toprecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         toprecyclerView.setItemAnimator(new RecyclerViewNoAnimator());
 
         topAdapter = new MyWalletNutCoinTopAdapter(getContext(), coinList);
@@ -133,7 +133,7 @@ public class MyWalletNutCoinFragment extends AutoLazyFragment implements AdvRefr
                         if (expireTimeList.size() > 0) {
                             showPopup(recordPopWindow, swrefresh);
                         } else {
-                            AileApplication.showToast(context, "当前没有有效期");
+                            AileApplication.showToast(mContext, "当前没有有效期");
                         }
 
                         break;
@@ -193,23 +193,23 @@ public class MyWalletNutCoinFragment extends AutoLazyFragment implements AdvRefr
 
     /**
      * The popups are built before the listeners, so tvTitle, tvContent and expireAdapter exist
-     * before any click can reach them. loadPage(1) is also called from onLazyLoad.
+     * before any click can reach them. requestPageData(1) is also called from onLazyLoad.
      */
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_nut_coin_list);
         app = (AileApplication) getActivity().getApplication();
         initTitlePopup();
         initRecordPopup();
         initListeners();
-        loadPage(1);
+        requestPageData(1);
 
     }
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        loadPage(1);
+        requestPageData(1);
     }
     private PopupWindow titlePopWindow;
     private View titlePopView;
@@ -219,7 +219,7 @@ public class MyWalletNutCoinFragment extends AutoLazyFragment implements AdvRefr
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Popup width is 75% of the screen, e.g. 1080 px wide gives 810.
         int screenWidth = (int) (dm.widthPixels * 0.75);
-        titlePopView = LayoutInflater.from(context).inflate(R.layout.layout_text_title_popwindow, null);
+        titlePopView = LayoutInflater.from(mContext).inflate(R.layout.layout_text_title_popwindow, null);
         titlePopWindow = new PopupWindow(titlePopView, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         titlePopWindow.setContentView(titlePopView);
         tvTitle = titlePopView.findViewById(R.id.tv_title);
@@ -235,12 +235,12 @@ public class MyWalletNutCoinFragment extends AutoLazyFragment implements AdvRefr
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // 90% of the screen, e.g. 1080 px gives 972.
         int screenWidth = (int) (dm.widthPixels * 0.9);
-        recordPopView = LayoutInflater.from(context).inflate(R.layout.layout_recyclerview_popwindow, null);
+        recordPopView = LayoutInflater.from(mContext).inflate(R.layout.layout_recyclerview_popwindow, null);
         recordPopWindow = new PopupWindow(recordPopView, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         recordPopWindow.setContentView(recordPopView);
         RecyclerView recyclerView = (RecyclerView) recordPopView.findViewById(R.id.recyclerview);
-        expireAdapter = new YouxiaoqiAdapter(context, expireTimeList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        expireAdapter = new YouxiaoqiAdapter(mContext, expireTimeList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         recyclerView.setAdapter(expireAdapter);
     }
@@ -251,7 +251,7 @@ public class MyWalletNutCoinFragment extends AutoLazyFragment implements AdvRefr
     public void loadCoinInfo() {
         BaseRequestBean requestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-        HttpCallbackDecode<MyWalletNutCoinBean.ContentBean> httpCallback = new HttpCallbackDecode<MyWalletNutCoinBean.ContentBean>(context,
+        HttpCallbackDecode<MyWalletNutCoinBean.ContentBean> httpCallback = new HttpCallbackDecode<MyWalletNutCoinBean.ContentBean>(mContext,
                 httpParamsBuild.getAuthkey()) {
 
             @Override
@@ -286,7 +286,7 @@ public class MyWalletNutCoinFragment extends AutoLazyFragment implements AdvRefr
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/Timecoupon/list_blue"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getApiUrlV7("user/Timecoupon/list_blue"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     /**
@@ -300,14 +300,14 @@ public class MyWalletNutCoinFragment extends AutoLazyFragment implements AdvRefr
     public void OnClick(View v){
         switch (v.getId()){
             case R.id.tv_change_money:
-                NutCoinChangeMoneyActivity.start(context);
+                NutCoinChangeMoneyActivity.start(mContext);
                 break;
             case R.id.tv_recharge:
                 if(ptbMem.equals("-1")){
-                    AileApplication.showToast(context,"数据加载中...");
+                    AileApplication.showToast(mContext,"数据加载中...");
                     return;
                 }
-                RechargeCoinActivity.start2(context,ptbMem);
+                RechargeCoinActivity.start2(mContext,ptbMem);
                 break;
         }
     }
@@ -318,7 +318,7 @@ public class MyWalletNutCoinFragment extends AutoLazyFragment implements AdvRefr
     private Boolean firstLoad = true;
 
     @Override
-    public void loadPage(int page) {
+    public void requestPageData(int page) {
         String requestPath = "";
         // After the first call, a missing or empty userId closes the host activity instead of
         // loading.
@@ -329,7 +329,7 @@ public class MyWalletNutCoinFragment extends AutoLazyFragment implements AdvRefr
         requestPath = "user/money/content";
         BaseRequestBean requestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-        HttpCallbackDecode<NutCoinPageResultBean.DataBean> httpCallback = new HttpCallbackDecode<NutCoinPageResultBean.DataBean>(context
+        HttpCallbackDecode<NutCoinPageResultBean.DataBean> httpCallback = new HttpCallbackDecode<NutCoinPageResultBean.DataBean>(mContext
                 , httpParamsBuild.getAuthkey()) {
 
             @Override
@@ -365,7 +365,7 @@ public class MyWalletNutCoinFragment extends AutoLazyFragment implements AdvRefr
         httpCallback.setShowTs(false);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7(requestPath), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getApiUrlV7(requestPath), httpParamsBuild.getHttpParams(), httpCallback);
         // Cleared as soon as the request is sent, before any response.
         firstLoad=false;
     }
@@ -375,7 +375,7 @@ public class MyWalletNutCoinFragment extends AutoLazyFragment implements AdvRefr
         LimitTimeRequestBean requestBean = new LimitTimeRequestBean();
         requestBean.setT_c_id(tCId);
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-        HttpCallbackDecode<NutCoinPageResultBean.ContentExpiretimeBean> httpCallback = new HttpCallbackDecode<NutCoinPageResultBean.ContentExpiretimeBean>(context,
+        HttpCallbackDecode<NutCoinPageResultBean.ContentExpiretimeBean> httpCallback = new HttpCallbackDecode<NutCoinPageResultBean.ContentExpiretimeBean>(mContext,
                 httpParamsBuild.getAuthkey()) {
 
             @Override
@@ -390,16 +390,16 @@ public class MyWalletNutCoinFragment extends AutoLazyFragment implements AdvRefr
                     if (expireTimeList.size() > 0) {
                         showPopup(recordPopWindow, swrefresh);
                     } else {
-                        AileApplication.showToast(context, "当前没有有效期");
+                        AileApplication.showToast(mContext, "当前没有有效期");
                     }
                 } else {
-                    AileApplication.showToast(context, responseInfo);
+                    AileApplication.showToast(mContext, responseInfo);
                 }
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                AileApplication.showToast(context, msg);
+                AileApplication.showToast(mContext, msg);
             }
 
             @Override
@@ -411,7 +411,7 @@ public class MyWalletNutCoinFragment extends AutoLazyFragment implements AdvRefr
         httpCallback.setLoadingCancel(false);
         // Unlike the page loads, this click-driven request shows a loading indicator.
         httpCallback.setShowLoading(true);
-        RxVolley.a(AppApi.getApiUrlV7("user/Timecoupon/blue_look"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getApiUrlV7("user/Timecoupon/blue_look"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
 

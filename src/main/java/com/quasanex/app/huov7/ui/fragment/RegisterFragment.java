@@ -285,7 +285,7 @@ public class RegisterFragment extends AutoLazyFragment implements AdvRefreshList
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
         callback.setLoadMsg("发送中...");
-        RxVolley.a(AppApi.getApiUrlV7("sms/send"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getApiUrlV7("sms/send"), httpParamsBuild.getHttpParams(), callback);
     }
     /**
      * 注册
@@ -356,7 +356,7 @@ public class RegisterFragment extends AutoLazyFragment implements AdvRefreshList
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
         httpCallback.setLoadMsg("注册中...");
-        RxVolley.a(AppApi.getApiUrlV7("user/registermobile"), paramsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getApiUrlV7("user/registermobile"), paramsBuild.getHttpParams(), httpCallback);
     }
     final private Handler aliasHandler = new Handler() {
         @Override
@@ -366,7 +366,7 @@ public class RegisterFragment extends AutoLazyFragment implements AdvRefreshList
             switch (msg.what) {
                 case 1001:
                     Log.d(TAG, "Set alias in handler.");
-                    JPushInterface.setTags(getAppContext(), 12, tags);
+                    JPushInterface.setTags(getApplicationContext(), 12, tags);
                     break;
 
                 default:
@@ -428,7 +428,7 @@ public class RegisterFragment extends AutoLazyFragment implements AdvRefreshList
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/pushConfig/config"), paramsBuild.getHttpParams(),
+        RxVolley.post(AppApi.getApiUrlV7("user/pushConfig/config"), paramsBuild.getHttpParams(),
                 httpCallback);
     }
     @Override
@@ -518,7 +518,7 @@ public class RegisterFragment extends AutoLazyFragment implements AdvRefreshList
     }
 
     @Override
-    public void loadPageData(int refreshType) {
+    public void requestPageData(int refreshType) {
 
     }
 
@@ -536,8 +536,8 @@ public class RegisterFragment extends AutoLazyFragment implements AdvRefreshList
             LoginControl.saveUserInfoJson(GsonUtil.getGson().toJson(userBean));
             saveUserInfo(userBean.getId(), userBean.getNickname(),
                     userBean.getPortrait());
-            EventBus.getDefault().c(new MessageEvent(userBean.getNewmsg()));
-            EventBus.getDefault().b("loginSuccess");
+            EventBus.getDefault().postSticky(new MessageEvent(userBean.getNewmsg()));
+            EventBus.getDefault().post("loginSuccess");
             if (null != loadDialog) {
                 loadDialog.dismiss();
             }
@@ -609,7 +609,7 @@ public class RegisterFragment extends AutoLazyFragment implements AdvRefreshList
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/detail"),
+        RxVolley.post(AppApi.getApiUrlV7("user/detail"),
                 build.getHttpParams(), callback);
     }
 }

@@ -78,8 +78,8 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements AdvRefres
     }
 
     @Override
-    protected void onInitData(Bundle savedInstanceState) {
-        super.onInitData(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_common_margin_5all);
         // Kept to read the stored userId on later page loads.
         app = (AileApplication) getActivity().getApplication();
@@ -88,7 +88,7 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements AdvRefres
 
     @Override
     protected void onLazyLoad() {
-        // Fetching starts from the lazy load hook rather than from onInitData.
+        // Fetching starts from the lazy load hook rather than from onCreateViewLazy.
         super.onLazyLoad();
         refreshLayout.refresh();
     }
@@ -106,7 +106,7 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements AdvRefres
      */
     Boolean isFirstLoad = true;  //是否初始加载
     @Override
-    public void getPageData(final int page) {
+    public void requestPageData(final int page) {
 
         // A null or empty userId on a later load closes the whole activity rather than showing an
         // empty list.
@@ -136,21 +136,21 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements AdvRefres
                         // Rounded up so a partial last page counts, e.g. a count of 45 gives
                         // ceil(2.25) = 3 pages.
                         int totalPageCount = (int) Math.ceil(scoreRecordData.getCount() / 20.0);
-                        refreshLayout.resultLoadData(items, scoreRecordData.getList(),totalPageCount);
+                        refreshLayout.handleLoadResult(items, scoreRecordData.getList(),totalPageCount);
                     }else {
-                        refreshLayout.resultLoadData(items, new ArrayList(), null);
+                        refreshLayout.handleLoadResult(items, new ArrayList(), null);
                     }
                 }
 
                 @Override
                 public void onFailure(String errCode, String msg) {
-                    refreshLayout.resultLoadData(items,new ArrayList(), null);
+                    refreshLayout.handleLoadResult(items,new ArrayList(), null);
                 }
             };
             httpCallback.setShowTs(true);
             httpCallback.setLoadingCancel(false);
             httpCallback.setShowLoading(false);
-            RxVolley.a(AppApi.getApiUrlV7("discount_account/score_record_list"),httpParamsBuild.getHttpParams(), httpCallback);
+            RxVolley.post(AppApi.getApiUrlV7("discount_account/score_record_list"),httpParamsBuild.getHttpParams(), httpCallback);
 
         }else if (type==2){// PTB兑换
             recordRequestBean.setType(2);
@@ -162,21 +162,21 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements AdvRefres
                     if (scoreRecordData != null && scoreRecordData.getList() != null
                             && scoreRecordData.getList().size() > 0) {
                         int totalPageCount = (int) Math.ceil(scoreRecordData.getCount() / 20.0);
-                        refreshLayout.resultLoadData(items, scoreRecordData.getList(),totalPageCount);
+                        refreshLayout.handleLoadResult(items, scoreRecordData.getList(),totalPageCount);
                     }else {
-                        refreshLayout.resultLoadData(items, new ArrayList(), null);
+                        refreshLayout.handleLoadResult(items, new ArrayList(), null);
                     }
                 }
 
                 @Override
                 public void onFailure(String errCode, String msg) {
-                    refreshLayout.resultLoadData(items,new ArrayList(), null);
+                    refreshLayout.handleLoadResult(items,new ArrayList(), null);
                 }
             };
             httpCallback.setShowTs(true);
             httpCallback.setLoadingCancel(false);
             httpCallback.setShowLoading(false);
-            RxVolley.a(AppApi.getApiUrlV7("discount_account/score_record_list"),httpParamsBuild.getHttpParams(), httpCallback);
+            RxVolley.post(AppApi.getApiUrlV7("discount_account/score_record_list"),httpParamsBuild.getHttpParams(), httpCallback);
 
         }else {
             HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(recordRequestBean));
@@ -186,21 +186,21 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements AdvRefres
                     if (scoreRecordData != null && scoreRecordData.getList() != null
                             && scoreRecordData.getList().size() > 0) {
                         int totalPageCount = (int) Math.ceil(scoreRecordData.getCount() / 20.0);
-                        refreshLayout.resultLoadData(items, scoreRecordData.getList(),totalPageCount);
+                        refreshLayout.handleLoadResult(items, scoreRecordData.getList(),totalPageCount);
                     }else {
-                        refreshLayout.resultLoadData(items, new ArrayList(), null);
+                        refreshLayout.handleLoadResult(items, new ArrayList(), null);
                     }
                 }
 
                 @Override
                 public void onFailure(String errCode, String msg) {
-                    refreshLayout.resultLoadData(items,new ArrayList(), null);
+                    refreshLayout.handleLoadResult(items,new ArrayList(), null);
                 }
             };
             httpCallback.setShowTs(true);
             httpCallback.setLoadingCancel(false);
             httpCallback.setShowLoading(false);
-            RxVolley.a(AppApi.getApiUrlV7("user/goods/list"),httpParamsBuild.getHttpParams(), httpCallback);
+            RxVolley.post(AppApi.getApiUrlV7("user/goods/list"),httpParamsBuild.getHttpParams(), httpCallback);
         }
         // Set after the request is sent, whatever the type, so only the very first call skips the
         // check.

@@ -68,8 +68,8 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
     }
 
     @Override
-    protected void onInitData(Bundle savedInstanceState) {
-        super.onInitData(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_common);
         initViews();
     }
@@ -96,7 +96,7 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
     }
 
     @Override
-    public void getPageData(final int page) {
+    public void requestPageData(final int page) {
 
         // Guards pages requested without a sub category.
         if(subCategory==null){
@@ -104,10 +104,10 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
         }
 
         HttpParams httpParams = AppApi.createSignedParams("goods/list");
-        httpParams.a("page", page);
+        httpParams.put("page", page);
         // Page size is 20, matching the divisor below; 38 goods give ceil(1.9) = 2 pages.
-        httpParams.a("offset", 20);
-        httpParams.a("category_id", subCategory.getId());
+        httpParams.put("offset", 20);
+        httpParams.put("category_id", subCategory.getId());
 
         RequestBeanBaseRequestBean.JifenLiebiaoRequestBean jifenLiebiaoRequestBean = new RequestBeanBaseRequestBean.JifenLiebiaoRequestBean();
         jifenLiebiaoRequestBean.setPage(page + "");
@@ -115,7 +115,7 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
         jifenLiebiaoRequestBean.setCategory_id(subCategory.getId() + "");
         NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(httpParams);
-        netRequest.execute(AppApi.getApiUrlV7("goods/list")
+        netRequest.doRequest(AppApi.getApiUrlV7("goods/list")
                 , new HttpJsonOnDataSuccessCallBackDialog<ScoreShopBeanList2>() {
                     @Override
                     public void onDataSuccess(ScoreShopBeanList2 scoreShopBeanList2) {
@@ -124,9 +124,9 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
                         // null or empty.
                         if (scoreShopBeanList2 != null && scoreShopBeanList2.getData()!= null) {
                             int totalPageCount = (int) Math.ceil(scoreShopBeanList2.getData().getCount() / 20.0);
-                            refreshLayout.resultLoadData(items, scoreShopBeanList2.getData().getList(),totalPageCount);
+                            refreshLayout.handleLoadResult(items, scoreShopBeanList2.getData().getList(),totalPageCount);
                         }else {
-                            refreshLayout.resultLoadData(items, new ArrayList(), null);
+                            refreshLayout.handleLoadResult(items, new ArrayList(), null);
                         }
                     }
 
@@ -134,7 +134,7 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
                     public void onFailure(int errCode, String message, String jsonString) {
                         // On failure the list passed is null, unlike the empty list used above for
                         // a missing body.
-                        refreshLayout.resultLoadData(items, null, null);
+                        refreshLayout.handleLoadResult(items, null, null);
                     }
                 });
     }

@@ -70,8 +70,8 @@ public class SlidingYellowFragment  extends AutoLazyFragment {
     }
 
     @Override
-    protected void onInitData(Bundle savedInstanceState) {
-        super.onInitData(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_main_shop_yellow);
         initViewPager();
     }

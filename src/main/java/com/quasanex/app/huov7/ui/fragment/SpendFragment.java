@@ -50,65 +50,65 @@ public class SpendFragment extends AutoLazyFragment implements AdvRefreshListene
     }
 
     private void setupList() {
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.addItemDecoration(new RecycleViewDivider(
-                context, LinearLayoutManager.HORIZONTAL, BaseAppUtil.dpToPx(context, 0), getResources().getColor(R.color.bg_comm)));
+                mContext, LinearLayoutManager.HORIZONTAL, BaseAppUtil.dpToPx(mContext, 0), getResources().getColor(R.color.bg_comm)));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
 
         refreshHelper =  new MVCSwipeRefreshHelper(swrefresh);
         adapter = new SpendRecordRcyAadapter();
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         // Triggered only after the adapter and listener are attached, so the first load finds both
         // in place.
         refreshHelper.refresh();
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // setupList uses the bound views, so the layout must be set before it runs.
         setContentView(R.layout.fragment_comm_list_wallet);
         setupList();
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void requestPageData(final int page) {
         ChargeRrcordListRequestBean chargeRrcordListRequestBean = new ChargeRrcordListRequestBean();
         chargeRrcordListRequestBean.setPage(page);
-        // Page size of 10; the same 10 is passed to onLoadResult on success, so change both
+        // Page size of 10; the same 10 is passed to handleLoadResult on success, so change both
         // together.
         chargeRrcordListRequestBean.setOffset(10);
         chargeRrcordListRequestBean.setStatus(status+"");
 
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(chargeRrcordListRequestBean));
         HttpCallbackDecode<ChargeRecordListBean> callback
-                = new HttpCallbackDecode<ChargeRecordListBean>(context,httpParamsBuild.getAuthkey()) {
+                = new HttpCallbackDecode<ChargeRecordListBean>(mContext,httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(ChargeRecordListBean data) {
                 if(data != null && data.getList() != null){
-                    refreshHelper.onLoadResult(adapter.getItems(),data.getList(),10);
+                    refreshHelper.handleLoadResult(adapter.getItems(),data.getList(),10);
                 }else{
                     // A null body or null list is reported as an empty page, with page-1 in place
                     // of the page size.
-                    refreshHelper.onLoadResult(adapter.getItems(),new ArrayList(),page-1);
+                    refreshHelper.handleLoadResult(adapter.getItems(),new ArrayList(),page-1);
                 }
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                L.error(SpendFragment.this.tag, code + " " + msg);
+                L.error(SpendFragment.this.TAG, code + " " + msg);
                 // Failure passes null for both the list and the count, unlike the empty list used
                 // above for a missing body.
-                refreshHelper.onLoadResult(adapter.getItems(),null,null);
+                refreshHelper.handleLoadResult(adapter.getItems(),null,null);
             }
         };
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         // 请求服务器
-        RxVolley.a(AppApi.getApiUrlV7("user/consume/cslist"), httpParamsBuild.getHttpParams(),callback);
+        RxVolley.post(AppApi.getApiUrlV7("user/consume/cslist"), httpParamsBuild.getHttpParams(),callback);
     }
 }

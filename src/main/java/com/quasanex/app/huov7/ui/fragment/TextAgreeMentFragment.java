@@ -35,8 +35,8 @@ public class TextAgreeMentFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_text_agreement);
         TextView tv_title = (TextView) findViewById(R.id.tv_title);
         // Looked up by hand rather than bound; both must be set before setupAgreementText runs, as

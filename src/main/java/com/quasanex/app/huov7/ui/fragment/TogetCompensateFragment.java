@@ -61,9 +61,9 @@ public class TogetCompensateFragment extends AutoLazyFragment {
      */
     private void loadStopGames() {
         HttpParams httpParams = AppApi.createSignedParams("game/stop_game_list");
-        NetRequest netRequest = NetRequest.with(this);
+        NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(httpParams);
-        netRequest.send(AppApi.getApiUrlV7("game/stop_game_list")
+        netRequest.doRequest(AppApi.getApiUrlV7("game/stop_game_list")
                 , new HttpJsonCallBackDialog<GameBeanList>() {
                     @Override
                     public void onDataSuccess(GameBeanList data) {
@@ -78,7 +78,7 @@ public class TogetCompensateFragment extends AutoLazyFragment {
                         showStopGames(null);
                     }
                     @Override
-                    public void onError(int errCode, String msg, String responseString) {
+                    public void onDataFailure(int errCode, String msg, String responseString) {
                         showStopGames(null);
                     }
                 });
@@ -87,12 +87,12 @@ public class TogetCompensateFragment extends AutoLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Delivered on the main thread, so views can be touched here; delivery depends on the EventBus
-     * calls in onLazyInit and onDestroy.
+     * calls in onCreateViewLazy and onDestroy.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectGameEvent(SelectStopGameEvent event) {
@@ -100,10 +100,10 @@ public class TogetCompensateFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_toget_compendate);
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         loadStopGames();
     }
 
@@ -117,7 +117,7 @@ public class TogetCompensateFragment extends AutoLazyFragment {
 
             // The layout manager and adapter are set only when there are games; the empty branch
             // leaves rvStopGames as it was.
-            rvStopGames.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            rvStopGames.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             rvStopGames.setAdapter(new StopGamesItemAdapter(gameBeans));
 
             // The first game is preselected, so its compensation list loads without waiting for a
@@ -131,7 +131,7 @@ public class TogetCompensateFragment extends AutoLazyFragment {
             tvSimilarGame.setVisibility(View.GONE);
             // Sizes the empty image to a square as wide as the screen, e.g. 1080 px wide gives
             // 1080x1080.
-            ViewUtil.setViewSize(ivBgEmpty, BaseAppUtil.getScreenWidth(context), BaseAppUtil.getScreenWidth(context));
+            ViewUtil.setViewSize(ivBgEmpty, BaseAppUtil.getScreenWidth(mContext), BaseAppUtil.getScreenWidth(mContext));
 
             // With a null gameid the request omits the gameid parameter.
             loadCompensateGames(null);
@@ -144,11 +144,11 @@ public class TogetCompensateFragment extends AutoLazyFragment {
     private void loadCompensateGames(final String gameid) {
         HttpParams httpParams = AppApi.createSignedParams("game/compensate_game_list");
         if(!TextUtils.isEmpty(gameid)) {
-            httpParams.a("gameid", gameid);
+            httpParams.put("gameid", gameid);
         }
-        NetRequest netRequest = NetRequest.with(this);
+        NetRequest netRequest = NetRequest.request(this);
         netRequest.setParams(httpParams);
-        netRequest.send(AppApi.getApiUrlV7("game/compensate_game_list")
+        netRequest.doRequest(AppApi.getApiUrlV7("game/compensate_game_list")
                 , new HttpJsonCallBackDialog<CompensateGameBeanList>() {
                     @Override
                     public void onDataSuccess(CompensateGameBeanList data) {
@@ -156,11 +156,11 @@ public class TogetCompensateFragment extends AutoLazyFragment {
                         // empty list keeps what the previous game showed.
                         if(data != null && data.getData() != null && data.getData().getSimilar_games() != null && data.getData().getSimilar_games().size() > 0) {
                             // Two columns.
-                            rvSimilarGames.setLayoutManager(new GridLayoutManager(TogetCompensateFragment.this.context,2));
+                            rvSimilarGames.setLayoutManager(new GridLayoutManager(TogetCompensateFragment.this.mContext,2));
                             rvSimilarGames.setAdapter(new CompensateGamesItemAdapter(data.getData().getSimilar_games(),gameid));
                         }
                         if(data != null && data.getData() != null && data.getData().getOther_games() != null && data.getData().getOther_games().size() > 0) {
-                            rvOtherGames.setLayoutManager(new GridLayoutManager(TogetCompensateFragment.this.context,2));
+                            rvOtherGames.setLayoutManager(new GridLayoutManager(TogetCompensateFragment.this.mContext,2));
                             rvOtherGames.setAdapter(new CompensateGamesItemAdapter(data.getData().getOther_games(),gameid));
                         }
                     }
@@ -170,7 +170,7 @@ public class TogetCompensateFragment extends AutoLazyFragment {
 
                     }
                     @Override
-                    public void onError(int errCode, String msg, String responseString) {
+                    public void onDataFailure(int errCode, String msg, String responseString) {
 
                     }
                 });

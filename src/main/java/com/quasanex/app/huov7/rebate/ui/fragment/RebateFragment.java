@@ -109,8 +109,8 @@ public class RebateFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_rebate);
         EventBus.getDefault().register(this);
         initView();
@@ -132,7 +132,7 @@ public class RebateFragment extends AutoLazyFragment {
 
     @OnClick(R.id.tv_titleRight)
     public void onClick() {
-        ApplyRecordActivity.start(context);
+        ApplyRecordActivity.start(mContext);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -168,7 +168,7 @@ public class RebateFragment extends AutoLazyFragment {
             adTextview.setTexts(adEntities);
             adTextview.setOnItemClickListener(new ADTextView.OnItemClickListener() {
                 @Override
-                public void a(String ad) {
+                public void onClick(String ad) {
                 }
             });
         }
@@ -191,7 +191,7 @@ public class RebateFragment extends AutoLazyFragment {
                 selectTab(1);
             }
         });
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

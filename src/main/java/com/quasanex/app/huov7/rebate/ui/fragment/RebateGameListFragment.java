@@ -39,16 +39,16 @@ public class RebateGameListFragment extends AutoLazyFragment implements AdvRefre
         return fragment;
     }
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         initData();
-        // Unregistered in onDestroyLazy, so events reach this page only between lazy init and lazy
+        // Unregistered in onDestroyViewLazy, so events reach this page only between lazy init and lazy
         // destroy.
         EventBus.getDefault().register(this);
     }
     @Override
-    protected void onDestroyLazy() {
-        super.onDestroyLazy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         EventBus.getDefault().unregister(this);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -56,7 +56,7 @@ public class ServiceFragment extends AutoLazyFragment {
         // HttpParamsBuild.
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
 
-        HttpCallbackDecode<HelpInfoBean> httpCallback = new HttpCallbackDecode<HelpInfoBean>(context, httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<HelpInfoBean> httpCallback = new HttpCallbackDecode<HelpInfoBean>(mContext, httpParamsBuild.getAuthkey()) {
 
             @Override
             public void onDataSuccess(HelpInfoBean data) {
@@ -77,7 +77,7 @@ public class ServiceFragment extends AutoLazyFragment {
         httpCallback.setShowTs(false);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("system/get_help_info"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getApiUrlV7("system/get_help_info"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
 
@@ -97,8 +97,8 @@ public class ServiceFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // The layout must be set before initAdapters, which uses the bound list view.
         setContentView(R.layout.activity_service);
         initAdapters();
@@ -110,7 +110,7 @@ public class ServiceFragment extends AutoLazyFragment {
         switch (viewId) {
             case R.id.ll_tel:
                 // Dials whatever number tvTel currently shows.
-                BasePhone.callPhone(context, tvTel.getText().toString());
+                BasePhone.callPhone(mContext, tvTel.getText().toString());
                 break;
             default:
                 break;

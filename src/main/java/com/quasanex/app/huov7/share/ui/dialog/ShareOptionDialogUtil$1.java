@@ -12,7 +12,7 @@ class ShareOptionDialogUtil$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Code 1 identifies this option. dialogUtil must be set before any click.
-        EventBus.b().c(new ShareOptionEvent(1));
+        EventBus.getDefault().postSticky(new ShareOptionEvent(1));
         dialogUtil.dismissDialog();
     }
 }

@@ -12,7 +12,7 @@ class ShareOptionDialogUtil$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Code 2 identifies this option. dialogUtil must be set before any click.
-        EventBus.b().c(new ShareOptionEvent(2));
+        EventBus.getDefault().postSticky(new ShareOptionEvent(2));
         dialogUtil.dismissDialog();
     }
 }

@@ -12,7 +12,7 @@ class ShareOptionDialogUtil$3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Code 3 identifies this option. dialogUtil must be set before any click.
-        EventBus.b().c(new ShareOptionEvent(3));
+        EventBus.getDefault().postSticky(new ShareOptionEvent(3));
         dialogUtil.dismissDialog();
     }
 }

@@ -12,7 +12,7 @@ class ShareOptionDialogUtil$4 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Code 4 identifies this option. dialogUtil must be set before any click.
-        EventBus.b().c(new ShareOptionEvent(4));
+        EventBus.getDefault().postSticky(new ShareOptionEvent(4));
         dialogUtil.dismissDialog();
     }
 }

@@ -12,7 +12,7 @@ class ShareOptionDialogUtil$5 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Code 5 identifies this option. dialogUtil must be set before any click.
-        EventBus.b().c(new ShareOptionEvent(5));
+        EventBus.getDefault().postSticky(new ShareOptionEvent(5));
         dialogUtil.dismissDialog();
     }
 }

@@ -12,7 +12,7 @@ class ShareOptionDialogUtil$6 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Code 6 identifies this option. dialogUtil must be set before any click.
-        EventBus.b().c(new ShareOptionEvent(6));
+        EventBus.getDefault().postSticky(new ShareOptionEvent(6));
         dialogUtil.dismissDialog();
     }
 }

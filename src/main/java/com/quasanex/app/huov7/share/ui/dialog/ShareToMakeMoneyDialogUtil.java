@@ -228,7 +228,7 @@ public class ShareToMakeMoneyDialogUtil {
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("share/notify"),
+        RxVolley.post(AppApi.getApiUrlV7("share/notify"),
                 httpParamsBuild.getHttpParams(), callback);
     }
 

@@ -33,8 +33,8 @@ public class CoinFragment extends AutoLazyFragment {
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
-    protected void onLazyLoad(Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_coin);
         // setupViews dereferences the bound tab and pager, so it runs only after the layout is
         // set.
@@ -65,7 +65,7 @@ public class CoinFragment extends AutoLazyFragment {
             }
         });
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -74,11 +74,11 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
 
     private void loadShareDetail() {
         HttpParams params = AppApi.createSignedParams("share/detail");
-        params.a("gameid", SdkConstant.HS_APPID);
+        params.put("gameid", SdkConstant.HS_APPID);
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
 
-        request.execute(AppApi.getApiUrlV7("share/detail"), new HttpJsonOnDataSuccessCallBackDialog<ShareResultBean>() {
+        request.doRequest(AppApi.getApiUrlV7("share/detail"), new HttpJsonOnDataSuccessCallBackDialog<ShareResultBean>() {
             @Override
             public void onDataSuccess(ShareResultBean bean) {
                 // Only a response with data replaces shareData. An empty response keeps whatever
@@ -95,10 +95,10 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
             }
 
             @Override
-            public void onCodeError(int code, String msg, String data) {
+            public void onDataFailure(int code, String msg, String data) {
                 // code 1002 is ignored silently
                 if (code != 1002) {
-                    super.onCodeError(code, msg, data);
+                    super.onDataFailure(code, msg, data);
                 }
             }
         });
@@ -110,8 +110,8 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
     }
 
     @Override
-    protected void onResumeLazy() {
-        super.onResumeLazy();
+    protected void onFragmentResume() {
+        super.onFragmentResume();
         // Refreshes user info 500 ms after each lazy resume, posted on the main thread through the
         // view's queue. onLazyLoad also requests it, so the first show can send two user/detail
         // requests.
@@ -195,7 +195,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
         httpCallbackDecode.setShowTs(false);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getApiUrlV7("user/detail"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getApiUrlV7("user/detail"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
     public void showShareData() {
@@ -261,13 +261,13 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
 
     public void loadGameList(String vip_coupon_id,String choiceid) {
         HttpParams params = AppApi.createSignedParams("game/list");
-        params.a("vip_coupon", vip_coupon_id);
-        params.a("vip_newgame", choiceid);
-        params.a("offset", "10000");
+        params.put("vip_coupon", vip_coupon_id);
+        params.put("vip_newgame", choiceid);
+        params.put("offset", "10000");
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
 
-        request.execute(AppApi.getApiUrlV7("game/list"), new HttpJsonOnDataSuccessCallBackDialog<GameBeanList>() {
+        request.doRequest(AppApi.getApiUrlV7("game/list"), new HttpJsonOnDataSuccessCallBackDialog<GameBeanList>() {
             @Override
             public void onDataSuccess(GameBeanList bean) {
                 if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
@@ -292,7 +292,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
             }
 
             @Override
-            public void onCodeError(int errorNo, String strMsg, String data) {
+            public void onDataFailure(int errorNo, String strMsg, String data) {
                 AileApplication.showToast(getContext(), strMsg);
             }
         });
@@ -300,8 +300,8 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // The layout is set before any bound view is touched. app is set before clicks can read
         // it.
         setContentView(R.layout.fragment_main_make_money);

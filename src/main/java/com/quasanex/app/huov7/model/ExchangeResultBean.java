@@ -1,0 +1,9 @@
+package com.quasanex.app.huov7.model;
+
+public class ExchangeResultBean {
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,9 @@
+package com.quasanex.app.huov7.model;
+
+public class GiftDetail {
+    private GiftListItem data;
+
+    public GiftListItem getData() {
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.quasanex.app.huov7.model;
+
+/**
+ * A divider row in a multi-type list.
+ */
+public class SplitLine {
+}

@@ -1,0 +1,4 @@
+package com.quasanex.app.huov7.rebate.model;
+
+public class CommResualtBean {
+}

@@ -1,0 +1,9 @@
+package com.quasanex.app.huov7.rebate.model;
+
+public class UserGameRebateAmountResultBean {
+    private float amount;
+
+    public float getAmount() {
+        return amount;
+    }
+}
