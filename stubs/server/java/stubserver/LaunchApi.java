@@ -70,7 +70,8 @@ public class LaunchApi {
             user.addProperty("portrait", "{host}/static/portrait.png");
             user.addProperty("truename", call.param("truename", ""));
             user.addProperty("idcard", call.param("idcard", ""));
-            user.addProperty("is_verify", call.param("truename", "").isEmpty() || call.param("idcard", "").isEmpty() ? 0 : 1);
+            // is_verify as the app reads it: 1 not verified (real name still asked for), 2 verified.
+            user.addProperty("is_verify", call.param("truename", "").isEmpty() || call.param("idcard", "").isEmpty() ? 1 : 2);
             user.addProperty("ptbcnt", "0");
             user.addProperty("myintegral", "0");
             user.addProperty("newmsg", "0");

@@ -33,7 +33,11 @@ public class JPushInterface {
         return preferences(context).getString("alias", null);
     }
 
-    public static void setTags(Context context, int sequence, Set<String> tags) {
+    /** Replaces the device's tags; the callback gets the result (0, done here at once). */
+    public static void setTags(Context context, Set<String> tags, TagAliasCallback callback) {
         preferences(context).edit().putStringSet("tags", new HashSet<>(tags)).apply();
+        if (callback != null) {
+            callback.gotResult(0, getAlias(context, 0), tags);
+        }
     }
 }

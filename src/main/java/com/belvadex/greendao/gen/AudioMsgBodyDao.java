@@ -22,9 +22,7 @@ public class AudioMsgBodyDao extends AbstractDao<AudioMsgBody, Void> {
      * Properties of entity AudioMsgBody.
      */
     public static class Properties {
-        static {
-            new Property(0, long.class, "duration", false, "DURATION");
-        }
+        public final static Property Duration = new Property(0, long.class, "duration", false, "DURATION");
     }
 
 

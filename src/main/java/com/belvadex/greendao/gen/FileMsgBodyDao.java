@@ -22,15 +22,13 @@ public class FileMsgBodyDao extends AbstractDao<FileMsgBody, Void> {
      * Properties of entity FileMsgBody.
      */
     public static class Properties {
-        static {
-            new Property(0, String.class, "ext", false, "EXT");
-            new Property(1, String.class, "displayName", false, "DISPLAY_NAME");
-            new Property(2, long.class, "size", false, "SIZE");
-            new Property(3, String.class, "localPath", false, "LOCAL_PATH");
-            new Property(4, String.class, "remoteUrl", false, "REMOTE_URL");
-            new Property(5, String.class, "md5", false, "MD5");
-            new Property(6, String.class, "extra", false, "EXTRA");
-        }
+        public final static Property Ext = new Property(0, String.class, "ext", false, "EXT");
+        public final static Property DisplayName = new Property(1, String.class, "displayName", false, "DISPLAY_NAME");
+        public final static Property Size = new Property(2, long.class, "size", false, "SIZE");
+        public final static Property LocalPath = new Property(3, String.class, "localPath", false, "LOCAL_PATH");
+        public final static Property RemoteUrl = new Property(4, String.class, "remoteUrl", false, "REMOTE_URL");
+        public final static Property Md5 = new Property(5, String.class, "md5", false, "MD5");
+        public final static Property Extra = new Property(6, String.class, "extra", false, "EXTRA");
     }
 
 

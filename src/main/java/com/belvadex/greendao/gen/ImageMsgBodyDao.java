@@ -22,13 +22,11 @@ public class ImageMsgBodyDao extends AbstractDao<ImageMsgBody, Void> {
      * Properties of entity ImageMsgBody.
      */
     public static class Properties {
-        static {
-            new Property(0, String.class, "thumbPath", false, "THUMB_PATH");
-            new Property(1, String.class, "thumbUrl", false, "THUMB_URL");
-            new Property(2, boolean.class, "compress", false, "COMPRESS");
-            new Property(3, int.class, "height", false, "HEIGHT");
-            new Property(4, int.class, "width", false, "WIDTH");
-        }
+        public final static Property ThumbPath = new Property(0, String.class, "thumbPath", false, "THUMB_PATH");
+        public final static Property ThumbUrl = new Property(1, String.class, "thumbUrl", false, "THUMB_URL");
+        public final static Property Compress = new Property(2, boolean.class, "compress", false, "COMPRESS");
+        public final static Property Height = new Property(3, int.class, "height", false, "HEIGHT");
+        public final static Property Width = new Property(4, int.class, "width", false, "WIDTH");
     }
 
 

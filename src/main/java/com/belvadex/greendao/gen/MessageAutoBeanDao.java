@@ -22,12 +22,10 @@ public class MessageAutoBeanDao extends AbstractDao<MessageAutoBean, Void> {
      * Properties of entity MessageAutoBean.
      */
     public static class Properties {
-        static {
-            new Property(0, String.class, "autoId", false, "AUTO_ID");
-            new Property(1, String.class, "autoType", false, "AUTO_TYPE");
-            new Property(2, String.class, "autoAnswer", false, "AUTO_ANSWER");
-            new Property(3, String.class, "autoQuestion", false, "AUTO_QUESTION");
-        }
+        public final static Property AutoId = new Property(0, String.class, "autoId", false, "AUTO_ID");
+        public final static Property AutoType = new Property(1, String.class, "autoType", false, "AUTO_TYPE");
+        public final static Property AutoAnswer = new Property(2, String.class, "autoAnswer", false, "AUTO_ANSWER");
+        public final static Property AutoQuestion = new Property(3, String.class, "autoQuestion", false, "AUTO_QUESTION");
     }
 
 
@@ -60,22 +58,22 @@ public class MessageAutoBeanDao extends AbstractDao<MessageAutoBean, Void> {
         stmt.clearBindings();
  
         // Parameter n + 1 binds the column at position n in createTable.
-        String autoId = entity.getAutoId();
+        String autoId = entity.getQuestionId();
         if (autoId != null) {
             stmt.bindString(1, autoId);
         }
  
-        String autoType = entity.getAutoType();
+        String autoType = entity.getType();
         if (autoType != null) {
             stmt.bindString(2, autoType);
         }
  
-        String autoAnswer = entity.getAutoAnswer();
+        String autoAnswer = entity.getAnswer();
         if (autoAnswer != null) {
             stmt.bindString(3, autoAnswer);
         }
  
-        String autoQuestion = entity.getAutoQuestion();
+        String autoQuestion = entity.getQuestion();
         if (autoQuestion != null) {
             stmt.bindString(4, autoQuestion);
         }
@@ -86,22 +84,22 @@ public class MessageAutoBeanDao extends AbstractDao<MessageAutoBean, Void> {
         // Must stay identical to the DatabaseStatement overload.
         stmt.clearBindings();
  
-        String autoId = entity.getAutoId();
+        String autoId = entity.getQuestionId();
         if (autoId != null) {
             stmt.bindString(1, autoId);
         }
  
-        String autoType = entity.getAutoType();
+        String autoType = entity.getType();
         if (autoType != null) {
             stmt.bindString(2, autoType);
         }
  
-        String autoAnswer = entity.getAutoAnswer();
+        String autoAnswer = entity.getAnswer();
         if (autoAnswer != null) {
             stmt.bindString(3, autoAnswer);
         }
  
-        String autoQuestion = entity.getAutoQuestion();
+        String autoQuestion = entity.getQuestion();
         if (autoQuestion != null) {
             stmt.bindString(4, autoQuestion);
         }
@@ -135,10 +133,10 @@ public class MessageAutoBeanDao extends AbstractDao<MessageAutoBean, Void> {
     public void readEntity(Cursor cursor, MessageAutoBean entity, int offset) {
         // Reloads an existing instance; NULL columns reset fields to null rather than leaving old
         // values.
-        entity.setAutoId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setAutoType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setAutoAnswer(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setAutoQuestion(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setQuestionId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setAnswer(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setQuestion(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
      }
     
     /** @inheritdoc */

@@ -43,28 +43,26 @@ public class MessageDao extends AbstractDao<Message, Long> {
      * Properties of entity Message.
     */
     public static class Properties {
-        static {
-            // Each ordinal is the cursor offset used by readEntity and the column position in
-            // createTable. The bind index is one higher, so SHOW_TIME is ordinal 9, cursor offset
-            // + 9, bind index 10.
-            new Property(0, Long.class, "id", true, "_id");
-            new Property(1, String.class, "uuid", false, "UUID");
-            new Property(2, String.class, "msgId", false, "MSG_ID");
-            new Property(3, String.class, "senderId", false, "SENDER_ID");
-            new Property(4, String.class, "targetId", false, "TARGET_ID");
-            new Property(5, String.class, "sentTime", false, "SENT_TIME");
-            new Property(6, String.class, "senderName", false, "SENDER_NAME");
-            new Property(7, String.class, "senderAvatar", false, "SENDER_AVATAR");
-            new Property(8, String.class, "messageAutoBeanList", false, "MESSAGE_AUTO_BEAN_LIST");
-            new Property(9, Boolean.class, "showTime", false, "SHOW_TIME");
-            new Property(10, String.class, "msgType", false, "MSG_TYPE");
-            new Property(11, String.class, "sentStatus", false, "SENT_STATUS");
-            new Property(12, String.class, "audioMsgBody", false, "AUDIO_MSG_BODY");
-            new Property(13, String.class, "fileMsgBody", false, "FILE_MSG_BODY");
-            new Property(14, String.class, "imageMsgBody", false, "IMAGE_MSG_BODY");
-            new Property(15, String.class, "textMsgBody", false, "TEXT_MSG_BODY");
-            new Property(16, String.class, "videoMsgBody", false, "VIDEO_MSG_BODY");
-        }
+        // Each ordinal is the cursor offset used by readEntity and the column position in
+        // createTable. The bind index is one higher, so SHOW_TIME is ordinal 9, cursor offset
+        // + 9, bind index 10.
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Uuid = new Property(1, String.class, "uuid", false, "UUID");
+        public final static Property MsgId = new Property(2, String.class, "msgId", false, "MSG_ID");
+        public final static Property SenderId = new Property(3, String.class, "senderId", false, "SENDER_ID");
+        public final static Property TargetId = new Property(4, String.class, "targetId", false, "TARGET_ID");
+        public final static Property SentTime = new Property(5, String.class, "sentTime", false, "SENT_TIME");
+        public final static Property SenderName = new Property(6, String.class, "senderName", false, "SENDER_NAME");
+        public final static Property SenderAvatar = new Property(7, String.class, "senderAvatar", false, "SENDER_AVATAR");
+        public final static Property MessageAutoBeanList = new Property(8, String.class, "messageAutoBeanList", false, "MESSAGE_AUTO_BEAN_LIST");
+        public final static Property ShowTime = new Property(9, Boolean.class, "showTime", false, "SHOW_TIME");
+        public final static Property MsgType = new Property(10, String.class, "msgType", false, "MSG_TYPE");
+        public final static Property SentStatus = new Property(11, String.class, "sentStatus", false, "SENT_STATUS");
+        public final static Property AudioMsgBody = new Property(12, String.class, "audioMsgBody", false, "AUDIO_MSG_BODY");
+        public final static Property FileMsgBody = new Property(13, String.class, "fileMsgBody", false, "FILE_MSG_BODY");
+        public final static Property ImageMsgBody = new Property(14, String.class, "imageMsgBody", false, "IMAGE_MSG_BODY");
+        public final static Property TextMsgBody = new Property(15, String.class, "textMsgBody", false, "TEXT_MSG_BODY");
+        public final static Property VideoMsgBody = new Property(16, String.class, "videoMsgBody", false, "VIDEO_MSG_BODY");
     }
 
     /**
@@ -131,85 +129,85 @@ public class MessageDao extends AbstractDao<Message, Long> {
         // Clearing first makes every skipped field NULL instead of the previous entity's value.
         stmt.clearBindings();
  
-        Long id = entity.getId();
+        Long id = entity.getMessageId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
         // uuid and senderId are bound without a null check, and their columns are NOT NULL, so
         // both must be set before insert or update.
-        stmt.bindString(2, entity.getUuid());
+        stmt.bindString(2, entity.getContent());
  
-        String msgId = entity.getMsgId();
+        String msgId = entity.getTime();
         if (msgId != null) {
             stmt.bindString(3, msgId);
         }
-        stmt.bindString(4, entity.getSenderId());
+        stmt.bindString(4, entity.getAvatarUrl());
  
-        String targetId = entity.getTargetId();
+        String targetId = entity.getNickname();
         if (targetId != null) {
             stmt.bindString(5, targetId);
         }
  
-        String sentTime = entity.getSentTime();
+        String sentTime = entity.getUserId();
         if (sentTime != null) {
             stmt.bindString(6, sentTime);
         }
  
-        String senderName = entity.getSenderName();
+        String senderName = entity.getSessionId();
         if (senderName != null) {
             stmt.bindString(7, senderName);
         }
  
-        String senderAvatar = entity.getSenderAvatar();
+        String senderAvatar = entity.getExtra();
         if (senderAvatar != null) {
             stmt.bindString(8, senderAvatar);
         }
  
         // The list is stored as one TEXT value produced by the converter. A null list leaves the
         // column NULL, and readEntity then gives back null rather than an empty list.
-        ArrayList<MessageAutoBean> messageAutoBeanList = entity.getMessageAutoBeanList();
+        ArrayList<MessageAutoBean> messageAutoBeanList = entity.getAutoMessages();
         if (messageAutoBeanList != null) {
             stmt.bindString(9, messageAutoConverter.convertToDatabaseValue(messageAutoBeanList));
         }
  
-        Boolean showTime = entity.getShowTime();
+        Boolean showTime = entity.getRead();
         if (showTime != null) {
             // Stored as 1 or 0. readEntity treats any nonzero value as true, so a stored 2 also
             // reads as true.
             stmt.bindLong(10, showTime ? 1L: 0L);
         }
  
-        MsgType msgType = entity.getMsgType();
+        MsgType msgType = entity.getType();
         if (msgType != null) {
             stmt.bindString(11, msgTypeConverter.convertToDatabaseValue(msgType));
         }
  
-        MsgSendStatus sentStatus = entity.getSentStatus();
+        MsgSendStatus sentStatus = entity.getSendStatus();
         if (sentStatus != null) {
             stmt.bindString(12, msgSendStatusConverter.convertToDatabaseValue(sentStatus));
         }
  
-        AudioMsgBody audioMsgBody = entity.getAudioMsgBody();
+        AudioMsgBody audioMsgBody = entity.getAudioBody();
         if (audioMsgBody != null) {
             stmt.bindString(13, audioMsgConverter.convertToDatabaseValue(audioMsgBody));
         }
  
-        FileMsgBody fileMsgBody = entity.getFileMsgBody();
+        FileMsgBody fileMsgBody = entity.getFileBody();
         if (fileMsgBody != null) {
             stmt.bindString(14, fileMsgConverter.convertToDatabaseValue(fileMsgBody));
         }
  
-        ImageMsgBody imageMsgBody = entity.getImageMsgBody();
+        ImageMsgBody imageMsgBody = entity.getImageBody();
         if (imageMsgBody != null) {
             stmt.bindString(15, imageMsgConverter.convertToDatabaseValue(imageMsgBody));
         }
  
-        TextMsgBody textMsgBody = entity.getTextMsgBody();
+        TextMsgBody textMsgBody = entity.getTextBody();
         if (textMsgBody != null) {
             stmt.bindString(16, textMsgConverter.convertToDatabaseValue(textMsgBody));
         }
  
-        VideoMsgBody videoMsgBody = entity.getVideoMsgBody();
+        VideoMsgBody videoMsgBody = entity.getVideoBody();
         if (videoMsgBody != null) {
             stmt.bindString(17, videoMsgConverter.convertToDatabaseValue(videoMsgBody));
         }
@@ -219,79 +217,79 @@ public class MessageDao extends AbstractDao<Message, Long> {
     protected final void bindValues(SQLiteStatement stmt, Message entity) {
         stmt.clearBindings();
  
-        Long id = entity.getId();
+        Long id = entity.getMessageId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindString(2, entity.getUuid());
+        stmt.bindString(2, entity.getContent());
  
-        String msgId = entity.getMsgId();
+        String msgId = entity.getTime();
         if (msgId != null) {
             stmt.bindString(3, msgId);
         }
-        stmt.bindString(4, entity.getSenderId());
+        stmt.bindString(4, entity.getAvatarUrl());
  
-        String targetId = entity.getTargetId();
+        String targetId = entity.getNickname();
         if (targetId != null) {
             stmt.bindString(5, targetId);
         }
  
-        String sentTime = entity.getSentTime();
+        String sentTime = entity.getUserId();
         if (sentTime != null) {
             stmt.bindString(6, sentTime);
         }
  
-        String senderName = entity.getSenderName();
+        String senderName = entity.getSessionId();
         if (senderName != null) {
             stmt.bindString(7, senderName);
         }
  
-        String senderAvatar = entity.getSenderAvatar();
+        String senderAvatar = entity.getExtra();
         if (senderAvatar != null) {
             stmt.bindString(8, senderAvatar);
         }
  
-        ArrayList<MessageAutoBean> messageAutoBeanList = entity.getMessageAutoBeanList();
+        ArrayList<MessageAutoBean> messageAutoBeanList = entity.getAutoMessages();
         if (messageAutoBeanList != null) {
             stmt.bindString(9, messageAutoConverter.convertToDatabaseValue(messageAutoBeanList));
         }
  
-        Boolean showTime = entity.getShowTime();
+        Boolean showTime = entity.getRead();
         if (showTime != null) {
             stmt.bindLong(10, showTime ? 1L: 0L);
         }
  
-        MsgType msgType = entity.getMsgType();
+        MsgType msgType = entity.getType();
         if (msgType != null) {
             stmt.bindString(11, msgTypeConverter.convertToDatabaseValue(msgType));
         }
  
-        MsgSendStatus sentStatus = entity.getSentStatus();
+        MsgSendStatus sentStatus = entity.getSendStatus();
         if (sentStatus != null) {
             stmt.bindString(12, msgSendStatusConverter.convertToDatabaseValue(sentStatus));
         }
  
-        AudioMsgBody audioMsgBody = entity.getAudioMsgBody();
+        AudioMsgBody audioMsgBody = entity.getAudioBody();
         if (audioMsgBody != null) {
             stmt.bindString(13, audioMsgConverter.convertToDatabaseValue(audioMsgBody));
         }
  
-        FileMsgBody fileMsgBody = entity.getFileMsgBody();
+        FileMsgBody fileMsgBody = entity.getFileBody();
         if (fileMsgBody != null) {
             stmt.bindString(14, fileMsgConverter.convertToDatabaseValue(fileMsgBody));
         }
  
-        ImageMsgBody imageMsgBody = entity.getImageMsgBody();
+        ImageMsgBody imageMsgBody = entity.getImageBody();
         if (imageMsgBody != null) {
             stmt.bindString(15, imageMsgConverter.convertToDatabaseValue(imageMsgBody));
         }
  
-        TextMsgBody textMsgBody = entity.getTextMsgBody();
+        TextMsgBody textMsgBody = entity.getTextBody();
         if (textMsgBody != null) {
             stmt.bindString(16, textMsgConverter.convertToDatabaseValue(textMsgBody));
         }
  
-        VideoMsgBody videoMsgBody = entity.getVideoMsgBody();
+        VideoMsgBody videoMsgBody = entity.getVideoBody();
         if (videoMsgBody != null) {
             stmt.bindString(17, videoMsgConverter.convertToDatabaseValue(videoMsgBody));
         }
@@ -307,7 +305,7 @@ public class MessageDao extends AbstractDao<Message, Long> {
     protected final Long updateKeyAfterInsert(Message entity, long rowId) {
         // The rowid SQLite assigned is written back into the entity, so a later update or delete
         // of the same object can find its row.
-        entity.setId(rowId);
+        entity.setMessageId(rowId);
         return rowId;
     }
     
@@ -315,7 +313,7 @@ public class MessageDao extends AbstractDao<Message, Long> {
     public Long getKey(Message entity) {
         // Null-safe for a null entity, unlike hasKey below.
         if(entity != null) {
-            return entity.getId();
+            return entity.getMessageId();
         } else {
             return null;
         }
@@ -325,7 +323,7 @@ public class MessageDao extends AbstractDao<Message, Long> {
     public boolean hasKey(Message entity) {
         // Entity must not be null. False means the object has no id yet, and inserting it lets
         // SQLite pick one.
-        return entity.getId() != null;
+        return entity.getMessageId() != null;
     }
 
     @Override
@@ -364,24 +362,24 @@ public class MessageDao extends AbstractDao<Message, Long> {
     public void readEntity(Cursor cursor, Message entity, int offset) {
         // Every field is overwritten, including with null, so values already on the entity are not
         // kept.
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setUuid(cursor.getString(offset + 1));
-        entity.setMsgId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setSenderId(cursor.getString(offset + 3));
-        entity.setTargetId(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setSentTime(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setSenderName(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setSenderAvatar(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setMessageAutoBeanList(cursor.isNull(offset + 8) ? null : messageAutoConverter.convertToEntityProperty(cursor.getString(offset + 8)));
+        entity.setMessageId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setContent(cursor.getString(offset + 1));
+        entity.setTime(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setAvatarUrl(cursor.getString(offset + 3));
+        entity.setNickname(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setUserId(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setSessionId(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setExtra(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setAutoMessages(cursor.isNull(offset + 8) ? null : messageAutoConverter.convertToEntityProperty(cursor.getString(offset + 8)));
         // Reads the 1 or 0 stored by bindValues. Any nonzero value becomes true.
-        entity.setShowTime(cursor.isNull(offset + 9) ? null : cursor.getShort(offset + 9) != 0);
-        entity.setMsgType(cursor.isNull(offset + 10) ? null : msgTypeConverter.convertToEntityProperty(cursor.getString(offset + 10)));
-        entity.setSentStatus(cursor.isNull(offset + 11) ? null : msgSendStatusConverter.convertToEntityProperty(cursor.getString(offset + 11)));
-        entity.setAudioMsgBody(cursor.isNull(offset + 12) ? null : audioMsgConverter.convertToEntityProperty(cursor.getString(offset + 12)));
-        entity.setFileMsgBody(cursor.isNull(offset + 13) ? null : fileMsgConverter.convertToEntityProperty(cursor.getString(offset + 13)));
-        entity.setImageMsgBody(cursor.isNull(offset + 14) ? null : imageMsgConverter.convertToEntityProperty(cursor.getString(offset + 14)));
-        entity.setTextMsgBody(cursor.isNull(offset + 15) ? null : textMsgConverter.convertToEntityProperty(cursor.getString(offset + 15)));
-        entity.setVideoMsgBody(cursor.isNull(offset + 16) ? null : videoMsgConverter.convertToEntityProperty(cursor.getString(offset + 16)));
+        entity.setRead(cursor.isNull(offset + 9) ? null : cursor.getShort(offset + 9) != 0);
+        entity.setType(cursor.isNull(offset + 10) ? null : msgTypeConverter.convertToEntityProperty(cursor.getString(offset + 10)));
+        entity.setSendStatus(cursor.isNull(offset + 11) ? null : msgSendStatusConverter.convertToEntityProperty(cursor.getString(offset + 11)));
+        entity.setAudioBody(cursor.isNull(offset + 12) ? null : audioMsgConverter.convertToEntityProperty(cursor.getString(offset + 12)));
+        entity.setFileBody(cursor.isNull(offset + 13) ? null : fileMsgConverter.convertToEntityProperty(cursor.getString(offset + 13)));
+        entity.setImageBody(cursor.isNull(offset + 14) ? null : imageMsgConverter.convertToEntityProperty(cursor.getString(offset + 14)));
+        entity.setTextBody(cursor.isNull(offset + 15) ? null : textMsgConverter.convertToEntityProperty(cursor.getString(offset + 15)));
+        entity.setVideoBody(cursor.isNull(offset + 16) ? null : videoMsgConverter.convertToEntityProperty(cursor.getString(offset + 16)));
      }
     
 }

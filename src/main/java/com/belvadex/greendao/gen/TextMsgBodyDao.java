@@ -25,12 +25,10 @@ public class TextMsgBodyDao extends AbstractDao<TextMsgBody, Void> {
      * Properties of entity TextMsgBody.
     */
     public static class Properties {
-        static {
-            // The ordinal is the cursor offset in readEntity. The bind index in bindValues is
-            // ordinal + 1.
-            new Property(0, String.class, "message", false, "MESSAGE");
-            new Property(1, String.class, "extra", false, "EXTRA");
-        }
+        // The ordinal is the cursor offset in readEntity. The bind index in bindValues is
+        // ordinal + 1.
+        public final static Property Message = new Property(0, String.class, "message", false, "MESSAGE");
+        public final static Property Extra = new Property(1, String.class, "extra", false, "EXTRA");
     }
 
 
@@ -62,7 +60,7 @@ public class TextMsgBodyDao extends AbstractDao<TextMsgBody, Void> {
         // from the previous entity.
         stmt.clearBindings();
  
-        String message = entity.getMessage();
+        String message = entity.getContent();
         if (message != null) {
             stmt.bindString(1, message);
         }
@@ -77,7 +75,7 @@ public class TextMsgBodyDao extends AbstractDao<TextMsgBody, Void> {
     protected final void bindValues(SQLiteStatement stmt, TextMsgBody entity) {
         stmt.clearBindings();
  
-        String message = entity.getMessage();
+        String message = entity.getContent();
         if (message != null) {
             stmt.bindString(1, message);
         }
@@ -107,7 +105,7 @@ public class TextMsgBodyDao extends AbstractDao<TextMsgBody, Void> {
      
     @Override
     public void readEntity(Cursor cursor, TextMsgBody entity, int offset) {
-        entity.setMessage(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setContent(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setExtra(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
      }
     

@@ -22,12 +22,10 @@ public class VideoMsgBodyDao extends AbstractDao<VideoMsgBody, Void> {
      * Properties of entity VideoMsgBody.
     */
     public static class Properties {
-        static {
-            // Primitive types, so values can never be null. The matching columns are NOT NULL.
-            new Property(0, long.class, "duration", false, "DURATION");
-            new Property(1, int.class, "height", false, "HEIGHT");
-            new Property(2, int.class, "width", false, "WIDTH");
-        }
+        // Primitive types, so values can never be null. The matching columns are NOT NULL.
+        public final static Property Duration = new Property(0, long.class, "duration", false, "DURATION");
+        public final static Property Height = new Property(1, int.class, "height", false, "HEIGHT");
+        public final static Property Width = new Property(2, int.class, "width", false, "WIDTH");
     }
 
 

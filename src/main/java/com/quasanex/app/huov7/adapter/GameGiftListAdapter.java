@@ -4,23 +4,29 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quasanex.app.huov7.model.GiftListItem;
 import com.quasanex.app.huov7.view.ListGameGiftItem;
 
+import java.util.List;
+
 /**
- * A fixed-size adapter whose rows are ListGameGiftItem views built in code, with nothing bound per
- * position.
+ * The rows of a gift list, one ListGameGiftItem view built in code per gift.
  */
 public class GameGiftListAdapter extends RecyclerView.Adapter {
+    private final List<GiftListItem> gifts;
+
+    public GameGiftListAdapter(List<GiftListItem> gifts) {
+        this.gifts = gifts;
+    }
 
     @Override
     public int getItemCount() {
-        // Always three rows, whatever data exists.
-        return 3;
+        return gifts.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-
+        ((ListGameGiftItem) holder.itemView).setGiftItem(gifts.get(position));
     }
 
     @Override

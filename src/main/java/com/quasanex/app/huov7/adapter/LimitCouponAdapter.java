@@ -92,8 +92,9 @@ public class LimitCouponAdapter extends RecyclerView.Adapter {
                 if (data != null) {
                     new GetLimitCouponDialogUtil().showDialog(context, new GetLimitCouponDialogUtil.Listener() {
                         @Override
-                        public void confirm() {
-                            MyWalletActivity.startWithPosition(context, 2);
+                        public void onConfirm() {
+                            // The wallet's second tab (index 1) is its coupons.
+                            MyWalletActivity.startWithPosition(context, 1);
                         }
 
                         @Override

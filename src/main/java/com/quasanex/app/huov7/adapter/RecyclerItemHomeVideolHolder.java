@@ -203,21 +203,21 @@ public class RecyclerItemHomeVideolHolder extends RecyclerItemBaseHolder {
                 // The cover is loaded from the video link itself into the shared cover view.
                 Glide.with(context).load(videoUrl).into(coverImage);
                 gsyVideoPlayer.initUIState();
-                videoOptionBuilder.c(false);
-                videoOptionBuilder.a(coverImage);
-                videoOptionBuilder.b(videoUrl);
-                videoOptionBuilder.c("");
-                videoOptionBuilder.b(false);
-                videoOptionBuilder.g(true);
-                videoOptionBuilder.d(true);
-                videoOptionBuilder.a("RecyclerView2List");
-                videoOptionBuilder.a(map);
-                videoOptionBuilder.h(false);
-                videoOptionBuilder.e(true);
-                videoOptionBuilder.a(position);
-                videoOptionBuilder.f(false);
-                videoOptionBuilder.i(true);
-                videoOptionBuilder.a(new GSYSampleCallBack() {
+                videoOptionBuilder.setIsTouchWiget(false);
+                videoOptionBuilder.setThumbImageView(coverImage);
+                videoOptionBuilder.setUrl(videoUrl);
+                videoOptionBuilder.setVideoTitle("");
+                videoOptionBuilder.setCacheWithPlay(false);
+                videoOptionBuilder.setRotateViewAuto(true);
+                videoOptionBuilder.setLockLand(true);
+                videoOptionBuilder.setPlayTag("RecyclerView2List");
+                videoOptionBuilder.setMapHeadData(map);
+                videoOptionBuilder.setShowFullAnimation(false);
+                videoOptionBuilder.setNeedLockFull(true);
+                videoOptionBuilder.setPlayPosition(position);
+                videoOptionBuilder.setReleaseWhenLossAudio(false);
+                videoOptionBuilder.setStartAfterPrepared(true);
+                videoOptionBuilder.setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onQuitFullscreen(String url, Object... objects) {
                         super.onQuitFullscreen(url, objects);
@@ -242,7 +242,7 @@ public class RecyclerItemHomeVideolHolder extends RecyclerItemBaseHolder {
                 });
                 // Comes after every option above, so the player takes this item's settings and not
                 // the previous item's.
-                videoOptionBuilder.a(gsyVideoPlayer);
+                videoOptionBuilder.build(gsyVideoPlayer);
                 gsyVideoPlayer.getCurrentPlayer().setEnlargeImageRes(R.mipmap.screen_full);
                 gsyVideoPlayer.getCurrentPlayer().setShrinkImageRes(R.mipmap.screen_exit);
                 gsyVideoPlayer.getFullscreenButton().setImageResource(R.mipmap.screen_full);

@@ -171,6 +171,8 @@ public class ShopjiaoyiListAdapter extends RecyclerView.Adapter implements IData
             }
         });
 
+        // The cancel, delete and edit row shows where its buttons act (mode 1).
+        viewHolder.llSell.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
         // In mode 3 the label is hidden, but the status text below is still set.
         if (mode != 3) {
             viewHolder.tv_status.setVisibility(View.VISIBLE);

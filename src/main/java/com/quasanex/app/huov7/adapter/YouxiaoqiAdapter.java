@@ -25,7 +25,7 @@ public class YouxiaoqiAdapter extends BaseQuickAdapter<NutCoinPageResultBean.Exp
     /**
      * convert reads the label on each bind, so rows already shown keep the old text until rebound.
      */
-    public void setMoneyLabel(String moneyLabel) {
+    public void setAmountLabel(String moneyLabel) {
         this.moneyLabel = moneyLabel;
     }
 

@@ -513,7 +513,11 @@ public class VideoFragment extends AutoLazyFragment {
                 } catch (Exception ex) {
                     Log.e("TAG", "MediaMetadataRetriever exception " + ex);
                 } finally {
-                    retriever.release();
+                    try {
+                        retriever.release();
+                    } catch (java.io.IOException ignored) {
+                        // Declared by release() since API 29.
+                    }
                 }
             }
         }).start();

@@ -31,6 +31,7 @@ public class AccountListBean {
         private String paytype;
         private String bankname;
         private String account;
+        private int isdefault;
 
         public int getId() {
             return id;
@@ -50,6 +51,10 @@ public class AccountListBean {
 
         public String getAccount() {
             return account;
+        }
+
+        public int getIsdefault() {
+            return isdefault;
         }
     }
 }

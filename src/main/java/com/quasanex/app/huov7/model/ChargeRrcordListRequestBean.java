@@ -6,6 +6,7 @@ public class ChargeRrcordListRequestBean extends BaseRequestBean {
     private int page;
     private int offset;
     private String status;
+    private String gameid;
 
     public void setPage(int page) {
         this.page = page;
@@ -17,5 +18,9 @@ public class ChargeRrcordListRequestBean extends BaseRequestBean {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public void setGameid(String gameid) {
+        this.gameid = gameid;
     }
 }

@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.model;
 
 public class GiftListItem {
+    private String giftid;
     private String gameid;
     private String giftname;
     private String icon;
@@ -12,6 +13,10 @@ public class GiftListItem {
     private String is_forever;
     private int total;
     private int remain;
+
+    public String getGiftid() {
+        return giftid;
+    }
 
     public String getGameid() {
         return gameid;

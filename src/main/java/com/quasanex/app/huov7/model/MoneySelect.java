@@ -4,6 +4,11 @@ public class MoneySelect {
     private String content;
     private int money;
 
+    public MoneySelect(String content, int money) {
+        this.content = content;
+        this.money = money;
+    }
+
     public String getContent() {
         return content;
     }

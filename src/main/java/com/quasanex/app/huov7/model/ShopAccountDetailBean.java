@@ -30,6 +30,8 @@ public class ShopAccountDetailBean {
         private int is_self;
         private String is_not_read;
         private String isShowDownApk;
+        private String mg_mem_id;
+        private String nickname;
         private String reserve_mem_id;
         private String reason;
         private long create_time;
@@ -113,6 +115,14 @@ public class ShopAccountDetailBean {
 
         public String getIsShowDownApk() {
             return isShowDownApk;
+        }
+
+        public String getMg_mem_id() {
+            return mg_mem_id;
+        }
+
+        public String getNickname() {
+            return nickname;
         }
 
         public String getReserve_mem_id() {

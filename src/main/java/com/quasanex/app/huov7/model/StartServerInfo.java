@@ -1,10 +1,15 @@
 package com.quasanex.app.huov7.model;
 
 public class StartServerInfo {
+    private String id;
     private String sername;
     private String starttime;
     private String is_remind;
     private String is_click;
+
+    public String getId() {
+        return id;
+    }
 
     public String getSername() {
         return sername;

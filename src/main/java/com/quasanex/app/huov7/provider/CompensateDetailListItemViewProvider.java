@@ -108,9 +108,9 @@ public class CompensateDetailListItemViewProvider extends ItemViewProvider<Compe
                 // gray.
                 if(data != null && data.getStatus() == 1){//成功
                     if(bean.getQq_type() == 2){
-                        ServiceQqGroupAdapter.openQqGroup(context, bean.getAnd_key());
+                        ServiceQqGroupAdapter.joinQqGroup(context, bean.getAnd_key());
                     } else {
-                        ServiceQqAdapter.openQq(context, bean.getQq());
+                        ServiceQqAdapter.openQqChat(context, bean.getQq());
                     }
                     bean.setIs_used(2);
                     adapter.notifyDataSetChanged();

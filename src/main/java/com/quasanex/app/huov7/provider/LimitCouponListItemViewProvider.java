@@ -94,11 +94,11 @@ public class LimitCouponListItemViewProvider extends ItemViewProvider<LimitCoupo
             public void onDataSuccess(ResultBean data) {
                 if (data!=null){
                     new GetLimitCouponDialogUtil()
-                            .show(context, new GetLimitCouponDialogUtil.Listener() {
+                            .showDialog(context, new GetLimitCouponDialogUtil.Listener() {
                                 @Override
                                 public void onConfirm() {
-                                    //打开钱包页并定位到第2项
-                                    MyWalletActivity.startWithPosition(context,2);
+                                    //打开钱包页并定位到第2项（优惠券）
+                                    MyWalletActivity.startWithPosition(context,1);
                                 }
 
                                 @Override

@@ -124,7 +124,7 @@ public class TjAdTopViewProviderBT extends
                     // The username is read from the stored login info when the entry is clicked,
                     // not when the item is bound.
                     ApplyRebateActivity.start(v.getContext(),null,null,
-                            UserLoginInfodao.getInstance(v.getContext()).getUserLoginInfo().username,0);
+                            UserLoginInfodao.getInstance(v.getContext()).getLastLoginInfo().username,0);
                 }
             });
         }

@@ -204,7 +204,7 @@ public class AdviceAddContinueDetailActivity extends ImmerseActivity {
             return;
         }
         if (adviceId != null && adviceId.length() > 0 && et_tucao_continue.getText().length() < 1 ){
-            AileApplication.showToast(this, "情输入继续吐槽内容！");
+            AileApplication.showToast(this, "请输入继续吐槽内容！");
             return ;
         }
 

@@ -185,7 +185,7 @@ public class AdviceAddDetailActivity extends ImmerseActivity {
             //adviceId不为空 提交回复
             if(adviceId!=null && adviceId.length()>0){
                 if(et_tucao_continue.getText().length()<1){
-                    AileApplication.showToast(mContext, "情输入继续吐槽内容！");
+                    AileApplication.showToast(mContext, "请输入继续吐槽内容！");
                     return;
                 }
             }

@@ -135,9 +135,10 @@ public class AdviceRecordActivity extends ImmerseActivity {
 
     }
     public void loadAdvices(){
-        // On later loads, a missing or empty userId closes the screen.
+        // On later loads, a missing or empty userId closes the screen without asking the server.
         if(!firstLoad && (app.readString("userId")==null || app.readString("userId").length()<1)){
             finish();
+            return;
         }
         BaseRequestBean requestBean = new BaseRequestBean();
         HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));

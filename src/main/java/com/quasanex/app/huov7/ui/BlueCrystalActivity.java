@@ -144,13 +144,13 @@ public class BlueCrystalActivity extends ImmerseActivity {
     private GameBlueCrystalAdapter gameAdapter;
     /**
      * Every String posted on the bus reaches this method, so only the exact pay-success tag acts.
-     * It clears WxPayPluginActivity.payTag, reloads all three sections, and closes the newest pay
+     * It clears WxPayPluginActivity.payCallbackTag, reloads all three sections, and closes the newest pay
      * dialog if one exists.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownInstallSuccessEvent(String str) {
         if(str.equals("BlueCrystalActivity_pay_success")){
-            WxPayPluginActivity.payTag = "";
+            WxPayPluginActivity.payCallbackTag = "";
             loadVipInfo();
             loadTaskInfo();
             loadShareInfo();
@@ -297,7 +297,7 @@ public class BlueCrystalActivity extends ImmerseActivity {
                     // with data starts the banner.
                     srl_blue.setRefreshing(false);
                     loading.showContentView();
-                    blue_crystal_top.start();
+                    blue_crystal_top.startShine();
                 }else {
                     srl_blue.setRefreshing(false);
                     loading.showContentView();
@@ -828,8 +828,8 @@ public class BlueCrystalActivity extends ImmerseActivity {
         event.url=!TextUtils.isEmpty(shareData.getUrl()) ? shareData.getUrl() : "http://api.portal.example";
         //分享的平台名称
         event.platformName=platName;
-        event.iconResId= R.mipmap.ic_launcher;
-        ShareUtil.setShareTag("邀请好友");
+        event.imageResId= R.mipmap.ic_launcher;
+        ShareUtil.setShareTitle("邀请好友");
         ShareUtil shareUtil = new ShareUtil();
         shareUtil.share(mContext.getApplicationContext(), event, new PlatformActionListener() {
             @Override

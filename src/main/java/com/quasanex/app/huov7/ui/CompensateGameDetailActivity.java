@@ -29,6 +29,7 @@ import com.quasanex.app.huov7.view.GameTagView;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.liang530.rxvolley.HttpJsonCallBackDialog;
 import com.liang530.rxvolley.NetRequest;
+import com.liang530.utils.GlideDisplay;
 import com.liang530.system.StatusBarUtil;
 import com.liang530.views.imageview.roundedimageview.RoundedImageView;
 
@@ -152,6 +153,7 @@ public class CompensateGameDetailActivity extends ImmerseActivity {
      */
     private void showCompensateData(CompensateGameDetailBean.DataBean dataBean){
         gameTagView.setGameType(dataBean.getType(), 1);
+        GlideDisplay.display(ivGameImg, dataBean.getIcon(), R.mipmap.ic_launcher);
         tvGameName.setText(dataBean.getGamename());
         tvGameSize.setText(dataBean.getOneword());
         // The discount is multiplied by 10 before "折" is appended, so the number shown is ten

@@ -307,7 +307,7 @@ public class GameDetailActivityBTV2 extends ImmerseActivity {
                     LoginActivity.start(mActivity, "");
                     return;
                 }
-                WXCustomerServiceUtil.openCustomerService(this);
+                WXCustomerServiceUtil.contactCustomerService(this);
                 break;
             case R.id.iv_share_title:
                 if (gameBean == null) {
@@ -808,14 +808,14 @@ public class GameDetailActivityBTV2 extends ImmerseActivity {
             return;
         }
         ShareDataEvent data = new ShareDataEvent();
-        data.text = shareData.getSharetext();
+        data.shareText = shareData.getSharetext();
         data.title = shareData.getTitle();
         data.titleUrl = shareData.getUrl();
         data.url = shareData.getUrl();
         data.siteUrl = shareData.getUrl();
-        data.platform = plat;
+        data.platformName = plat;
         data.imageBitmap = shareBitmap;
-        ShareUtil.setTitle("分享");
+        ShareUtil.setShareTitle("分享");
         new ShareUtil().share(getApplicationContext(), data, new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {

@@ -176,7 +176,7 @@ public class GengxinFragment extends AutoLazyFragment {
         // The installed-app snapshot is rebuilt from scratch, so uninstalled apps drop out before
         // the request is sent.
         appInfoList.clear();
-        TasksManager.getImpl().refreshTasks();
+        TasksManager.getInstance().refreshTasks();
         ArrayList<ApkTool.AppInfoBean> appInfoList=ApkTool.getInstalledApps(getContext().getPackageManager());
         this.appInfoList.addAll(appInfoList);
 

@@ -88,7 +88,7 @@ import com.quasanex.app.huov7.model.SwitchFragmentEvent;
 import com.quasanex.app.huov7.model.TabEntity;
 import com.quasanex.app.huov7.sharesdk.ShareDataEvent;
 import com.quasanex.app.huov7.sharesdk.ShareUtil;
-import com.quasanex.app.huov7.ui.dialog.ShareOptionDialogUtil;
+import com.quasanex.app.huov7.share.ui.dialog.ShareOptionDialogUtil;
 import com.quasanex.app.huov7.ui.fragment.MainGameFragmentNew;
 import com.quasanex.app.huov7.ui.fragment.MainMineFragmentNew;
 import com.quasanex.app.huov7.update.UpdateVersionDialog;
@@ -777,9 +777,8 @@ public class MainActivity extends ImmerseActivity {
             switch (msg.what) {
                 case 1001:
                     Log.d(MainActivity.this.TAG, "Set alias in handler.");
-                    // Tags are sent with sequence 12, which is separate from pushSequence used for
-                    // the alias.
-                    JPushInterface.setTags(getApplicationContext(), 12, aliasTags);
+                    // The result comes back to mTagsCallback.
+                    JPushInterface.setTags(getApplicationContext(), aliasTags, mTagsCallback);
                     break;
                 default:
                     Log.i(MainActivity.this.TAG, "Unhandled msg - " + msg.what);
@@ -807,7 +806,7 @@ public class MainActivity extends ImmerseActivity {
             JPushInterface.getAlias(MainActivity.this, pushSequence);
         }
         int currentItem = mainVp.getCurrentItem();
-        if (currentItem == 3) {
+        if (currentItem == 4) {
             MainMineFragmentNew mainMineFragment = (MainMineFragmentNew) pagerAdapter.getFragment(currentItem);
             mainMineFragment.refreshData();
         }
@@ -1048,13 +1047,13 @@ public class MainActivity extends ImmerseActivity {
         }
         ShareDataEvent event = new ShareDataEvent();
         // Empty text and URL become "". An empty title falls back to the app name.
-        event.text = TextUtils.isEmpty(shareData.getSharetext()) ? "" : shareData.getSharetext();
+        event.shareText = TextUtils.isEmpty(shareData.getSharetext()) ? "" : shareData.getSharetext();
         event.title = TextUtils.isEmpty(shareData.getTitle()) ? getString(R.string.app_name) : shareData.getTitle();
         event.url = TextUtils.isEmpty(shareData.getUrl()) ? "" : shareData.getUrl();
-        event.linkUrl = TextUtils.isEmpty(shareData.getUrl()) ? "" : shareData.getUrl();
+        event.url = TextUtils.isEmpty(shareData.getUrl()) ? "" : shareData.getUrl();
         event.readUrl = AppApi.getApiUrlV7("share/read");
-        event.platform = platform_id;
-        event.iconResId = R.mipmap.ic_launcher;
+        event.platformName = platform_id;
+        event.imageResId = R.mipmap.ic_launcher;
         ShareUtil.setShareTitle("分享");
         ShareUtil shareUtil = new ShareUtil();
         shareUtil.share(getApplicationContext(), event, new PlatformActionListener() {

@@ -78,8 +78,7 @@ public class MessageActivity extends ImmerseActivity implements AdvRefreshListen
         if (app.readString("userId").length() < 1) {
             if (AileApplication.initFlag) {
                 LoginActivity.start(this, "message");
-                // finish() does not return here. The rest of initView still runs, and onCreate
-                // still calls loadMessageMenus.
+                // The rest of initView still runs; onCreate then skips loadMessageMenus.
                 finish();
             } else {
                 Intent intent = new Intent(this, AgreementActivity.class);
@@ -128,7 +127,9 @@ public class MessageActivity extends ImmerseActivity implements AdvRefreshListen
         setContentView(R.layout.activity_message);
         ButterKnife.bind(this);
         initView();
-        loadMessageMenus();
+        if (!isFinishing()) {
+            loadMessageMenus();
+        }
 
     }
 

@@ -116,7 +116,7 @@ public class NutCoinChangeMoneyActivity extends ImmerseActivity{
                 submitCash();
                 break;
             case R.id.tv_service:
-                WXCustomerServiceUtil.openCustomerService(this);
+                WXCustomerServiceUtil.contactCustomerService(this);
                 break;
         }
     }
@@ -317,8 +317,9 @@ public class NutCoinChangeMoneyActivity extends ImmerseActivity{
                     feeRate = data.getFee_rate();
                     minFee = data.getFee_min();
                     minCash = data.getCash_min();
-                    // The first account in the returned list becomes the current one.
-                    showAccount(data.getCash_list().get(0));
+                    // The first account in the returned list becomes the current one; an empty
+                    // list (no default account) shows the add hint.
+                    showAccount(data.getCash_list() == null || data.getCash_list().isEmpty() ? null : data.getCash_list().get(0));
                 }else {
                     // Without data every limit falls back to 0. This hides the fee line and lets
                     // any non-negative amount pass the minimum check.

@@ -52,12 +52,12 @@ public class ScoreRecordActivityYY extends ImmerseActivity {
 		tv_service.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				WXCustomerServiceUtil.openCustomerService(ScoreRecordActivityYY.this);
+				WXCustomerServiceUtil.contactCustomerService(ScoreRecordActivityYY.this);
 			}
 		});
 		// The position field is never changed in this class, so the title bar always gets the
 		// colour for 0.
-		BgColorUtils.setTitleBgColor(position,huo_sdk_rl_title,this);
+		BgColorUtils.setTitleBackground(position,huo_sdk_rl_title,this);
 		
 		int initialPosition = 0;
 		if (getIntent() != null) {

@@ -77,7 +77,7 @@ public class ScoreShopActivityYY extends ImmerseActivity {
                 ScoreRecordActivityYY.start(this, 1);
                 break;
             case R.id.iv_service:
-                WXCustomerServiceUtil.openCustomerService(ScoreShopActivityYY.this);
+                WXCustomerServiceUtil.contactCustomerService(ScoreShopActivityYY.this);
                 break;
             case R.id.iv_notice:
                 MessageActivity.start(mContext, 0);

@@ -67,7 +67,7 @@ import com.quasanex.app.huov7.sharesdk.ShareDataEvent;
 import com.quasanex.app.huov7.sharesdk.ShareUtil;
 import com.quasanex.app.huov7.ui.dialog.BuyHintDialogUtil;
 import com.quasanex.app.huov7.ui.dialog.ConfirmDialogUtil;
-import com.quasanex.app.huov7.ui.dialog.ShareOptionDialogUtil;
+import com.quasanex.app.huov7.share.ui.dialog.ShareOptionDialogUtil;
 import com.quasanex.app.huov7.ui.dialog.YijiaDialogUtil;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov7.util.BgColorUtils;
@@ -571,7 +571,7 @@ public class SellDetailActivity extends ImmerseActivity {
         event.url = shareInfo.getUrl();
         event.siteUrl = shareInfo.getUrl();
         event.platformName = shareType;
-        event.bitmap = shareBitmap;
+        event.imageBitmap = shareBitmap;
 
         ShareUtil.setShareTitle("分享");
 
@@ -661,17 +661,17 @@ public class SellDetailActivity extends ImmerseActivity {
         });
 
         gameDetailDownViewYellow.setFromPage(fromPage);
-        BgColorUtils.setThemeBackground(fromPage, tv_yijia, this);
-        BgColorUtils.setThemeBackground(fromPage, tv_chakanyijia, this);
-        BgColorUtils.setThemeBackground(fromPage, tvBuy, this);
-        BgColorUtils.setThemeBackground(fromPage, tv_cancel_failed, this);
-        BgColorUtils.setThemeStyle(fromPage, huo_sdk_rl_title, this);
-        BgColorUtils.setThemeStyle(fromPage, tv_copy, this);
+        BgColorUtils.setCircleButtonStyle(fromPage, tv_yijia, this);
+        BgColorUtils.setCircleButtonStyle(fromPage, tv_chakanyijia, this);
+        BgColorUtils.setCircleButtonStyle(fromPage, tvBuy, this);
+        BgColorUtils.setCircleButtonStyle(fromPage, tv_cancel_failed, this);
+        BgColorUtils.setTitleBackground(fromPage, huo_sdk_rl_title, this);
+        BgColorUtils.setTextColorByTheme(fromPage, tv_copy, this);
 
-        BgColorUtils.setThemeBackground(fromPage, ll_detail_top, this);
-        BgColorUtils.setThemeBackground(fromPage, ll_detial_bottom, this);
-        BgColorUtils.setThemeBackground(fromPage, tv_edit_info, this);
-        BgColorUtils.setThemeBackground(fromPage, tv_cancel_shell, this);
+        BgColorUtils.setHomeItemBackground(fromPage, ll_detail_top, this);
+        BgColorUtils.setHomeItemBackground(fromPage, ll_detial_bottom, this);
+        BgColorUtils.setCircleButtonStyle(fromPage, tv_edit_info, this);
+        BgColorUtils.setCircleButtonStyle(fromPage, tv_cancel_shell, this);
 
         tvTitleName.setText("账号详情");
         rcyScreenshot.setLayoutManager(new LinearLayoutManager(this));
@@ -741,9 +741,9 @@ public class SellDetailActivity extends ImmerseActivity {
                 // gives the theme style, was not gives the selected style.
                 if ("200".equals(code)) {
                     if (isFavor) {
-                        BgColorUtils.setThemeStyle(fromPage, tvFavor, SellDetailActivity.this);
+                        BgColorUtils.setHollowStarImage(fromPage, tvFavor, SellDetailActivity.this);
                     } else {
-                        BgColorUtils.setSelectedStyle(fromPage, tvFavor, SellDetailActivity.this);
+                        BgColorUtils.setFilledStarImage(fromPage, tvFavor, SellDetailActivity.this);
                     }
                     // Flips the field rather than using the parameter, so the next tap sends the
                     // opposite operation.
@@ -834,10 +834,10 @@ public class SellDetailActivity extends ImmerseActivity {
         TextView previous = realNameView.findViewById(R.id.dialog_submit);
         LinearLayout ll_name_real = realNameView.findViewById(R.id.ll_name_real);
         LinearLayout ll_idcard_real = realNameView.findViewById(R.id.ll_idcard_real);
-        BgColorUtils.setThemeBackground(fromPage, close, mContext);
-        BgColorUtils.setThemeBackground(fromPage, previous, mContext);
-        BgColorUtils.setThemeBackground(fromPage, ll_name_real, mContext);
-        BgColorUtils.setThemeBackground(fromPage, ll_idcard_real, mContext);
+        BgColorUtils.setCircleButtonStyle(fromPage, close, mContext);
+        BgColorUtils.setCircleButtonStyle(fromPage, previous, mContext);
+        BgColorUtils.setHomeItemBackground(fromPage, ll_name_real, mContext);
+        BgColorUtils.setHomeItemBackground(fromPage, ll_idcard_real, mContext);
         close.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -881,7 +881,7 @@ public class SellDetailActivity extends ImmerseActivity {
         cancelReasonTip = cancelReasonView.findViewById(R.id.tip);
 
         TextView previous = cancelReasonView.findViewById(R.id.dialog_submit);
-        BgColorUtils.setThemeBackground(fromPage, previous, this);
+        BgColorUtils.setCircleButtonStyle(fromPage, previous, this);
         previous.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1306,7 +1306,7 @@ public class SellDetailActivity extends ImmerseActivity {
                 //审核中
                 tvState.setText("审核中");
             }
-            BgColorUtils.setThemeBackground(tvBuy, this);
+            BgColorUtils.setCircleButtonDisabled(tvBuy, this);
 
         } else if (dataBean.getStatus() == 3) {
             //下架
@@ -1465,7 +1465,7 @@ public class SellDetailActivity extends ImmerseActivity {
                     tvState.setVisibility(View.VISIBLE);
                     tv_edit_info.setVisibility(View.GONE);
 
-                    BgColorUtils.setThemeBackground(fromPage, tv_cancel_failed, this);
+                    BgColorUtils.setCircleButtonStyle(fromPage, tv_cancel_failed, this);
 
 
                 } else {
@@ -1564,9 +1564,9 @@ public class SellDetailActivity extends ImmerseActivity {
         isFavor = (dataBean.getIs_collect() == 2 ? true : false);
 
         if (dataBean.getIs_collect() != 2) {
-            BgColorUtils.setThemeStyle(fromPage, tvFavor, this);
+            BgColorUtils.setHollowStarImage(fromPage, tvFavor, this);
         } else {
-            BgColorUtils.setSelectedStyle(fromPage, tvFavor, this);
+            BgColorUtils.setFilledStarImage(fromPage, tvFavor, this);
         }
         tv_jiaoyi_id.setText("交易ID：" + dataBean.getDeal_id());
         tvDesc.setText(dataBean.getDescription());

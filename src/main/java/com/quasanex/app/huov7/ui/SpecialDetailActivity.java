@@ -104,7 +104,7 @@ public class SpecialDetailActivity extends ImmerseActivity implements AdvRefresh
         tvTime.setVisibility(View.GONE);
         tvDesc.setText(specialBean.getDescription());
         expandTextView.setText(specialBean.getDescription());
-        GlideDisplay.display(ivPic, specialBean.getImage(), R.mipmap.gg);
+        GlideDisplay.loadImageWithPlaceholder(ivPic, specialBean.getImage(), R.mipmap.gg);
         tvDesc.setVisibility(View.GONE);
         expandTextView.setVisibility(View.VISIBLE);
 

@@ -167,6 +167,7 @@ public class WebViewNoBkActivity extends ImmerseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+                String url = webResourceRequest.getUrl().toString();
                 if (!url.contains("http:") && !url.contains("https:") && !url.contains("ftp:")) {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -339,13 +340,13 @@ public class WebViewNoBkActivity extends ImmerseActivity {
             return;
         }
         ShareDataEvent shareDataEvent = new ShareDataEvent();
-        shareDataEvent.content = shareData.getSharetext();
+        shareDataEvent.shareText = shareData.getSharetext();
         shareDataEvent.title = shareData.getTitle();
         shareDataEvent.titleUrl = shareData.getUrl();
         shareDataEvent.url = shareData.getUrl();
         shareDataEvent.siteUrl = shareData.getUrl();
-        shareDataEvent.platform = way;
-        shareDataEvent.bitmap = shareBitmap;
+        shareDataEvent.platformName = way;
+        shareDataEvent.imageBitmap = shareBitmap;
         ShareUtil.setShareTitle("分享");
         ShareUtil shareUtil = new ShareUtil();
         shareUtil.share(getApplicationContext(), shareDataEvent, new PlatformActionListener() {
@@ -427,7 +428,7 @@ public class WebViewNoBkActivity extends ImmerseActivity {
     /**
      * 网络可用时打开此页面
      */
-    public static void start5(Context context, String title, String url, String urlParams, int fromPage, String activityId) {
+    public static void start(Context context, String title, String url, String urlParams, int fromPage, String activityId) {
         if (!BaseAppUtil.isNetworkAvailable(context)){
             AileApplication.showToast(context,"网络不通，请稍后再试！");
             return;

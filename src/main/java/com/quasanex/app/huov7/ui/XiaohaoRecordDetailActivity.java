@@ -132,7 +132,7 @@ public class XiaohaoRecordDetailActivity extends ImmerseActivity {
                 tvStatusDesc.setText("你的交易申请未通过审核");
 
                 tvReason.setText("拒绝理由：" + recordData.getReason());
-                tvReason.setVisibility(View.GONE);
+                tvReason.setVisibility(View.VISIBLE);
 
                 ivStatus.setBackgroundResource(R.mipmap.jg_sb);
 

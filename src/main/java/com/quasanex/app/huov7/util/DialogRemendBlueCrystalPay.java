@@ -243,7 +243,7 @@ public class DialogRemendBlueCrystalPay extends Dialog {
         req.timeStamp = data.getPayinfo().getToken().getTimestamp();
         req.sign = data.getPayinfo().getToken().getSign();
         api.sendReq(req);
-        WxPayPluginActivity.paySuccessTag="BlueCrystalActivity_pay_success";
+        WxPayPluginActivity.payCallbackTag="BlueCrystalActivity_pay_success";
     }
     WxPayInfoBean payInfo;
     /**

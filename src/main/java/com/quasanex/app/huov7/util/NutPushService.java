@@ -1,7 +1,10 @@
 package com.quasanex.app.huov7.util;
 
 import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -11,15 +14,18 @@ import android.os.Build;
 import android.os.IBinder;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.AileApplication;
+import com.quasanex.app.huov7.customerservice.activity.ChatActivity;
 import com.quasanex.app.huov7.customerservice.bean.ImageMsgBody;
 import com.quasanex.app.huov7.customerservice.bean.Message;
 import com.quasanex.app.huov7.customerservice.bean.MessageAutoBean;
 import com.quasanex.app.huov7.customerservice.bean.MsgSendStatus;
 import com.quasanex.app.huov7.customerservice.bean.MsgType;
 import com.quasanex.app.huov7.customerservice.bean.TextMsgBody;
+import com.quasanex.app.huov7.http.AppApi;
 import com.belvadex.greendao.gen.DaoMaster;
 import com.belvadex.greendao.gen.DaoSession;
 import com.belvadex.greendao.gen.MessageDao;
@@ -57,7 +63,7 @@ public class NutPushService extends Service {
 
     private MessageDao messageDao;
 
-    String serverUrl = "ws://203.0.113.10:8282";
+    String serverUrl = AppApi.hostUrl("ws://203.0.113.10:8282");
 
     @Override
     public IBinder onBind(Intent intent) {return null;}
@@ -77,7 +83,7 @@ public class NutPushService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        userId = AppLoginControl.getUserId().length() < 1 ? getDeviceId() : AppLoginControl.getUserId();
+        userId = AppLoginControl.getUserId().length() < 1 ? getBuildDeviceId() : AppLoginControl.getUserId();
 
         application = (AileApplication) getApplication();
         userId = application.readString("userId");
@@ -260,7 +266,6 @@ public class NutPushService extends Service {
         requestBuilder.url(serverUrl);
         request = requestBuilder.build();
         openWebSocket(httpClient);
-        httpClient.dispatcher().executorService().shutdown();
 
 
 
@@ -344,7 +349,7 @@ public class NutPushService extends Service {
             public void onFailure(WebSocket webSocket,  Throwable t, @Nullable Response response) {
                 super.onFailure(webSocket, t, response);
                 // 连接失败回调，在此判断是否进行WebSocket重连
-                if (isServiceRunning("NutPushService", getApplicationContext())) {
+                if (isServiceRunning(NutPushService.class.getName(), getApplicationContext())) {
                     openWebSocket(httpClient);
                 }
             }
@@ -419,7 +424,7 @@ public class NutPushService extends Service {
         }
     }
 
-    public static String getDeviceId() {
+    public static String getBuildDeviceId() {
         String m_szDevIDShort = "";
 
         try {
@@ -468,7 +473,7 @@ public class NutPushService extends Service {
                 JSONObject jsonObject = (JSONObject) content.get(i);
                 MessageAutoBean bean = new MessageAutoBean();
                 bean.setQuestion(getStringOrEmpty(jsonObject, "question"));
-                bean.setId(getStringOrEmpty(jsonObject, "id"));
+                bean.setQuestionId(getStringOrEmpty(jsonObject, "id"));
                 bean.setType(getStringOrEmpty(jsonObject, "type"));
                 bean.setAnswer(getStringOrEmpty(jsonObject, "answer"));
                 messageList.add(bean);
@@ -491,10 +496,31 @@ public class NutPushService extends Service {
     }
 
 
+    /**
+     * One notification for the newest message; opening it lands on the customer-service chat,
+     * which shows the messages stored here.
+     */
     private void showNotification(String title, String content, String currentTimeMillis)
     {
-
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("nut_push", "客服消息", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        Intent intent = new Intent(this, ChatActivity.class);
+        intent.putExtra("page", 0);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Notification notification = new NotificationCompat.Builder(this, "nut_push")
+                .setSmallIcon(R.mipmap.nut_logo)
+                .setContentTitle(title)
+                .setContentText(content)
+                .setWhen(Long.parseLong(currentTimeMillis))
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .build();
+        manager.notify(NOTIFICATION_ID, notification);
     }
+
+    private static final int NOTIFICATION_ID = 8282;
 
 
 

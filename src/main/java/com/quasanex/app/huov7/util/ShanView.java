@@ -148,6 +148,11 @@ public class ShanView extends ImageView {
 
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
+                    // Started before the view has a size (shown again after loading), the shine
+                    // has no shader yet: those frames are skipped.
+                    if (matrix == null) {
+                        return;
+                    }
                     float value = (Float) animation.getAnimatedValue();
                     translateX = viewWidth * 4 * value - 2 * viewWidth;
                     translateY = viewHeight * value;

@@ -108,13 +108,13 @@ public class GameDetailDownGengxinView extends FrameLayout implements ApklDownlo
      */
     private void share() {
         ShareDataEvent event = new ShareDataEvent();
-        event.text = shareData.getSharetext();
+        event.shareText = shareData.getSharetext();
         event.title = shareData.getTitle();
         event.url = shareData.getUrl();
         event.titleUrl = shareData.getUrl();
         event.imageResId = R.mipmap.ic_launcher;
 
-        ShareUtil.setShareTag("邀请好友");
+        ShareUtil.setShareTitle("邀请好友");
         new ShareUtil().share(getContext().getApplicationContext(), event, new PlatformActionListener() {
 
             @Override

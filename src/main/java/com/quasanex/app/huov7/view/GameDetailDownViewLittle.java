@@ -148,7 +148,7 @@ public class GameDetailDownViewLittle extends FrameLayout implements ApklDownloa
     private void share(){
         ShareDataEvent shareDataEvent = new ShareDataEvent();
 
-        shareDataEvent.text = shareData.getSharetext();
+        shareDataEvent.shareText = shareData.getSharetext();
         shareDataEvent.title = shareData.getTitle();
 
         shareDataEvent.titleUrl = shareData.getUrl();

@@ -424,7 +424,7 @@ public class NewListGameItemHome extends BaseDownView {
         tvGameName.setText(gameBean.getGamename());
         tvOneword.setText(gameBean.getOneword());
         //设置游戏图标
-        GlideDisplay.display(ivGameImg, gameBean.getIcon(), R.mipmap.ic_launcher);
+        GlideDisplay.loadImageWithPlaceholder(ivGameImg, gameBean.getIcon(), R.mipmap.ic_launcher);
 
         startVideoPlayback();
 

@@ -42,10 +42,12 @@ public class NumberSwitchView extends LinearLayout {
     }
 
     private void setupViews() {
-        // Inflating with this as root attaches the layout and returns this view, so bind fills
-        // this view's fields.
+        // Inflating with this as root attaches the layout and returns this view, so bind wires
+        // this view's clicks.
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_widget_switchnumber, this);
         ButterKnife.bind(rootView);
+        // The binding wires only the clicks; the number field is looked up here.
+        etNumber = rootView.findViewById(R.id.et_widget_number);
 
         etNumber.addTextChangedListener(new TextWatcher() {
 
@@ -53,8 +55,11 @@ public class NumberSwitchView extends LinearLayout {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Typed input goes through setCount, so it gets the same clamping and validity
                 // check as button clicks.
-                int number = Integer.parseInt(etNumber.getText().toString());
-                setCount(number);
+                // setCount's own setText comes back here: the count it already holds is skipped (it
+                // looped without end), and so is an emptied field.
+                if (s.length() > 0 && Integer.parseInt(s.toString()) != couponPay.getSelectCount()) {
+                    setCount(Integer.parseInt(s.toString()));
+                }
             }
 
             @Override

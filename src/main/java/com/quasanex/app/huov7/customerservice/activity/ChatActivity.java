@@ -58,6 +58,7 @@ import com.quasanex.app.huov7.customerservice.widget.DialogRemend;
 import com.quasanex.app.huov7.customerservice.widget.MediaManager;
 import com.quasanex.app.huov7.customerservice.widget.RecordButton;
 import com.quasanex.app.huov7.customerservice.widget.StateButton;
+import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.ui.AgreementActivity;
 import com.quasanex.app.huov7.ui.LoginActivity;
 import com.quasanex.app.huov7.util.BgColorUtils;
@@ -97,6 +98,8 @@ import org.json.JSONObject;
  * 聊天界面
  */
 public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
+    /** The chat server's socket, on the host that takes the uploads; the user's query follows. */
+    private static final String CHAT_SOCKET_URL = "wss://chatonline.example:8282/?uid=";
     @BindView(R.id.common_toolbar_title)
     TextView common_toolbar_title;
     @BindView(R.id.iv_titleLeft)
@@ -256,7 +259,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
 
         okHttpClient = builder.build();
 
-        String url = "" + userId + "&agent=nutapp&name=" + userName + "&avatar=" + userIcon;
+        String url = AppApi.hostUrl(CHAT_SOCKET_URL) + userId + "&agent=nutapp&name=" + userName + "&avatar=" + userIcon;
         Request request = new Request.Builder().url(url).build();
         webSocket=okHttpClient.newWebSocket(request, new WebSocketListener() {
             @Override
@@ -314,7 +317,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                         status=3;
                         JSONObject data = jsonData.getJSONObject("data");
                         kfName=getJsonString(data,"kf_name");
-                        kfId=getJsonString(data,"");
+                        kfId=getJsonString(data,"kf_id");
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -326,7 +329,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                         status=3;
                         JSONObject data = jsonData.getJSONObject("data");
                         kfName=getJsonString(data,"kf_name");
-                        kfId=getJsonString(data,"");
+                        kfId=getJsonString(data,"kf_id");
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -565,7 +568,8 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         pageCount=(int)(messageQuery.count()/pageSize)+(messageQuery.count()%pageSize>0 ? 1:0);
         messageOffset= (int) messageQuery.count()-pageSize;
 
-        if(messageOffset>pageSize){
+        // More than one page: the newest page first, the earlier ones by pulling down.
+        if(messageOffset>0){
             List<Message> tempList=null;
             tempList=messageQuery.limit(pageSize).offset(messageOffset).list();
             messages.addAll(tempList);
@@ -663,7 +667,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                             object.put("type","chatMessage");
                             JSONObject data =new JSONObject();
                             data.put("type","text");
-                            data.put("", "");
+                            data.put("to_id", "");
                             data.put("to_name","");
                             data.put("content", mEtContent.getText().toString());
                             data.put("from_id",userId);
@@ -683,7 +687,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                             object.put("type","chatMessage");
                             JSONObject data =new JSONObject();
                             data.put("type","text");
-                            data.put("",kfId);
+                            data.put("to_id",kfId);
                             data.put("to_name",kfName);
                             data.put("content", mEtContent.getText().toString());
                             data.put("from_id",userId);
@@ -750,7 +754,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                             object.put("type","feedback");
                             object.put("uid",userId);
                             object.put("content",contentEdit.getText().toString());
-                            object.put("",kfId);
+                            object.put("kf_id",kfId);
 
                             webSocket.send(object.toString());
                         }catch (Exception e){ }
@@ -862,7 +866,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                                     object.put("type","chatMessage");
                                     JSONObject data =new JSONObject();
                                     data.put("type","text");
-                                    data.put("",kfId);
+                                    data.put("to_id",kfId);
                                     data.put("to_name",kfName);
                                     data.put("content", textMsgBody.getContent());
                                     data.put("from_id",userId);
@@ -880,7 +884,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                         }
                         break;
 
-                    case R.id.ivAudio:
+                    case R.id.rlAudio:
                         Message msgg = (Message) chatAdapter.getItem(position);
                         final boolean isRight= msgg.getAvatarUrl().equals("right");
 
@@ -926,7 +930,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
             }
         });
         mRvChat.setItemViewCacheSize(50);
-        if(messages.size()>1){
+        if(messages.size()>0){
             chatAdapter.addData(messages);
             mRvChat.scrollToPosition(chatAdapter.getItemCount() - 1);
         }
@@ -939,7 +943,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
             JSONObject data = jsonData.getJSONObject("data");
             String dataType=getJsonString(data,"type");
             String serviceName=getJsonString(data,"name");
-            String fromId=getJsonString(data,"");
+            String fromId=getJsonString(data,"id");
             String fromAvatar=getJsonString(data,"avatar");
 
             String time= getJsonString(data, "time");
@@ -1049,7 +1053,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
             JSONObject data = jsonData.getJSONObject("data");
             getJsonString(data,"type");
             final String serviceName=getJsonString(data,"name");
-            String fromId=kfId=getJsonString(data,"");
+            String fromId=kfId=getJsonString(data,"id");
             kfName=serviceName;
 
             String avatar=getJsonString(data,"avatar");
@@ -1194,7 +1198,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                 JSONObject tempData= (JSONObject) content.get(i);
                 MessageAutoBean messageAuto = new MessageAutoBean();
                 messageAuto.setQuestion(getJsonString(tempData, "question"));
-                messageAuto.setQuestionId(getJsonString(tempData, ""));
+                messageAuto.setQuestionId(getJsonString(tempData, "id"));
 
                 messageAuto.setType(getJsonString(tempData, "type"));
                 messageAuto.setAnswer(getJsonString(tempData, "answer"));
@@ -1278,7 +1282,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
 
     private void sendImage(String path,MsgSendStatus msgSendStatus) {
         final Message message;
-        if(path.endsWith("")){
+        if(path.endsWith(".mp4")){
             message = createRightMessage(MsgType.VIDEO);
         }else {
             message = createRightMessage(MsgType.IMAGE);
@@ -1338,9 +1342,15 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         audioMsgBody.setLocalPath(audioPath);
         audioMsgBody.setDuration(audioTime);
         message.setAudioBody(audioMsgBody);
+        message.setSendStatus(connected ? MsgSendStatus.SENT : MsgSendStatus.FAILED);
+        String time = "" + System.currentTimeMillis();
+        message.setUserId(time);
+        message.setRead(shouldShowTime(message, time));
 
-        chatAdapter.addData(message);
+        // Shown once (sendMessage adds it), stored, and uploaded: its link goes out as a picture's does.
+        messageDao.insert(message);
         sendMessage(message);
+        uploadFile("https://chatonline.example/upload.php", audioPath);
     }
 
     public void uploadFile(final String actionUrl, final String filePath) {
@@ -1356,8 +1366,10 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                     final File file=new File(filePath);
                     JSONObject jsonDataT= new JSONObject();
                     RequestBody fileBody;
-                    if(filePath.endsWith("")){
+                    if(filePath.endsWith(".mp4")){
                         fileBody =RequestBody.create(MediaType.parse("video/mp4"), file);
+                    }else if(filePath.endsWith(".amr")){
+                        fileBody =RequestBody.create(MediaType.parse("audio/amr"), file);
                     }else {
                         fileBody =RequestBody.create(MediaType.parse("image/png"), file);
                     }
@@ -1366,7 +1378,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                     builder.addFormDataPart("file",filePath,fileBody);
                     multipartBody=builder.build();
 
-                    Request request=new Request.Builder().url(actionUrl).post(multipartBody).build();
+                    Request request=new Request.Builder().url(AppApi.hostUrl(actionUrl)).post(multipartBody).build();
                     Response response=client.newCall(request).execute();
                     jsonDataT = new JSONObject(response.body().string());
 
@@ -1379,12 +1391,14 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                             JSONObject object= new JSONObject();
                             object.put("type","chatMessage");
                             JSONObject data =new JSONObject();
-                            if(fileUrl.endsWith("")){
+                            if(fileUrl.endsWith(".mp4")){
                                 data.put("type","video");
+                            }else if(fileUrl.endsWith(".amr")){
+                                data.put("type","audio");
                             }else {
                                 data.put("type","image");
                             }
-                            data.put("",kfId);
+                            data.put("to_id",kfId);
                             data.put("to_name",kfName);
                             data.put("content", fileUrl);
                             data.put("from_id",userId);
@@ -1394,7 +1408,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                             object.put("data",data);
 
                             final Message message;
-                            if(fileUrl.endsWith("")){
+                            if(fileUrl.endsWith(".mp4")){
                                 message = createRightMessage(MsgType.VIDEO);
                             }else {
                                 message = createRightMessage(MsgType.IMAGE);
@@ -1409,13 +1423,18 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
 
                             message.setUserId(time);
                             message.setRead(shouldShowTime(message, time));
-                            messageDao.insert(message);
+                            // A voice message is stored by sendAudio, with its length.
+                            if(!fileUrl.endsWith(".amr")){
+                                messageDao.insert(message);
+                            }
 
                             if(status==3){
                                 webSocket.send(object.toString());
                             }else{
-                                if(fileUrl.endsWith("")){
+                                if(fileUrl.endsWith(".mp4")){
                                     sendUserInit("video",fileUrl);
+                                }else if(fileUrl.endsWith(".amr")){
+                                    sendUserInit("audio",fileUrl);
                                 }else {
                                     sendUserInit("image",fileUrl);
                                 }
@@ -1424,7 +1443,13 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                         }
                     }
                 } catch (Exception e) {
-                    AileApplication.showToast(ChatActivity.this, "");
+                    // A toast needs the main thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            AileApplication.showToast(ChatActivity.this, "");
+                        }
+                    });
                 }
 
             }

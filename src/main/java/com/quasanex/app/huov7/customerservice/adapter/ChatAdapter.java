@@ -86,23 +86,23 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                 // other value is laid out as received. The avatar URL must not be null.
                 boolean isSend = item.getAvatarUrl().equals("right");
 
-                if (MsgType.TEXT == item.getMsgType()) {
+                if (MsgType.TEXT == item.getType()) {
                     return isSend ? 0x01 : 0x02;
-                } else if (MsgType.IMAGE == item.getMsgType()) {
+                } else if (MsgType.IMAGE == item.getType()) {
                     return isSend ? 0x03 : 0x04;
-                } else if(MsgType.LIST == item.getMsgType()){
+                } else if(MsgType.LIST == item.getType()){
                     // List, turn-to-agent and tips messages have one layout each, whatever the
                     // side.
                     return  0x0B;
-                } else if (MsgType.VIDEO == item.getMsgType()) {
+                } else if (MsgType.VIDEO == item.getType()) {
                     return isSend ? 0x05 : 0x06;
-                } else if (MsgType.FILE == item.getMsgType()) {
+                } else if (MsgType.FILE == item.getType()) {
                     return isSend ? 0x07 : 0x08;
-                } else if (MsgType.AUDIO == item.getMsgType()) {
+                } else if (MsgType.AUDIO == item.getType()) {
                     return isSend ? 0x09 : 0x0A;
-                } else if (MsgType.TURN == item.getMsgType()) {
+                } else if (MsgType.TURN == item.getType()) {
                     return 0x0C;
-                } else if (MsgType.TIPS == item.getMsgType()) {
+                } else if (MsgType.TIPS == item.getType()) {
                     return 0x0D;
                 }
 
@@ -137,8 +137,8 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
         // Only messages from this side ("right") show send state. Text, audio, video and file
         // messages show the progress indicator while SENDING. A status other than the three
         // handled leaves both views as they were.
-        if (item.getMsgType().equals(MsgType.TEXT)|| item.getMsgType().equals(MsgType.AUDIO)
-                ||item.getMsgType().equals(MsgType.VIDEO)|| item.getMsgType().equals(MsgType.FILE)) {
+        if (item.getType().equals(MsgType.TEXT)|| item.getType().equals(MsgType.AUDIO)
+                ||item.getType().equals(MsgType.VIDEO)|| item.getType().equals(MsgType.FILE)) {
             MsgSendStatus sendStatus = item.getSendStatus();
              if(item.getAvatarUrl().equals("right")){
                  if (sendStatus == MsgSendStatus.SENDING) {
@@ -154,7 +154,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
              }
         } else {
             // Sent images never show the progress indicator, only the failure marker when FAILED.
-            if (item.getMsgType().equals(MsgType.IMAGE) && item.getAvatarUrl().equals("right")) {
+            if (item.getType().equals(MsgType.IMAGE) && item.getAvatarUrl().equals("right")) {
                 MsgSendStatus sendStatus = item.getSendStatus();
                 if (sendStatus == MsgSendStatus.SENDING) {
                     holder.setGone(R.id.chat_item_progress,false);
@@ -279,7 +279,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
             requestBuilder.into(cirProfilePic);
         }
 
-        if (item.getMsgType().equals(MsgType.TEXT)) {
+        if (item.getType().equals(MsgType.TEXT)) {
             TextView tv = (TextView) holder.getView(R.id.chat_item_content_text);
             TextMsgBody body = item.getTextBody();
             if(body.getContent().contains("[nut:")&& body.getContent().contains(":nut]")) {
@@ -333,7 +333,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                 holder.setText(R.id.chat_item_content_text,spannableString);
                 holder.addOnClickListener(R.id.chat_item_fail);
             }
-        }else if (item.getMsgType().equals(MsgType.VIDEO)){
+        }else if (item.getType().equals(MsgType.VIDEO)){
             ImageMsgBody body = item.getImageBody();
             durationView = (TextView) holder.getView(R.id.tv_max_position);
             // Without a usable local thumbnail file, the duration is read from the remote
@@ -352,7 +352,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                 }
             }
             holder.addOnClickListener(R.id.bivPic);
-        } else if (item.getMsgType().equals(MsgType.IMAGE)) {
+        } else if (item.getType().equals(MsgType.IMAGE)) {
             ImageMsgBody body = item.getImageBody();
             File thumbFile = null;
             if (body.getThumbPath() != null) {
@@ -384,7 +384,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                 }
             }
             holder.addOnClickListener(R.id.bivPic);
-        }else if(item.getMsgType().equals(MsgType.LIST)){
+        }else if(item.getType().equals(MsgType.LIST)){
             TextMsgBody body = item.getTextBody();
             String ct = body.getContent();
             String txt;
@@ -430,7 +430,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                 }
             });
 
-        }else if(item.getMsgType().equals(MsgType.TURN)){
+        }else if(item.getType().equals(MsgType.TURN)){
 
 
             // Turn-to-agent messages never show a time.
@@ -440,21 +440,21 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
 
 
 
-        }else if (item.getMsgType().equals(MsgType.TIPS)){
+        }else if (item.getType().equals(MsgType.TIPS)){
             holder.setText(R.id.tv_tips,item.getTextBody().getContent());
-        }else if (item.getMsgType().equals(MsgType.VIDEO)){
+        }else if (item.getType().equals(MsgType.VIDEO)){
             FileMsgBody bodys = item.getVideoBody();
             if (new File(bodys.getThumbUrl()).exists()) {
                 GlideUtils.loadImage(mContext, bodys.getThumbUrl(), (ImageView) holder.getView(R.id.bivPic));
             }else{
                 GlideUtils.loadImage(mContext, bodys.getThumbUrl(), (ImageView) holder.getView(R.id.bivPic));
             }
-        }else if (item.getMsgType().equals(MsgType.FILE)) {
+        }else if (item.getType().equals(MsgType.FILE)) {
             FileMsgBody body = item.getFileBody();
             holder.setText(R.id.msg_tv_file_name,body.getFileName());
             // The size is shown as a raw byte count, e.g. 2048 becomes "2048B".
             holder.setText(R.id.msg_tv_file_size, body.getFileSize() + "B");
-        }else if (item.getMsgType().equals(MsgType.AUDIO)) {
+        }else if (item.getType().equals(MsgType.AUDIO)) {
             // The audio duration is shown as given, followed by a double-quote mark, e.g. 5
             // becomes 5".
             holder.setText(R.id.tvDuration,item.getAudioBody().getDuration() + "\"");
@@ -485,7 +485,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
     }
 
     private void bindAudioLayout(BaseViewHolder holder, Message item) {
-        if (item.getMsgType().equals(MsgType.AUDIO)) {
+        if (item.getType().equals(MsgType.AUDIO)) {
             holder.addOnClickListener(R.id.rlAudio);
         }
     }
@@ -598,7 +598,11 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                         } catch (Exception ex) {
                             Log.e("TAG", "MediaMetadataRetriever exception " + ex);
                         } finally {
-                            retriever.release();
+                            try {
+                                retriever.release();
+                            } catch (java.io.IOException ignored) {
+                                // Declared by release() since API 29.
+                            }
                         }
                     }
                 }).start();

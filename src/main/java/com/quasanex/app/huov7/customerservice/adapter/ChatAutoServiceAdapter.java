@@ -21,7 +21,7 @@ public class ChatAutoServiceAdapter extends BaseQuickAdapter<MessageAutoBean, Ba
     protected void convert(BaseViewHolder holder, MessageAutoBean item) {
         // Entries are numbered from 1, and ChatAdapter labels the agent option with the number
         // after the last entry.
-        holder.setText(R.id.item_text,holder.getPosition()+1+"."+item.getTitle());
+        holder.setText(R.id.item_text,holder.getPosition()+1+"."+item.getQuestion());
         holder.addOnClickListener(R.id.item_text);
     }
 }

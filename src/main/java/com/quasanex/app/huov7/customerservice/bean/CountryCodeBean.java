@@ -8,14 +8,18 @@ import android.os.Parcelable;
  * components as a Parcelable.
  */
 public class CountryCodeBean implements Parcelable {
-    String code;
-    String name;//	中文名
-    String engName;//	英文字母缩写
-    String phoneCode;
-    String pinyin;
+    String code;//	中文名
+    String name;//	区号
+    String engName;//	英文名
+    String phoneCode;//	英文字母缩写
+    String pinyin;//	排序字母
 
     public String getName() {
         return name;
+    }
+
+    public String getEngName() {
+        return engName;
     }
 
     public void setEngName(String engName) {

@@ -119,9 +119,9 @@ public class DialogRemendCountryCode
                     cancelView.setVisibility(View.VISIBLE);
                     displayedCountries.clear();
                     for (int i = 0; i < allCountries.size(); i++) {
-                        if (allCountries.get(i).getCode().contains(searchInput.getText().toString()) ||
-                                allCountries.get(i).getLocale().contains(searchInput.getText().toString()) ||
-                                allCountries.get(i).getEnglishName().contains(searchInput.getText().toString())
+                        if (allCountries.get(i).getName().contains(searchInput.getText().toString()) ||
+                                allCountries.get(i).getPhoneCode().contains(searchInput.getText().toString()) ||
+                                allCountries.get(i).getEngName().contains(searchInput.getText().toString())
                                 ) {
                             displayedCountries.add(allCountries.get(i));
                         }
@@ -206,16 +206,16 @@ public class DialogRemendCountryCode
             for (int i = 0; i < jsonArray.length(); i++) {
                 countryCode = new CountryCodeBean();
                 JSONObject jsonObj = (JSONObject) jsonArray.get(i);
-                countryCode.setChineseName(AileApplication.getJsonString(jsonObj, "zh"));
-                countryCode.setCode(AileApplication.getJsonString(jsonObj, "code"));
-                countryCode.setEnglishName(AileApplication.getJsonString(jsonObj, "en"));
-                countryCode.setLocale(AileApplication.getJsonString(jsonObj, "locale"));
+                countryCode.setCode(AileApplication.getJsonString(jsonObj, "zh"));
+                countryCode.setName(AileApplication.getJsonString(jsonObj, "code"));
+                countryCode.setEngName(AileApplication.getJsonString(jsonObj, "en"));
+                countryCode.setPhoneCode(AileApplication.getJsonString(jsonObj, "locale"));
                 // An empty "zh" value makes substring throw, which ends parsing at this item.
                 String name = extractInitials(AileApplication.getJsonString(jsonObj, "zh").substring(0, 1));
                 if (name.equals("-") && AileApplication.getJsonString(jsonObj, "locale").length() > 0) {
-                    countryCode.setSortLetter(AileApplication.getJsonString(jsonObj, "locale").substring(0, 1));
+                    countryCode.setPinyin(AileApplication.getJsonString(jsonObj, "locale").substring(0, 1));
                 } else {
-                    countryCode.setSortLetter(name);
+                    countryCode.setPinyin(name);
                 }
                 countries.add(countryCode);
             }
@@ -276,7 +276,7 @@ public class DialogRemendCountryCode
      */
     public void scrollToCountryName(String paramString) {
         for (int i = 0; i < displayedCountries.size(); i++) {
-            if (displayedCountries.get(i).getSortLetter().equals(paramString)) {
+            if (displayedCountries.get(i).getPinyin().equals(paramString)) {
                 scrollToIndex(i);
                 return;
             }
@@ -289,35 +289,35 @@ public class DialogRemendCountryCode
      */
     private void addFixedRegions() {
         CountryCodeBean ccbTW = new CountryCodeBean();
-        ccbTW.setChineseName("中国台湾");
-        ccbTW.setEnglishName("Taiwan");
-        ccbTW.setCode("886");
-        ccbTW.setLocale("TW");
-        ccbTW.setSortLetter("TW");
+        ccbTW.setCode("中国台湾");
+        ccbTW.setEngName("Taiwan");
+        ccbTW.setName("886");
+        ccbTW.setPhoneCode("TW");
+        ccbTW.setPinyin("TW");
         displayedCountries.add(0, ccbTW);
 
         CountryCodeBean ccbMO = new CountryCodeBean();
-        ccbMO.setChineseName("中国澳门");
-        ccbMO.setEnglishName("Macao");
-        ccbMO.setCode("853");
-        ccbMO.setLocale("MO");
-        ccbMO.setSortLetter("MO");
+        ccbMO.setCode("中国澳门");
+        ccbMO.setEngName("Macao");
+        ccbMO.setName("853");
+        ccbMO.setPhoneCode("MO");
+        ccbMO.setPinyin("MO");
         displayedCountries.add(0, ccbMO);
 
         CountryCodeBean ccbHK = new CountryCodeBean();
-        ccbHK.setChineseName("中国香港");
-        ccbHK.setEnglishName("Hongkong");
-        ccbHK.setCode("852");
-        ccbHK.setLocale("XG");
-        ccbHK.setSortLetter("XG");
+        ccbHK.setCode("中国香港");
+        ccbHK.setEngName("Hongkong");
+        ccbHK.setName("852");
+        ccbHK.setPhoneCode("XG");
+        ccbHK.setPinyin("XG");
         displayedCountries.add(0, ccbHK);
 
         CountryCodeBean ccbMainland = new CountryCodeBean();
-        ccbMainland.setChineseName("中国");
-        ccbMainland.setEnglishName("China");
-        ccbMainland.setCode("86");
-        ccbMainland.setLocale("CN");
-        ccbMainland.setSortLetter("CN");
+        ccbMainland.setCode("中国");
+        ccbMainland.setEngName("China");
+        ccbMainland.setName("86");
+        ccbMainland.setPhoneCode("CN");
+        ccbMainland.setPinyin("CN");
         displayedCountries.add(0, ccbMainland);
     }
 

@@ -404,9 +404,11 @@ public class ApplyRebateActivity extends ImmerseActivity {
                 }
                 break;
 
+            case R.id.iv_server_array:
             case R.id.ll_server:
                 showSelectPopup(ivServerArray);
                 break;
+            case R.id.iv_rolename_array:
             case R.id.ll_role_name:
                 showSelectPopup(ivRolenameArray);
                 break;

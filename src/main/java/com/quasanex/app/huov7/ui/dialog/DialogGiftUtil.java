@@ -57,7 +57,7 @@ public class DialogGiftUtil {
 		tv_down.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-                GameDetailV2Activity.openGameDetail(v.getContext(),gameId,0);
+                GameDetailV2Activity.start(v.getContext(),gameId,0);
 				dismiss();
 
 			}

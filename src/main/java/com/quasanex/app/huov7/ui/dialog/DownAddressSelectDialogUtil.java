@@ -47,7 +47,7 @@ public class DownAddressSelectDialogUtil {
                 }else{ //其他类型打开网页进入下载页
                     // For other types the dialog stays open, so the user can pick another source
                     // after returning from the web page.
-                    WebViewActivity.openWebView(context, "游戏下载", gameDown.getUrl(), 0);
+                    WebViewActivity.start(context, "游戏下载", gameDown.getUrl(), 0);
                 }
             }
         });

@@ -456,36 +456,28 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
                     // decimal integer string, or parseInt throws NumberFormatException.
                     int totalPage = (int) Math.ceil(Integer.parseInt(resultBean.getData().getCount()) / 10.0);
                     final ArrayList<QiugouListBean.QiuGoubean> qiugouList = resultBean.getData().getList();
-                    refreshHelper.handleLoadResult(adapter.getItems(), qiugouList, totalPage);
+                    refreshHelper.handleLoadResult(adapter.getData(), qiugouList, totalPage);
 
                 } else {
                     ArrayList<QiugouListBean.QiuGoubean> list = new ArrayList<QiugouListBean.QiuGoubean>();
                     // With no usable data, page - 1 is passed as the page total, along with an
                     // empty list.
-                    refreshHelper.handleLoadResult(adapter.getItems(), list, page - 1);
+                    refreshHelper.handleLoadResult(adapter.getData(), list, page - 1);
                 }
             }
 
             @Override
             public void onFailure(int i, String s, String s1) {
                 ArrayList<QiugouListBean.QiuGoubean> list = new ArrayList<QiugouListBean.QiuGoubean>();
-                // Only page 1 passes the adapter's current items. Any other page passes the same
-                // empty list as both arguments.
-                if (page == 1) {
-                    refreshHelper.handleLoadResult(adapter.getItems(), list, null);
-                } else {
-                    refreshHelper.handleLoadResult(list, list, null);
-                }
+                // The adapter's items on every page (a later page passed the empty list as the
+                // current items, so the list under the loaded rows was reported empty).
+                refreshHelper.handleLoadResult(adapter.getData(), list, null);
             }
 
             @Override
             public void onDataFailure(int i, String s, String s1) {
                 ArrayList<QiugouListBean.QiuGoubean> list = new ArrayList<QiugouListBean.QiuGoubean>();
-                if (page == 1) {
-                    refreshHelper.handleLoadResult(adapter.getItems(), list, null);
-                } else {
-                    refreshHelper.handleLoadResult(list, list, null);
-                }
+                refreshHelper.handleLoadResult(adapter.getData(), list, null);
             }
         });
     }

@@ -80,7 +80,7 @@ public class LikeAcountQiugouFragment extends AutoLazyFragment implements AdvRef
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
         if (adapter != null) {
-            adapter.release();
+            adapter.releaseRefreshLayout();
         }
         // Pairs with the register() call in onCreateViewLazy.
         EventBus.getDefault().unregister(this);
@@ -125,8 +125,9 @@ public class LikeAcountQiugouFragment extends AutoLazyFragment implements AdvRef
 
             @Override
             public void onDataSuccess(QiugouListBean.DataBean data) {
-                // This overload reports an empty page with no page count.
-                refreshHelper.handleLoadResult(adapter.getDataList(), new ArrayList(), null);
+                // The page is handled by the three-argument overload, which runs right after this
+                // one (reporting an empty page here ended the load first, so a later page replaced
+                // the list instead of being appended).
             }
 
             @Override
@@ -134,7 +135,7 @@ public class LikeAcountQiugouFragment extends AutoLazyFragment implements AdvRef
                 L.log(LikeAcountQiugouFragment.this.TAG, code + " " + msg);
                 swrefresh.setRefreshing(false);
                 // The failure is reported to refreshHelper as a null list.
-                refreshHelper.handleLoadResult(adapter.getDataList(), null, null);
+                refreshHelper.handleLoadResult(adapter.getData(), null, null);
             }
 
             @Override
@@ -145,11 +146,11 @@ public class LikeAcountQiugouFragment extends AutoLazyFragment implements AdvRef
                     // non-numeric count throws NumberFormatException here.
                     int maxPage = (int) Math.ceil(Integer.parseInt(data.getCount()) / 10.0);
 
-                    refreshHelper.handleLoadResult(adapter.getDataList(), data.getList(), maxPage);
+                    refreshHelper.handleLoadResult(adapter.getData(), data.getList(), maxPage);
                 } else {
                     // An empty page caps paging at the previous page. For example, an empty page 3
                     // reports 2.
-                    refreshHelper.handleLoadResult(adapter.getDataList(), new ArrayList(), pageNum - 1);
+                    refreshHelper.handleLoadResult(adapter.getData(), new ArrayList(), pageNum - 1);
                 }
                 swrefresh.setRefreshing(false);
             }

@@ -116,7 +116,7 @@ public class LoginCountFragment extends AutoLazyFragment implements AdvRefreshLi
             switch (msg.what) {
                 case 1001:
                     Log.d(LoginCountFragment.this.TAG, "Set alias in handler.");
-                    JPushInterface.setTags(getApplicationContext(), 12, tags);
+                    JPushInterface.setTags(getApplicationContext(), tags, jpushOperatorCallback);
                     break;
 
                 default:

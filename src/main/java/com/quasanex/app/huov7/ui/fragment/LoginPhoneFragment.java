@@ -410,8 +410,8 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 1 && resultCode == 1){
             CountryCodeBean mCountryCodeBean = data.getParcelableExtra("CountryCodeBean");
-            tv_cn_phone.setText(mCountryCodeBean.getCountryName() + "\uff08" + mCountryCodeBean.getShortName() + "\uff09+" + mCountryCodeBean.getCountryCode());
-            countryCode = mCountryCodeBean.getCountryCode();
+            tv_cn_phone.setText(mCountryCodeBean.getCode() + "\uff08" + mCountryCodeBean.getPhoneCode() + "\uff09+" + mCountryCodeBean.getName());
+            countryCode = mCountryCodeBean.getName();
             if (accountFocused) {
                 if (!BaseTextUtil.isMobileNumber(et_account.getText().toString()) && tv_cn_phone.getText().toString().equals(countryCode)) {
                     tv_tip_phone.setVisibility(View.VISIBLE);
@@ -486,7 +486,7 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
                     case ALIAS_REFRESH:
 
                         Log.d(TAG, "Set alias in handler.");
-                        JPushInterface.setTags(getApplicationContext(), 12, pushTags);
+                        JPushInterface.setTags(getApplicationContext(), pushTags, aliasCallback);
                         break;
 
                     default:

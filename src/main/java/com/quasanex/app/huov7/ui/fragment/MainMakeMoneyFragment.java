@@ -281,8 +281,8 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
             // Unlike the two counters above, this value has no fallback.
             tv_income_sy.setText(shareInfo.getRemain_memcnt());
             WebViewShowUtils webViewShowUtils = new WebViewShowUtils();
-            webViewShowUtils.showContent(webview_top, shareInfo.getWriting());
-            webViewShowUtils.showContent(tv_rule, shareInfo.getRule());
+            webViewShowUtils.loadContent(webview_top, shareInfo.getWriting());
+            webViewShowUtils.loadContent(tv_rule, shareInfo.getRule());
         }else{
             // Without share info, only the two counters are reset. The HTML blocks keep whatever
             // they last showed.
@@ -393,15 +393,15 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
         ShareDataEvent shareDataEvent = new ShareDataEvent();
         // Fallbacks: empty text becomes "", an empty title becomes the app name, and an empty URL
         // becomes the placeholder address for both titleUrl and url.
-        shareDataEvent.text = TextUtils.isEmpty(shareInfo.getSharetext()) ? "" : shareInfo.getSharetext();
+        shareDataEvent.shareText = TextUtils.isEmpty(shareInfo.getSharetext()) ? "" : shareInfo.getSharetext();
         shareDataEvent.title = TextUtils.isEmpty(shareInfo.getTitle()) ? getString(R.string.app_name) : shareInfo.getTitle();
         shareDataEvent.titleUrl = TextUtils.isEmpty(shareInfo.getUrl()) ? "http://api.share.example" :  shareInfo.getUrl();
 
         shareDataEvent.url = !TextUtils.isEmpty(shareInfo.getUrl()) ? shareInfo.getUrl() : "http://api.share.example";
-        shareDataEvent.platform = sharePlatform;
+        shareDataEvent.platformName = sharePlatform;
         shareDataEvent.imageResId = R.mipmap.ic_launcher;
         // The share type is set statically before each share, so it applies to this call.
-        ShareUtil.setShareType("邀请好友");
+        ShareUtil.setShareTitle("邀请好友");
         ShareUtil shareUtil = new ShareUtil();
         // Uses the application context, so the share does not depend on this fragment's host.
         shareUtil.share(mContext.getApplicationContext(), shareDataEvent, new PlatformActionListener() {

@@ -10,7 +10,12 @@ import butterknife.BindView;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.adapter.TestNewGameAdapter;
 import com.quasanex.app.huov7.base.AutoLazyFragment;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.GameBeanList;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
+import com.game.sdk.http.HttpJsonOnDataSuccessCallBackDialog;
+import com.game.sdk.http.NetRequest;
+import com.kymjs.rxvolley.client.HttpParams;
 import com.liang530.views.refresh.mvc.AdvRefreshListener;
 import com.liang530.views.refresh.mvc.BaseRefreshLayout;
 import com.liang530.views.refresh.mvc.UltraRefreshLayout;
@@ -18,7 +23,8 @@ import com.liang530.views.refresh.mvc.UltraRefreshLayout;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 /**
- * Builds its list the first time lazy init runs, not when the fragment is created.
+ * Builds its list the first time lazy init runs, not when the fragment is created. Hosted by
+ * GameTestNewFragmentNew, one page per tab ("position").
  */
 public class MainTestNewGameFragment extends AutoLazyFragment implements AdvRefreshListener {
     @BindView(R.id.recyclerView)
@@ -55,6 +61,8 @@ public class MainTestNewGameFragment extends AutoLazyFragment implements AdvRefr
         // set.
         setContentView(R.layout.fragment_main_test_new_game);
         initRecyclerView();
+        // The first page is asked for here; a pull asks again.
+        getPageData(1);
     }
 
     /**
@@ -68,8 +76,25 @@ public class MainTestNewGameFragment extends AutoLazyFragment implements AdvRefr
         }
     }
 
+    /**
+     * The list comes in one page (game/list): games with server openings on the first tab
+     * ("server"), games in test on the other ("test").
+     */
     @Override
     public void getPageData(int nextPage) {
-
+        HttpParams params = AppApi.createSignedParams("game/list");
+        params.put(position == 0 ? "server" : "test", 1);
+        params.put("page", 1);
+        params.put("offset", Integer.MAX_VALUE);
+        NetRequest request = NetRequest.request(this);
+        request.setParams(params);
+        request.doRequest(AppApi.getApiUrlV7("game/list"), new HttpJsonOnDataSuccessCallBackDialog<GameBeanList>() {
+            @Override
+            public void onDataSuccess(GameBeanList data) {
+                if (adapter != null && data != null && data.getData() != null && data.getData().getList() != null) {
+                    adapter.notifyDataChanged(data.getData().getList(), true);
+                }
+            }
+        });
     }
 }

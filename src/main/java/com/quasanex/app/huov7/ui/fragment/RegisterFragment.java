@@ -366,7 +366,7 @@ public class RegisterFragment extends AutoLazyFragment implements AdvRefreshList
             switch (msg.what) {
                 case 1001:
                     Log.d(TAG, "Set alias in handler.");
-                    JPushInterface.setTags(getApplicationContext(), 12, tags);
+                    JPushInterface.setTags(getApplicationContext(), tags, mTagsCallback);
                     break;
 
                 default:

@@ -11,7 +11,7 @@ public class WxPayPlugin {
 		try {
 			Intent intent = new Intent();
 			ComponentName comp = new ComponentName(packageName,
-					"com.quasanex.app.huov7.wxapi.WxPayPluginActivity");
+					"com.yiqu.huosuapp.wxapi.WxPayPluginActivity");
 			intent.setComponent(comp);
 			intent.putExtra("token", token);
 			intent.putExtra("packageName", packageName);

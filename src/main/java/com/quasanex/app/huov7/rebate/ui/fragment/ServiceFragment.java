@@ -41,6 +41,7 @@ public class ServiceFragment extends AutoLazyFragment {
 
     @BindView(R.id.lv_qq_group)
     NoScrollListView lvQqGroup;
+    @BindView(R.id.gv_service_qq)
     GridView gridView;
 
     private QQAdapter qqAdapter;
@@ -118,6 +119,9 @@ public class ServiceFragment extends AutoLazyFragment {
     }
 
     public void showHelpInfo(HelpInfoBean info) {
+        tvTel.setText(info.getTel());
+        tvTime.setText(info.getService_time());
+        qqGroupAdapter.setData(info.getQqgroup());
     }
 
 

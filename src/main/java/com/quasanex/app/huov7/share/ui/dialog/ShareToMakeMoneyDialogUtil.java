@@ -113,13 +113,13 @@ public class ShareToMakeMoneyDialogUtil {
         ShareDataEvent shareDataEvent = new ShareDataEvent();
         // The text falls back to "" so the share never receives null. The url has no fallback and
         // may be empty.
-        shareDataEvent.text = TextUtils.isEmpty(shareInfo.getSharetext()) ? "" : shareInfo.getSharetext();
+        shareDataEvent.shareText = TextUtils.isEmpty(shareInfo.getSharetext()) ? "" : shareInfo.getSharetext();
         shareDataEvent.title = TextUtils.isEmpty(shareInfo.getTitle()) ? "示例乐园" : shareInfo.getTitle();
         shareDataEvent.titleUrl = shareInfo.getUrl();
         shareDataEvent.url = shareInfo.getUrl();
         shareDataEvent.platformName = platformName;
         shareDataEvent.imageResId = R.mipmap.nut_logo;
-        ShareUtil.setShareSource("邀请好友");
+        ShareUtil.setShareTitle("邀请好友");
         // The application context is passed because the share may complete after this dialog and
         // its context are gone.
         new ShareUtil().share(context.getApplicationContext(), shareDataEvent, new PlatformActionListener() {

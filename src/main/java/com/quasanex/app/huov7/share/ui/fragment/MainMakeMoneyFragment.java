@@ -204,8 +204,8 @@ public class MainMakeMoneyFragment extends AutoLazyFragment{
             tvFriends.setText(shareData.getMemcnt());
             tv_income_sy.setText(shareData.getRemain_memcnt());
             WebViewShowUtils webViewShowUtils = new WebViewShowUtils();
-            webViewShowUtils.showInWebView(webview_top,shareData.getWriting());
-            webViewShowUtils.showInWebView(tv_rule,shareData.getRule());
+            webViewShowUtils.loadContent(webview_top,shareData.getWriting());
+            webViewShowUtils.loadContent(tv_rule,shareData.getRule());
         } else {
             tvIncome.setText(0);
             tvFriends.setText(0);
