@@ -51,7 +51,7 @@ public class ApiServer {
         Reply handle(Call call) throws Exception;
     }
 
-    private static final List<Consumer<ApiServer>> AREAS = List.of(LaunchApi::register, MainApi::register, GameDetailApi::register, GamesApi::register, AccountApi::register, TradeApi::register, MessageApi::register, ChatServer::register, GiftsApi::register, WalletApi::register, RebateApi::register);
+    private static final List<Consumer<ApiServer>> AREAS = List.of(LaunchApi::register, MainApi::register, GameDetailApi::register, GamesApi::register, AccountApi::register, TradeApi::register, MessageApi::register, ChatServer::register, GiftsApi::register, WalletApi::register, RebateApi::register, PointsApi::register, ShareApi::register, VideoApi::register);
     private static final String[] BASES = {"/api/index.php/v7/", "/api2/", "/"};
     static final Gson GSON = new Gson();
 

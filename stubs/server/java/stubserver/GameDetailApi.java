@@ -1,4 +1,4 @@
-// Stand-in API server, game page area: a game's details, favourites, server-opening reminders, download addresses, package files and installed games' updates.
+// Stand-in API server, game page area: a game's details, favourites, server-opening reminders, share data, download addresses, package files and installed games' updates.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -106,6 +106,23 @@ public class GameDetailApi {
             served.addProperty("from", from);
             server.list("package_requests").add(served);
             return Reply.raw("application/vnd.android.package-archive", content.substring(from));
+        });
+        server.on("share/detail", call -> {
+            // A game's share (togameid) or, without one, the invitation to the app.
+            JsonObject game = server.find("games", "gameid", call.param("togameid", ""));
+            if (game == null && call.param("togameid") != null) {
+                return call.fail(400, "游戏不存在");
+            }
+            JsonObject share = new JsonObject();
+            share.addProperty("shareid", server.nextId("shares", "shareid"));
+            share.addProperty("title", game == null ? "邀请好友" : game.get("gamename").getAsString());
+            share.addProperty("sharetext", game == null ? "一起来玩好游戏" : game.get("oneword").getAsString());
+            share.addProperty("url", "{host}/share/read" + (game == null ? "" : "?gameid=" + game.get("gameid").getAsString()));
+            if (game == null) {
+                ShareApi.addInvite(server, call, share);
+            }
+            server.list("shares").add(share);
+            return call.ok(share);
         });
         server.on("game/ismyapp", call -> {
             Map<String, String> installed = new HashMap<>();

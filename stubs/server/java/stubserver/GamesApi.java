@@ -72,7 +72,8 @@ public class GamesApi {
 
     /**
      * Whether game passes game/list's filters: isnew, hot and test (a new game is in test) = 1 keep
-     * those games, server = 1 keeps games with servers opening, category keeps one category.
+     * those games, server = 1 keeps games with servers opening, vip_coupon = 1 the games the VIP coupon
+     * can't be used in (vip_coupon_excluded), category keeps one category.
      */
     static boolean matches(ApiServer server, Call call, JsonObject game) {
         if ((call.intParam("isnew", 0) == 1 || call.intParam("test", 0) == 1) && !"1".equals(game.get("isnew").getAsString())) {
@@ -82,6 +83,13 @@ public class GamesApi {
             return false;
         }
         if (call.intParam("server", 0) == 1 && firstServer(server, game) == null) {
+            return false;
+        }
+        if (call.intParam("vip_coupon", 0) == 1 && !server.list("vip_coupon_excluded").contains(game.get("gameid"))) {
+            return false;
+        }
+        // is_integral=1: the games whose top-ups earn no shop points (points area's config).
+        if (call.intParam("is_integral", 0) == 1 && !server.data.getAsJsonObject("points").getAsJsonArray("no_points_games").contains(game.get("gameid"))) {
             return false;
         }
         String category = call.param("category", "");

@@ -81,6 +81,8 @@ public class LaunchApi {
         server.on("user/detail", call -> {
             JsonObject user = call.requireUser().deepCopy();
             user.remove("password");
+            // The points-to-coin rate (points area's config).
+            user.add("gold_convert_rate", server.data.getAsJsonObject("points").get("gold_convert_rate"));
             return call.ok(user);
         });
     }

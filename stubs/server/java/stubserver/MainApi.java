@@ -89,6 +89,10 @@ public class MainApi {
                     {"packagename", "packagename"}, {"downlink", "downlink"}, {"runtime", "runtime"}}) {
                 featured.add(field[0], game.get(field[1]));
             }
+            if (game.has("video")) {
+                // A game with a video shows it in its featured row.
+                featured.add("image", game.get("video"));
+            }
             list.add(feedItem("精选", "1", featured));
         }
         for (JsonElement activity : home.getAsJsonArray("activities")) {

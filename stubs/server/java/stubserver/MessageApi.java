@@ -74,15 +74,15 @@ public class MessageApi {
             post.addProperty("msg", content);
             post.addProperty("tel", call.param("linkman", ""));
             post.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
-            post.addProperty("is_look", "1");
+            post.addProperty("is_look", "0");
             post.add("replies", new JsonArray());
             server.list("talkshows").add(post);
             return call.ok("提交成功");
         });
-        // The whole thread of one post; looking at it marks its replies seen.
+        // The whole thread of one post; looking at it marks its replies seen (is_look "1": a reply not seen yet).
         server.on("user/talkshow/add_again", call -> {
             JsonObject post = ownPost(server, call, call.param("id", ""));
-            post.addProperty("is_look", "1");
+            post.addProperty("is_look", "0");
             JsonObject thread = new JsonObject();
             thread.add("parent_id", summary(post));
             thread.add("list", post.get("replies"));

@@ -1,7 +1,10 @@
 // Stand-in for GSYVideoPlayer's GSYVideoManager (not served): keeps the one playing view and the mute flag.
 package com.shuyu.gsyvideoplayer;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
@@ -53,11 +56,23 @@ public class GSYVideoManager {
         }
     }
 
-    /** Leaves fullscreen when the playing view is in it; true when the back press was used for that. */
+    /**
+     * Leaves fullscreen when a player is in it (one the activity's content holds, else the playing one);
+     * true when the back press was used for that.
+     */
     public static boolean backFromWindowFull(Context context) {
         GSYVideoView view = INSTANCE.listener;
+        View content = context instanceof Activity ? ((Activity) context).findViewById(android.R.id.content) : null;
+        if (content instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) content;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i) instanceof GSYVideoView && ((GSYVideoView) group.getChildAt(i)).isIfCurrentIsFullscreen()) {
+                    view = (GSYVideoView) group.getChildAt(i);
+                }
+            }
+        }
         if (view != null && view.isIfCurrentIsFullscreen()) {
-            view.setIfCurrentIsFullscreen(false);
+            view.onBackFullscreen();
             return true;
         }
         return false;

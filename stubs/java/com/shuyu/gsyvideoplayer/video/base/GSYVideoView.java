@@ -123,6 +123,11 @@ public class GSYVideoView extends FrameLayout {
         return mIfCurrentIsFullscreen;
     }
 
+    /** Leaves fullscreen (a back press asked for it); the player view puts itself back where it was. */
+    public void onBackFullscreen() {
+        setIfCurrentIsFullscreen(false);
+    }
+
     /** Enters or leaves fullscreen and tells the callback, with the title as first object. */
     public void setIfCurrentIsFullscreen(boolean fullscreen) {
         if (mIfCurrentIsFullscreen == fullscreen) {

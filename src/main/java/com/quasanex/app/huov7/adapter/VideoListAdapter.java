@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -73,19 +74,19 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListBean, BaseViewHo
     private int lastPosition;//视频上一进度
     public VideoListAdapter(Context context, ArrayList<VideoListBean> videoList) {
         super(R.layout.layout_video_list, videoList);
-        // The timer starts once per adapter and keeps posting for the adapter's lifetime.
-        startProgressTimer();
+        // The timer starts once per adapter and keeps posting until the list's screen is destroyed.
+        startProgressTimer(context);
     }
 
     /**
      * The background thread only posts message 1 each second. All view work happens in
      * progressHandler on the main thread.
      */
-    private void startProgressTimer() {
+    private void startProgressTimer(final Context context) {
         new Thread() {
             @Override
             public void run() {
-                while (true) {
+                while (!(context instanceof Activity && ((Activity) context).isDestroyed())) {
                     try {
                         Thread.sleep(1000);
                         progressHandler.sendEmptyMessage(1);

@@ -1,9 +1,13 @@
 package com.quasanex.app.huov7.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class Goods implements Serializable {
+/** A points-shop goods; Parcelable, as ScoreGoodsDetailActivityYY reads it from its "data" extra. */
+public class Goods implements Parcelable {
     private String goodsname;
     private String type;
     private float integral;
@@ -17,6 +21,55 @@ public class Goods implements Serializable {
     private String goods_content;
     private String is_default_specs;
     private ArrayList<SpecsBean> specs;
+
+    public static final Creator<Goods> CREATOR = new Creator<Goods>() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public Goods createFromParcel(Parcel in) {
+            Goods goods = new Goods();
+            goods.goodsname = in.readString();
+            goods.type = in.readString();
+            goods.integral = in.readFloat();
+            goods.my_integral = in.readString();
+            goods.pay_money = in.readString();
+            goods.market_price = in.readString();
+            goods.remain = in.readInt();
+            goods.original_img = in.readString();
+            goods.input_txt = in.readString();
+            goods.exchange_content = in.readString();
+            goods.goods_content = in.readString();
+            goods.is_default_specs = in.readString();
+            goods.specs = (ArrayList<SpecsBean>) in.readSerializable();
+            return goods;
+        }
+
+        @Override
+        public Goods[] newArray(int size) {
+            return new Goods[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(goodsname);
+        dest.writeString(type);
+        dest.writeFloat(integral);
+        dest.writeString(my_integral);
+        dest.writeString(pay_money);
+        dest.writeString(market_price);
+        dest.writeInt(remain);
+        dest.writeString(original_img);
+        dest.writeString(input_txt);
+        dest.writeString(exchange_content);
+        dest.writeString(goods_content);
+        dest.writeString(is_default_specs);
+        dest.writeSerializable(specs);
+    }
 
     public String getGoodsname() {
         return goodsname;

@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.provider;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.AileApplication;
 import com.quasanex.app.huov7.model.ExchangeRecordData;
+import com.quasanex.app.huov7.ui.GoodsExchangeDetailActivity;
 import com.liang530.utils.BaseAppUtil;
 
 import java.text.SimpleDateFormat;
@@ -198,7 +200,7 @@ public class GoodsExchangeRecordViewProvider extends ItemViewProvider<ExchangeRe
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                activity.startActivity(new Intent(activity, GoodsExchangeDetailActivity.class).putExtra("data", bean));
             }
         });
 

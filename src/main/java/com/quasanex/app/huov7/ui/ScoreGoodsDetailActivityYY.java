@@ -570,6 +570,8 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
 
     private PopupWindow copyPopup;
     private View copyView;
+    private String cardNumber = "";
+    private String cardPassword = "";
 
     public void initCopyDialog() {
         DisplayMetrics dm = new DisplayMetrics();
@@ -603,16 +605,16 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
         tv_copy_kahao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both copy buttons put the share/read API URL on the clipboard, not the text
-                // shown in tv_kahao or tv_kami.
-                BaseAppUtil.copyToClipboard(mContext, AppApi.getApiUrlV7("share/read"));
+                // The copy buttons put the card number and password shown above them on the
+                // clipboard.
+                BaseAppUtil.copyToClipboard(mContext, cardNumber);
                 AileApplication.showToast(mContext, "复制成功");
             }
         });
         tv_copy_kami.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BaseAppUtil.copyToClipboard(mContext, AppApi.getApiUrlV7("share/read"));
+                BaseAppUtil.copyToClipboard(mContext, cardPassword);
                 AileApplication.showToast(mContext, "复制成功");
             }
         });
@@ -1051,6 +1053,8 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
             if (kahao == null)
                 kahao = "";
         }
+        cardNumber = kahao;
+        cardPassword = kami;
         tv_kami.setText("卡密：" + kami);
         tv_kahao.setText("卡号：" + kahao);
         tv_tishi_duihuan.setText("提示：实物商品发货状态以及快递单号可在积分商城首页“商品兑换记录”中查看");
@@ -1059,6 +1063,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
         // copy buttons, and type "3" shows only the shipping tip.
         if (isSuccess) {
             //兑换成功
+            tv_kamiTitle.setText("兑换成功");
             if (goods.getType().equals("1")) {
                 //充值类商品
                 tv_tishi_duihuan.setVisibility(View.GONE);
@@ -1094,11 +1099,8 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
             tv_tishi.setVisibility(View.GONE);
             tv_tishi_duihuan.setText(msg);
         }
-        // Only the failure branch sets this title, so a failure returns here without showing the
-        // popup. The server message is left in tv_tishi_duihuan.
-        if (tv_kamiTitle.getText().equals("兑换失败")){
-           return;
-        }
+        // Each branch sets the title, so a failure shows the popup with the server's message, and
+        // closing it opens no records.
         int[] location = new int[2];
         v.getLocationOnScreen(location);
         window.showAtLocation(v, Gravity.CENTER, 0, 0);

@@ -23,6 +23,7 @@ import com.quasanex.app.huov7.model.UserEvent;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.ui.fragment.JifenDuihuanTypeErjiFragment;
 import com.quasanex.app.huov7.util.WXCustomerServiceUtil;
+import com.quasanex.app.huov7.view.ExchangeDialogFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpJsonOnDataSuccessCallBackDialog;
@@ -182,9 +183,24 @@ public class ScoreShopActivityYY extends ImmerseActivity {
         loadUserInfo();
     }
 
+    /**
+     * Keeps the points and the points-to-coin rate for the exchange dialog that a tap on the
+     * points opens (its UserEvent reloads them here).
+     */
     private void showUserInfo(UserInfoResultBean bean) {
-        float allGold = Float.valueOf(bean.getMyintegral());
-        bean.getGold_convert_rate();
+        final float allGold = Float.valueOf(bean.getMyintegral());
+        final String rate = bean.getGold_convert_rate();
+        tvScore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle args = new Bundle();
+                args.putFloat("myintegral", allGold);
+                args.putInt("gold_convert_rate", rate == null || rate.isEmpty() ? 100 : Integer.parseInt(rate));
+                ExchangeDialogFragment dialog = new ExchangeDialogFragment();
+                dialog.setArguments(args);
+                dialog.show(getSupportFragmentManager(), "exchange");
+            }
+        });
     }
 
     /**

@@ -13,6 +13,7 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.adapter.VideoListAdapter;
 import com.quasanex.app.huov7.adapter.VideoListBean;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.http.AppApi;
 
 import java.util.ArrayList;
 
@@ -77,22 +78,24 @@ public class VideoListActivity extends ImmerseActivity {
                 adapter.notifyDataSetChanged();
             }
         });
-        // The visible range is read once here, so autoPlayFirstVisible has bounds before any
-        // scroll event arrives.
         recyclerview_vide_list.scrollToPosition(0);
+        // The visible range is read once after the first layout (before it there are no rows: -1),
+        // so autoPlayFirstVisible has bounds before any scroll event arrives.
+        recyclerview_vide_list.post(new Runnable() {
+            @Override
+            public void run() {
+                //获取当前第一个item的位置编号
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                //获取当前最后一个item的位置编号
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                //获取当前第一个item完全可见顶部在屏幕内的位置编号
+                firstCompletelyVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                //获取当前最后一个item完全可见底部在屏幕内的位置编号
+                lastCompletelyVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
 
-
-        //获取当前第一个item的位置编号
-        firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
-        //获取当前最后一个item的位置编号
-        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
-        //获取当前第一个item完全可见顶部在屏幕内的位置编号
-        firstCompletelyVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
-        //获取当前最后一个item完全可见底部在屏幕内的位置编号
-        lastCompletelyVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
-
-
-        autoPlayFirstVisible();
+                autoPlayFirstVisible();
+            }
+        });
 
         recyclerview_vide_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -163,7 +166,7 @@ public class VideoListActivity extends ImmerseActivity {
         for (int i = 0; i < 30; i++) {
             VideoListBean videoListBean = new VideoListBean();
             videoListBean.setVideo(false);
-            videoListBean.setUrl("https://video-storage.example/b92623bb289bcfa548d09a2695720550.mp4");
+            videoListBean.setUrl(AppApi.hostUrl("https://video-storage.example/b92623bb289bcfa548d09a2695720550.mp4"));
             videoListBean.setTitle(i + "");
             videoList.add(videoListBean);
         }

@@ -59,7 +59,8 @@ public class VideoPlayActivity extends ImmerseActivity {
     private int startPosition;
     private String videoUrl;
     MediaPlayer mediaPlayer;
-    Boolean muted = false;
+    // Playback starts silent (onPrepared), so the first tap on mute turns the sound on.
+    Boolean muted = true;
     Bitmap firstFrame;
     int idleSeconds = 0;
     Boolean controlsVisible = false;
@@ -252,11 +253,11 @@ public class VideoPlayActivity extends ImmerseActivity {
         });
 
 
-        // Ticker thread: it posts message 1 every second for as long as the process lives. All
-        // exceptions, including interrupts, are swallowed, so the loop keeps going.
+        // Ticker thread: it posts message 1 every second until the activity is destroyed. All
+        // exceptions, including interrupts, are swallowed, so the loop keeps going until then.
         new Thread() {
             public void run() {
-                while (true) {
+                while (!isDestroyed()) {
                     try {
                         Thread.sleep(1000);
 

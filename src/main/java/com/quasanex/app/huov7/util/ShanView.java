@@ -108,6 +108,10 @@ public class ShanView extends ImageView {
 
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
+                // Frames before the view has a size (and so a shader) are skipped.
+                if (matrix == null) {
+                    return;
+                }
                 float value = (Float) animation.getAnimatedValue();
                 translateX = viewWidth * 4 * value - 2 * viewWidth;
                 translateY = viewHeight * value;

@@ -65,12 +65,17 @@ public class LoadStatusView extends FrameLayout implements View.OnClickListener 
         show(contentView);
     }
 
+    /** The content stays attached (hidden) while another view shows, so the screen can still look its views up. */
     private void show(View view) {
-        if (view != null && view.getParent() == this && getChildCount() == 1) {
-            return;
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            if (getChildAt(i) != view && getChildAt(i) != contentView) {
+                removeViewAt(i);
+            }
         }
-        removeAllViews();
-        if (view != null) {
+        if (contentView != null) {
+            contentView.setVisibility(view == contentView ? VISIBLE : GONE);
+        }
+        if (view != null && view.getParent() != this) {
             addView(view, childLayoutParams != null ? childLayoutParams
                     : new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }

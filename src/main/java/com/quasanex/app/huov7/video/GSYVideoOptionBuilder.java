@@ -1,4 +1,3 @@
-// Stand-in for GSYVideoPlayer's GSYVideoOptionBuilder, which the app carries in its own package (not served): collects a player's options and sets them up on build.
 package com.quasanex.app.huov7.video;
 
 import android.view.View;
@@ -8,6 +7,11 @@ import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
 import java.util.Map;
 
+/**
+ * Collects a player's options and sets the player up with them in {@link #build}. The tag and
+ * position in a list, stream headers, sound focus, size-based fullscreen, its animation and the
+ * start after preparing are kept for a decoding renderer; the one here decodes nothing.
+ */
 public class GSYVideoOptionBuilder {
     private View thumbImageView;
     private String url;
@@ -15,16 +19,16 @@ public class GSYVideoOptionBuilder {
     private boolean cacheWithPlay;
     private GSYSampleCallBack videoAllCallBack;
     private LockClickListener lockClickListener;
-    private String playTag = "";
-    private int playPosition = -1;
-    private Map<String, String> mapHeadData;
     private boolean isTouchWiget = true;
     private boolean rotateViewAuto = true;
     private boolean lockLand;
-    private boolean autoFullWithSize;
-    private boolean showFullAnimation = true;
     private boolean needLockFull;
     private boolean rotateWithSystem = true;
+    private String playTag = "";
+    private int playPosition = -1;
+    private Map<String, String> mapHeadData;
+    private boolean autoFullWithSize;
+    private boolean showFullAnimation = true;
     private boolean releaseWhenLossAudio = true;
     private boolean startAfterPrepared = true;
 
@@ -58,21 +62,6 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
-    public GSYVideoOptionBuilder setPlayTag(String playTag) {
-        this.playTag = playTag;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setPlayPosition(int playPosition) {
-        this.playPosition = playPosition;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setMapHeadData(Map<String, String> mapHeadData) {
-        this.mapHeadData = mapHeadData;
-        return this;
-    }
-
     public GSYVideoOptionBuilder setIsTouchWiget(boolean isTouchWiget) {
         this.isTouchWiget = isTouchWiget;
         return this;
@@ -88,16 +77,6 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
-    public GSYVideoOptionBuilder setAutoFullWithSize(boolean autoFullWithSize) {
-        this.autoFullWithSize = autoFullWithSize;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setShowFullAnimation(boolean showFullAnimation) {
-        this.showFullAnimation = showFullAnimation;
-        return this;
-    }
-
     public GSYVideoOptionBuilder setNeedLockFull(boolean needLockFull) {
         this.needLockFull = needLockFull;
         return this;
@@ -105,6 +84,31 @@ public class GSYVideoOptionBuilder {
 
     public GSYVideoOptionBuilder setRotateWithSystem(boolean rotateWithSystem) {
         this.rotateWithSystem = rotateWithSystem;
+        return this;
+    }
+
+    public GSYVideoOptionBuilder setPlayTag(String playTag) {
+        this.playTag = playTag;
+        return this;
+    }
+
+    public GSYVideoOptionBuilder setPlayPosition(int playPosition) {
+        this.playPosition = playPosition;
+        return this;
+    }
+
+    public GSYVideoOptionBuilder setMapHeadData(Map<String, String> mapHeadData) {
+        this.mapHeadData = mapHeadData;
+        return this;
+    }
+
+    public GSYVideoOptionBuilder setAutoFullWithSize(boolean autoFullWithSize) {
+        this.autoFullWithSize = autoFullWithSize;
+        return this;
+    }
+
+    public GSYVideoOptionBuilder setShowFullAnimation(boolean showFullAnimation) {
+        this.showFullAnimation = showFullAnimation;
         return this;
     }
 
@@ -118,11 +122,17 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
-    /** Sets the player up with the url, title, cover and callback collected. */
-    public void build(GSYBaseVideoPlayer player) {
+    /** Sets the player up: cover, touch, turning and lock options, callback, then url and title. */
+    public void build(StandardGSYVideoPlayer player) {
         if (thumbImageView != null) {
             player.setThumbImageView(thumbImageView);
         }
+        player.setIsTouchWiget(isTouchWiget);
+        player.setRotateViewAuto(rotateViewAuto);
+        player.setLockLand(lockLand);
+        player.setRotateWithSystem(rotateWithSystem);
+        player.setNeedLockFull(needLockFull);
+        player.setLockClickListener(lockClickListener);
         player.setVideoAllCallBack(videoAllCallBack);
         player.setUp(url, cacheWithPlay, videoTitle);
     }

@@ -1,0 +1,54 @@
+package com.quasanex.app.huov7.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.TestServer;
+import com.quasanex.app.huov7.http.AppApi;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The sheet of share targets (ShareOptionDialogUtil): a choice goes to the screen that showed it. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareOptionTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        TestServer.login();
+    }
+
+    @Test
+    public void aChoiceIsHandledByTheAccountPage() {
+        Context app = RuntimeEnvironment.getApplication();
+        SellDetailActivity page = Robolectric.buildActivity(SellDetailActivity.class,
+                new Intent(app, SellDetailActivity.class).putExtra("toaccountid", "1").putExtra("fromPage", 2)).setup().get();
+        TestServer.idleUntil(() -> page.accountDetail != null);
+
+        LoginActivityTest.tap(page.findViewById(R.id.iv_title_down));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        LoginActivityTest.tap(sheet.findViewById(R.id.ll_copy));
+        assertFalse(sheet.isShowing());
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(AppApi.getApiUrlV7("share/read"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("链接已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+
+        // A platform before the page fetched its share data: refused, nothing is shared.
+        LoginActivityTest.tap(page.findViewById(R.id.iv_title_down));
+        LoginActivityTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wx));
+        assertEquals("暂未获取到分享信息，请稍后再试!", ShadowToast.getTextOfLatestToast());
+    }
+}
