@@ -62,6 +62,23 @@ public final class TestServer {
         }
     }
 
+    /**
+     * Runs the main looper until every request the app sent has been answered and its reply handled.
+     * A test that ends earlier leaves the reply to land in the next test's set-up, on screens that are gone.
+     */
+    public static void settle() {
+        idleUntil(() -> {
+            try {
+                Field client = RxVolley.class.getDeclaredField("CLIENT");
+                client.setAccessible(true);
+                return ((okhttp3.OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0
+                        && shadowOf(Looper.getMainLooper()).isIdle();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** The seed's user "tester" logged in; returns the user_token. */
     public static String login() {
         return login("tester", "123456");

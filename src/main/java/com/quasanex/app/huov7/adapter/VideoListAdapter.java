@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -27,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.customerservice.util.GlideUtils;
+import com.quasanex.app.huov7.ui.VideoPlayActivity;
 
 import java.util.ArrayList;
 
@@ -155,6 +157,13 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListBean, BaseViewHo
         }
     }
 
+    /** Goes on playing the bound video row from ms (0: from the start). */
+    public void resumeAt(int ms) {
+        videoView.seekTo(ms);
+        videoView.start();
+        startButton.setImageResource(R.mipmap.video_stop);
+    }
+
     public void initLoadAnimation() {
         loadAnimation = AnimationUtils.loadAnimation(mContext, R.anim.load_circle);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
@@ -234,6 +243,15 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListBean, BaseViewHo
                             startButton.setImageResource(R.mipmap.video_stop);
                         }
                     }
+                }
+            });
+            // Fullscreen: the landscape player goes on from here; the list resumes where it hands back (resumeAt).
+            fullscreenButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    videoView.pause();
+                    ((Activity) mContext).startActivityForResult(new Intent(mContext, VideoPlayActivity.class)
+                            .putExtra("videoUrl", item.getUrl()).putExtra("videoPosition", videoView.getCurrentPosition()), 1);
                 }
             });
             videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

@@ -32,8 +32,8 @@ import java.util.ArrayList;
 
 /**
  * 消费记录 with a filter bar: the user's orders (user/consume/cslist) of one state (0 all, 1 waiting
- * for payment, 2 done) and one game ("0" all), ten a page. Nothing in the app starts it (the Mine
- * tab opens UserSpendRecordActivityV2); it is reachable by its Intent.
+ * for payment, 2 done) and one game ("0" all), ten a page. The title entry of the game pay screens
+ * (SelectGamePayActivity, GamePayActivity) opens it; the Mine tab opens UserSpendRecordActivityV2.
  */
 public class UserSpendRecordActivity extends ImmerseActivity implements AdvRefreshListener, ConsumeSelectView.SelectOrderListener {
     RecyclerView recyclerView;

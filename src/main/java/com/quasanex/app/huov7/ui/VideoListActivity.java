@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -153,6 +154,15 @@ public class VideoListActivity extends ImmerseActivity {
                 adapter.notifyDataSetChanged();
                 return;
             }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // VideoPlayActivity (the row's fullscreen button) hands back where it stopped.
+        if (resultCode == 2 && data != null) {
+            adapter.resumeAt(data.getIntExtra("videoPosition", 0));
         }
     }
 

@@ -1,11 +1,13 @@
 package com.quasanex.app.huov7.util;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Handler;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.video.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -148,14 +150,24 @@ public class ScrollCalculatorHelper {
                 boolean needPlay = (centerPoint >= screenTop && centerPoint <= screenBottom);
                 if (needPlay) {
                     startPlay(player, player.getContext());
-                    player.startPlayLogic();
                 }
             }
         }
     }
 
 
+    /** Plays on Wi-Fi; off it asks first ($1 plays, $2 cancels), as the player's own tip is off here. */
     private void startPlay(GSYBaseVideoPlayer player, Context context) {
+        if (!player.isWifiConnected()) {
+            ScrollCalculatorHelper$1 play = new ScrollCalculatorHelper$1();
+            play.player = player;
+            new AlertDialog.Builder(context)
+                    .setMessage(R.string.video_wifi_tip)
+                    .setPositiveButton(R.string.video_play_anyway, play)
+                    .setNegativeButton(R.string.video_cancel, new ScrollCalculatorHelper$2())
+                    .show();
+            return;
+        }
         player.startPlayLogic();
     }
 

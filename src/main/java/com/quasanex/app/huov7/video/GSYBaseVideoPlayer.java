@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -121,6 +123,13 @@ public class GSYBaseVideoPlayer extends GSYVideoView {
     /** Whether a tap on start asks first when not on Wi-Fi. */
     public void setNeedShowWifiTip(boolean needShowWifiTip) {
         this.needShowWifiTip = needShowWifiTip;
+    }
+
+    /** Whether the device is on Wi-Fi now (playing off it costs data: a start asks first). */
+    public boolean isWifiConnected() {
+        ConnectivityManager manager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     /** Turn the screen to landscape on entering fullscreen (and back on leaving). */

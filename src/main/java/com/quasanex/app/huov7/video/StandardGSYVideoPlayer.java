@@ -3,8 +3,6 @@ package com.quasanex.app.huov7.video;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -85,7 +83,7 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
             onVideoPause();
         } else if (mCurrentState == CURRENT_STATE_PAUSE) {
             onVideoResume(false);
-        } else if (needShowWifiTip && !onWifi()) {
+        } else if (needShowWifiTip && !isWifiConnected()) {
             new AlertDialog.Builder(getContext())
                     .setMessage(R.string.video_wifi_tip)
                     .setPositiveButton(R.string.video_play_anyway, new DialogInterface.OnClickListener() {
@@ -105,12 +103,6 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
         } else {
             startPlayLogic();
         }
-    }
-
-    private boolean onWifi() {
-        ConnectivityManager manager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
-        return network != null && network.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     protected void showButtons(boolean show) {

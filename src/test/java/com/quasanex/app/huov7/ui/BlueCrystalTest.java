@@ -17,6 +17,7 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.base.AileApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,13 @@ public class BlueCrystalTest {
         ((AileApplication) app).saveString("userId", "1");
     }
 
+    @After
+    public void tearDown() {
+        // The screen asks in onCreate and again in onResume; a late reply, refused once the next test resets
+        // the server, would land in that test (a refused share reply has no data and fails the screen).
+        TestServer.settle();
+    }
+
     @Test
     public void showsTheCardAndTasksAndBuyingLeavesAnUnpaidOrder() {
         BlueCrystalActivity.start(host);
@@ -69,6 +77,17 @@ public class BlueCrystalTest {
         assertEquals(2, order.get("card_id").getAsInt());
         assertEquals(1, order.get("status").getAsInt());
         assertEquals(0, server.list("vip_members").size());
+    }
+
+    @Test
+    public void aServerErrorOnTheCardShowsTheFailView() {
+        server.data.remove("vip");
+        BlueCrystalActivity.start(host);
+        BlueCrystalActivity card = next(app, BlueCrystalActivity.class);
+        TestServer.idleUntil(() -> card.findViewById(R.id.refresh) != null);
+        // Laid out only hidden under the loading and fail views, the banner has no size, yet its shine ran.
+        assertEquals(View.GONE, card.srl_blue.getVisibility());
+        assertEquals(0, card.blue_crystal_top.getWidth());
     }
 
     @Test

@@ -170,6 +170,16 @@ public class CashAccountsTest {
         assertEquals("5.00元", ((TextView) detail.findViewById(R.id.tv_fee)).getText().toString());
     }
 
+    @Test
+    public void theCashRecordsScreenPagesTheWithdrawals() {
+        CashRecardActivity.start(host);
+        CashRecardActivity records = next(app, CashRecardActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals("提现-支付宝", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("-50", ((TextView) row(list, 0).findViewById(R.id.tv_price)).getText().toString());
+    }
+
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -129,6 +129,9 @@ public class GameDownloadTest {
         server.data.remove("package_delay_ms");
         activity.gameDetailDownView.findViewById(R.id.pb_down).performClick();
         TestServer.idleUntil(() -> task.getStatus() == TasksManagerModel.STATUS_COMPLETED);
+        // The worker hands the file to the installer after it marks the task done; left pending, that
+        // post would run in the next test, against this test's files.
+        TestServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(half, server.list("package_requests").get(1).getAsJsonObject().get("from").getAsInt());
         assertEquals(content, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }

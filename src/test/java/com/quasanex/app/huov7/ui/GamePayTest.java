@@ -32,6 +32,7 @@ public class GamePayTest {
     private Application app;
     private Activity host;
     private ApiServer server;
+    private SelectGamePayActivity select;
 
     @Before
     public void setUp() throws Exception {
@@ -42,7 +43,7 @@ public class GamePayTest {
     }
 
     private GamePayActivity openPay() {
-        SelectGamePayActivity select = Robolectric.buildActivity(SelectGamePayActivity.class,
+        select = Robolectric.buildActivity(SelectGamePayActivity.class,
                 new Intent(app, SelectGamePayActivity.class)).setup().get();
         tap(select.btnSearch);
         assertEquals("请输入游戏名", ShadowToast.getTextOfLatestToast());
@@ -75,6 +76,14 @@ public class GamePayTest {
                 new Intent(app, GameMoneyListActivity.class)).setup().get();
         TestServer.idleUntil(() -> coins.recyclerView.getAdapter().getItemCount() > 1);
         assertEquals("60", text(row(coins.recyclerView, 0), R.id.tv_jianguobi));
+
+        // Back on the game search, its 消费记录 entry: the payment heads the records (three orders and the footer).
+        tap(select.tvTitleRight);
+        UserSpendRecordActivity records = next(app, UserSpendRecordActivity.class);
+        TestServer.idleUntil(() -> records.recyclerView.getAdapter().getItemCount() > 3);
+        JsonObject order = server.list("charge_orders").get(2).getAsJsonObject();
+        assertEquals(order.get("order_id").getAsString(), text(row(records.recyclerView, 0), R.id.tv_order_id));
+        assertEquals("星海纪元 充值", text(row(records.recyclerView, 0), R.id.tv_title));
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov7.util.PermissionUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class LaunchTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.settle();
     }
 
     @Test

@@ -116,16 +116,16 @@ public class MessageActivityTest {
         TestServer.idleUntil(() -> page.getAdapter().getItemCount() == 1);
         assertNull(server.find("messages", "msgid", "2"));
 
-        // A second look from the server: still one left.
-        page.requestPageData(1);
-        assertEquals("欢迎来到星河游戏盒", title(list(page, 1), 0));
+        // A second look from the server, the centre opened again (its list starts empty): still one left.
+        MessageListFragment again = (MessageListFragment) ((MessageVpAdapter) openLoggedIn().viewpager_message.getAdapter()).getItem(0);
+        assertEquals("欢迎来到星河游戏盒", title(list(again, 1), 0));
 
         // Deleting it again (the dialog of a row already gone): the server refuses, the list stays.
         server.list("messages").remove(server.find("messages", "msgid", "1"));
-        list(page, 1).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        list(again, 1).findViewHolderForAdapterPosition(0).itemView.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_deleteMessage).performClick();
         TestServer.idleUntil(() -> "消息不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, page.getAdapter().getItemCount());
+        assertEquals(1, again.getAdapter().getItemCount());
     }
 
     @Test

@@ -58,6 +58,8 @@ public class MineEntriesTest {
         MainMineFragmentNew mine = (MainMineFragmentNew) ((MainVpAdapter) main.mainVp.getAdapter()).getFragment(3);
         TestServer.idleUntil(() -> mine.getView() != null
                 && nickname.equals(((TextView) mine.getView().findViewById(R.id.tv_nickName)).getText().toString()));
+        // "点击登录" is also the layout's own text: wait for user/detail's answer, not only for the text.
+        TestServer.settle();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the main screen opened on its own (none of this test's business)
         }

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
+import com.quasanex.app.huov7.base.AileApplication;
 import com.quasanex.app.huov7.http.AppApi;
 
 import org.junit.Before;
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The sheet of share targets (ShareOptionDialogUtil): a choice goes to the screen that showed it. */
+/** The sheets of share targets (ShareOptionDialogUtil, ShareOptionDialogUtillanjingka): a choice goes to the screen that showed it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareOptionTest {
 
@@ -50,5 +51,20 @@ public class ShareOptionTest {
         LoginActivityTest.tap(page.findViewById(R.id.iv_title_down));
         LoginActivityTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wx));
         assertEquals("暂未获取到分享信息，请稍后再试!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theBlueCrystalCardSharesThroughItsSheetOnceShareDataCame() {
+        Context app = RuntimeEnvironment.getApplication();
+        ((AileApplication) app).saveString("userId", "1");
+        BlueCrystalActivity.start(LoginActivityTest.host());
+        BlueCrystalActivity card = LoginActivityTest.next((android.app.Application) app, BlueCrystalActivity.class);
+        LoginActivityTest.tap(card.findViewById(R.id.iv_share));
+        // share/detail answered: the sheet opens; WeChat's stand-in takes the share.
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_wx) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        LoginActivityTest.tap(sheet.findViewById(R.id.ll_wx));
+        assertFalse(sheet.isShowing());
+        TestServer.idleUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -10,10 +10,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.VideoView;
 
+import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.http.AppApi;
@@ -48,14 +51,23 @@ public class VideoPlayTest {
         GSYVideoManager.releaseAllVideos();
     }
 
+    /** A list row's fullscreen button opens the player at the row's position; the row goes on where the player stopped. */
     @Test
-    public void playerResumesAtThePositionGivenAndHandsBackWhereItStopped() {
-        String url = AppApi.hostUrl("https://video-storage.example/static/jianying.mp4");
-        Intent intent = new Intent(app, VideoPlayActivity.class).putExtra("videoUrl", url).putExtra("videoPosition", 5000);
+    public void rowFullscreenPlaysInThePlayerAndTheRowResumesWhereItStopped() {
+        ActivityController<VideoListActivity> listController = Robolectric.buildActivity(VideoListActivity.class).setup();
+        VideoListActivity list = listController.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.recyclerview_vide_list.findViewHolderForAdapterPosition(0).itemView;
+        VideoView rowVideo = row.findViewById(R.id.myvideoview);
+        rowVideo.seekTo(5000);
+        row.findViewById(R.id.iv_quanping).performClick();
+        assertFalse(rowVideo.isPlaying());
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+
         ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
         VideoPlayActivity activity = controller.get();
         ShadowVideoView video = shadowOf(activity.myvideoview);
-        assertEquals(url, video.getVideoPath());
+        assertEquals(list.videoList.get(0).getUrl(), video.getVideoPath());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
 
@@ -72,11 +84,15 @@ public class VideoPlayTest {
         activity.iv_video_start.performClick();
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 
+        activity.myvideoview.seekTo(8000);
         activity.iv_back_video.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(2, shadowOf(activity).getResultCode());
-        assertTrue(shadowOf(activity).getResultIntent().hasExtra("videoPosition"));
+        shadowOf(list).receiveResult(intent, 2, shadowOf(activity).getResultIntent());
+        assertEquals(8000, rowVideo.getCurrentPosition());
+        assertTrue(rowVideo.isPlaying());
         controller.destroy();
+        listController.destroy();
     }
 
     @Test

@@ -112,11 +112,13 @@ public class PushTest {
         socket.start();
         started.await();
         System.setProperty("huov7.host.203.0.113.10:8282", "127.0.0.1:" + socket.getPort());
+        // The user's message store, made before the service runs: a first open of one greenDAO file from two
+        // threads at once lets one of them fail on "table already exists" (the service's would lose the message).
+        MessageDao messages = new DaoMaster(new DaoMaster.DevOpenHelper(app, "1user.db").getWritableDatabase()).newSession().getMessageDao();
         ServiceController<NutPushService> service = Robolectric.buildService(NutPushService.class).create().startCommand(0, 1);
         ActivityManager activities = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         try {
             NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-            MessageDao messages = new DaoMaster(new DaoMaster.DevOpenHelper(app, "1user.db").getWritableDatabase()).newSession().getMessageDao();
             TestServer.idleUntil(() -> messages.count() == 1 && !shadowOf(manager).getAllNotifications().isEmpty());
             assertEquals("1", received.take());
             Notification notification = shadowOf(manager).getAllNotifications().get(0);

@@ -817,8 +817,8 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                         if(connected){
                             if (status == 1) {
                                 try{
-                                    sendUserInit("text",mEtContent.getText().toString());
                                     status=2;
+                                    sendUserInit("text",mEtContent.getText().toString());
                                     common_toolbar_title.setText("示例平台-客服中心");
                                 }catch (Exception e){
                                     common_toolbar_title.setText("");
@@ -853,8 +853,8 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                             chatAdapter.remove(position);
                             if (status == 1) {
                                 try{
-                                    sendUserInit("text",mEtContent.getText().toString());
                                     status=2;
+                                    sendUserInit("text",mEtContent.getText().toString());
                                     common_toolbar_title.setText("示例平台-客服中心");
                                 }catch (Exception e){
                                     common_toolbar_title.setText("");

@@ -7,14 +7,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.adapter.ShopjiaoyiListMaihaoAdapter;
 import com.quasanex.app.huov7.base.AileApplication;
 import com.quasanex.app.huov7.model.ShopListBean;
+import com.quasanex.app.huov7.ui.GameDetailActivityBTV2;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.SellDetailActivity;
 
@@ -81,6 +87,54 @@ public class AccountGoodsListFragmentCountTest {
         assertEquals(SellDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("toaccountid"));
         assertEquals(2, detail.getIntExtra("fromPage", 0));
+    }
+
+    /** The newest page of the trade tab, found through the main screen's fragments, once it shows rows. */
+    private static AccountGoodsListFragmentCount newestPage(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof AccountGoodsListFragmentCount && fragment.getArguments().getInt("type") == 0
+                    && ((AccountGoodsListFragmentCount) fragment).recyclerView != null
+                    && ((AccountGoodsListFragmentCount) fragment).recyclerView.getChildCount() > 0) {
+                return (AccountGoodsListFragmentCount) fragment;
+            }
+            AccountGoodsListFragmentCount inner = fragment.getView() == null ? null : newestPage(fragment.getChildFragmentManager());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMainScreensTradeTabListsTheAccountsAndItsSelectorSwitchesPages() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("position", 2)).setup().get();
+        AccountGoodsListFragmentCount[] newest = new AccountGoodsListFragmentCount[1];
+        TestServer.idleUntil(() -> (newest[0] = newestPage(main.getSupportFragmentManager())) != null && rows(newest[0]).size() > 0);
+        assertEquals(List.of("66.00", "168.00", "88.00"), prices(newest[0]));
+
+        ViewPager shop = main.findViewById(R.id.vp_main_shop);
+        click(main.findViewById(R.id.ll_shell));
+        assertEquals(1, shop.getCurrentItem());
+    }
+
+    @Test
+    public void aGamesPageListsOnlyThatGamesAccountsInItsTradeTab() {
+        Intent intent = new Intent(app, GameDetailActivityBTV2.class).putExtra("gameId", "1").putExtra("fromPage", 0);
+        GameDetailActivityBTV2 game = Robolectric.buildActivity(GameDetailActivityBTV2.class, intent).setup().get();
+        TestServer.idleUntil(() -> game.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AccountGoodsListFragment));
+        ((ViewPager) game.findViewById(R.id.viewpager)).setCurrentItem(3);
+        AccountGoodsListFragment trade = (AccountGoodsListFragment) game.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AccountGoodsListFragment).findFirst().get();
+        RecyclerView list = trade.getView().findViewById(R.id.recyclerView);
+        // Its two accounts for sale and the list's end row.
+        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() >= 2);
+        for (int row = 0; row < 2; row++) {
+            assertEquals("星海纪元", ((TextView) list.getChildAt(row).findViewById(R.id.tv_title)).getText().toString());
+        }
+        click(list.getChildAt(0).findViewById(R.id.ll_parent_shop));
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(SellDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(0, detail.getIntExtra("fromPage", -1));
     }
 
     @Test

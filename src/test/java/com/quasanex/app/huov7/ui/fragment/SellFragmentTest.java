@@ -18,6 +18,7 @@ import com.quasanex.app.huov7.base.AileApplication;
 import com.quasanex.app.huov7.model.SelectGameEvent;
 import com.quasanex.app.huov7.ui.MyAccountListActivity;
 import com.quasanex.app.huov7.ui.MyGameListActivity;
+import com.quasanex.app.huov7.ui.SellDetailActivity;
 import com.quasanex.app.huov7.ui.SellEditActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -99,10 +100,14 @@ public class SellFragmentTest {
 
     @Test
     public void editsAListingAndTheServerRefusesABadPrice() {
-        Intent intent = new Intent(app, SellEditActivity.class);
-        intent.putExtra("accountId", "3");
-        intent.putExtra("fromPage", 2);
-        intent.putExtra("type", 0);
+        // The seller's account page opens the edit screen.
+        SellDetailActivity detail = Robolectric.buildActivity(SellDetailActivity.class,
+                new Intent(app, SellDetailActivity.class).putExtra("toaccountid", "3").putExtra("fromPage", 2)).setup().get();
+        View editInfo = detail.findViewById(R.id.tv_edit_info);
+        TestServer.idleUntil(() -> ((android.widget.TextView) detail.findViewById(R.id.tv_money)).getText().length() > 0);
+        assertEquals(View.VISIBLE, editInfo.getVisibility());
+        click(editInfo);
+        Intent intent = shadowOf(app).getNextStartedActivity();
         SellEditActivity edit = Robolectric.buildActivity(SellEditActivity.class, intent).setup().get();
         TestServer.idleUntil(() -> edit.getSupportFragmentManager().findFragmentById(R.id.fl) != null);
         SellFragment form = (SellFragment) edit.getSupportFragmentManager().findFragmentById(R.id.fl);
