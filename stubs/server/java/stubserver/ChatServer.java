@@ -1,4 +1,4 @@
-// Stand-in for the customer-service chat backend (can't be had): the chat socket (a small RFC 6455 server) with its robot, queue and agents, and upload.php.
+// Stand-in for the customer-service chat backend (can't be had): the chat socket (okhttp's MockWebServer) with its robot, queue and agents, and upload.php.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -9,21 +9,20 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.EOFException;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -44,9 +43,9 @@ public class ChatServer {
     private static final String[] MEDIA = {".png", ".jpg", ".jpeg", ".gif", ".bmp", ".mp4", ".amr"};
 
     private final ApiServer api;
-    private final ServerSocket socket;
+    private final MockWebServer socket = new MockWebServer();
     private final HttpServer files;
-    private final Map<String, Conn> users = new ConcurrentHashMap<>();
+    private final Map<String, WebSocket> users = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     public static void register(ApiServer api) {
@@ -66,21 +65,13 @@ public class ChatServer {
 
     ChatServer(ApiServer api) throws Exception {
         this.api = api;
-        socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        Thread accept = new Thread(() -> {
-            while (true) {
-                try {
-                    java.net.Socket user = socket.accept();
-                    Thread serve = new Thread(() -> serve(user), "chat " + user.getPort());
-                    serve.setDaemon(true);
-                    serve.start();
-                } catch (IOException e) {
-                    return;
-                }
+        socket.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().withWebSocketUpgrade(new User(request.getRequestUrl().queryParameter("uid")));
             }
-        }, "chat socket");
-        accept.setDaemon(true);
-        accept.start();
+        });
+        socket.start(InetAddress.getByName("127.0.0.1"), 0);
         files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         files.createContext("/upload.php", this::upload);
         files.createContext("/chatfile/", this::download);
@@ -88,7 +79,7 @@ public class ChatServer {
     }
 
     public String socketHost() {
-        return "127.0.0.1:" + socket.getLocalPort();
+        return "127.0.0.1:" + socket.getPort();
     }
 
     public String uploadHost() {
@@ -111,8 +102,7 @@ public class ChatServer {
         }
     }
 
-    private void onFrame(Conn conn, String text) {
-        String uid = conn.uid;
+    private void onFrame(WebSocket conn, String uid, String text) {
         JsonObject frame;
         try {
             frame = JsonParser.parseString(text).getAsJsonObject();
@@ -162,7 +152,7 @@ public class ChatServer {
     }
 
     /** The FAQ list, or the answer to one question. */
-    private void robot(Conn conn, String quesId) {
+    private void robot(WebSocket conn, String quesId) {
         JsonObject data = new JsonObject();
         data.addProperty("time", now());
         if (quesId.isEmpty()) {
@@ -289,20 +279,20 @@ public class ChatServer {
     }
 
     private void send(String uid, String messageType, JsonObject data) {
-        Conn conn = users.get(uid);
-        if (conn != null && conn.open) {
+        WebSocket conn = users.get(uid);
+        if (conn != null) {
             send(conn, messageType, data);
         }
     }
 
-    private static void send(Conn conn, String messageType, JsonObject data) {
+    private static void send(WebSocket conn, String messageType, JsonObject data) {
         JsonObject frame = new JsonObject();
         frame.addProperty("message_type", messageType);
         frame.add("data", data);
         conn.send(frame.toString());
     }
 
-    private static void refuse(Conn conn, String msg) {
+    private static void refuse(WebSocket conn, String msg) {
         JsonObject frame = new JsonObject();
         frame.addProperty("code", "1");
         frame.addProperty("msg", msg);
@@ -374,141 +364,51 @@ public class ChatServer {
         }
     }
 
-    /** A user connects with ?uid=&agent=&name=&avatar=: the handshake, then the user's frames in order. */
-    private void serve(java.net.Socket socket) {
-        Conn conn = null;
-        try {
-            DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
-            String request = line(in);
-            String key = "";
-            for (String header = line(in); !header.isEmpty(); header = line(in)) {
-                if (header.toLowerCase().startsWith("sec-websocket-key:")) {
-                    key = header.substring(18).trim();
-                }
-            }
-            byte[] accept = MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.ISO_8859_1));
-            socket.getOutputStream().write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
-                    + Base64.getEncoder().encodeToString(accept) + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-            conn = new Conn(socket);
-            open(conn, request.split(" ")[1]);
-            while (conn.open) {
-                int opcode = in.readUnsignedByte() & 0x0f;
-                int second = in.readUnsignedByte();
-                long length = second & 0x7f;
-                if (length == 126) {
-                    length = in.readUnsignedShort();
-                } else if (length == 127) {
-                    length = in.readLong();
-                }
-                byte[] mask = new byte[4];
-                if ((second & 0x80) != 0) {
-                    in.readFully(mask);
-                }
-                byte[] payload = new byte[(int) length];
-                in.readFully(payload);
-                for (int i = 0; i < payload.length; i++) {
-                    payload[i] ^= mask[i % 4];
-                }
-                if (opcode == 1) {
-                    onFrame(conn, new String(payload, StandardCharsets.UTF_8));
-                } else if (opcode == 9) {
-                    conn.frame(10, payload);
-                } else if (opcode == 8) {
-                    conn.frame(8, payload);
-                    break;
-                }
-            }
-        } catch (IOException | NoSuchAlgorithmException | RuntimeException e) {
-            // The user went away or sent no handshake.
-        } finally {
-            try {
-                socket.close();
-            } catch (IOException ignored) {
-            }
-            if (conn != null) {
-                conn.open = false;
-                if (conn.uid != null && users.remove(conn.uid, conn)) {
-                    leave(conn.uid);
-                }
-            }
-        }
-    }
+    /** One user's socket, opened with ?uid=&agent=&name=&avatar=; its frames come in order on its reader thread. */
+    private class User extends WebSocketListener {
+        final String uid;
 
-    private void open(Conn conn, String resource) {
-        String uid = "";
-        String query = resource.contains("?") ? resource.substring(resource.indexOf('?') + 1) : "";
-        for (String pair : query.split("&")) {
-            if (pair.startsWith("uid=")) {
-                try {
-                    uid = URLDecoder.decode(pair.substring(4), "UTF-8");
-                } catch (IOException ignored) {
-                }
-            }
-        }
-        if (uid.isEmpty()) {
-            refuse(conn, "请先登录");
-            conn.open = false;
-            return;
-        }
-        conn.uid = uid;
-        users.put(uid, conn);
-        JsonObject data = new JsonObject();
-        data.addProperty("flag", "true");
-        send(conn, "connectSuccess", data);
-    }
-
-    private static String line(DataInputStream in) throws IOException {
-        StringBuilder line = new StringBuilder();
-        for (int c = in.read(); c != '\n'; c = in.read()) {
-            if (c < 0) {
-                throw new EOFException();
-            }
-            if (c != '\r') {
-                line.append((char) c);
-            }
-        }
-        return line.toString();
-    }
-
-    /**
-     * One user's socket. Each frame goes out whole, on the sender's thread, under the connection's lock:
-     * Java-WebSocket's server hands frames to its selector thread, which can lose the wake-up of a frame
-     * queued while it is finishing the last write, and that frame then never leaves.
-     */
-    private static class Conn {
-        final OutputStream out;
-        volatile boolean open = true;
-        String uid;
-
-        Conn(java.net.Socket socket) throws IOException {
-            out = socket.getOutputStream();
+        User(String uid) {
+            this.uid = uid == null ? "" : uid;
         }
 
-        void send(String text) {
-            frame(1, text.getBytes(StandardCharsets.UTF_8));
+        @Override
+        public void onOpen(WebSocket conn, Response response) {
+            if (uid.isEmpty()) {
+                refuse(conn, "请先登录");
+                conn.close(1000, null);
+                return;
+            }
+            users.put(uid, conn);
+            JsonObject data = new JsonObject();
+            data.addProperty("flag", "true");
+            send(conn, "connectSuccess", data);
         }
 
-        synchronized void frame(int opcode, byte[] payload) {
-            ByteArrayOutputStream frame = new ByteArrayOutputStream();
-            frame.write(0x80 | opcode);
-            if (payload.length < 126) {
-                frame.write(payload.length);
-            } else if (payload.length < 65536) {
-                frame.write(126);
-                frame.write(payload.length >> 8);
-                frame.write(payload.length);
-            } else {
-                frame.write(127);
-                for (int shift = 56; shift >= 0; shift -= 8) {
-                    frame.write((int) ((long) payload.length >> shift));
-                }
-            }
-            frame.write(payload, 0, payload.length);
-            try {
-                out.write(frame.toByteArray());
-                out.flush();
-            } catch (IOException e) {
-                open = false;
+        @Override
+        public void onMessage(WebSocket conn, String text) {
+            onFrame(conn, uid, text);
+        }
+
+        @Override
+        public void onClosing(WebSocket conn, int code, String reason) {
+            conn.close(1000, null);
+            gone(conn);
+        }
+
+        @Override
+        public void onClosed(WebSocket conn, int code, String reason) {
+            gone(conn);
+        }
+
+        @Override
+        public void onFailure(WebSocket conn, Throwable t, Response response) {
+            gone(conn);
+        }
+
+        private void gone(WebSocket conn) {
+            if (users.remove(uid, conn)) {
+                leave(uid);
             }
         }
     }

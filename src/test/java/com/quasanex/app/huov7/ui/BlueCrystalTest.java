@@ -58,6 +58,7 @@ public class BlueCrystalTest {
         BlueCrystalActivity card = next(app, BlueCrystalActivity.class);
         TestServer.idleUntil(() -> "剩余可购买张数：70".equals(card.tv_shengyuzhanghsu.getText().toString()));
         TestServer.idleUntil(() -> "完成情况：1/2天".equals(card.tv_wanchengqingkuang_xinyoutiyan.getText().toString()));
+        TestServer.settle(); // the invited-friends count comes with a third reply
         assertEquals("奖励：未发放", card.tv_xinyourenwu_lingqu.getText().toString());
         assertEquals("0", card.tv_yaoqinghaoyou.getText().toString());
         assertEquals(View.INVISIBLE, card.tv_chakanyouhuiquan1.getVisibility());

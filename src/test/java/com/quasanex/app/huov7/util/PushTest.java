@@ -18,9 +18,6 @@ import com.quasanex.app.huov7.base.AileApplication;
 import com.quasanex.app.huov7.customerservice.activity.ChatActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
 
-import org.java_websocket.WebSocket;
-import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.WebSocketServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,15 +27,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import stubserver.ApiServer;
 
 /** Push: the push settings become the device's JPush tags; a chat message pushed over NutPushService's socket. */
@@ -71,8 +73,6 @@ public class PushTest {
     @Test
     public void aPushedChatMessageIsStoredItsNotificationOpensTheChatAndALostSocketReconnects() throws Exception {
         BlockingQueue<String> received = new LinkedBlockingQueue<>();
-        BlockingQueue<WebSocket> connections = new LinkedBlockingQueue<>();
-        CountDownLatch started = new CountDownLatch(1);
         JsonObject data = new JsonObject();
         data.addProperty("type", "text");
         data.addProperty("title", "客服小星");
@@ -84,33 +84,20 @@ public class PushTest {
         frame.addProperty("type", "chat");
         frame.add("data", data);
         // The push end of the chat backend: it learns the user from the first frame, then pushes a message.
-        WebSocketServer socket = new WebSocketServer(new InetSocketAddress("127.0.0.1", 0)) {
+        MockWebServer socket = new MockWebServer();
+        socket.setDispatcher(new Dispatcher() {
             @Override
-            public void onOpen(WebSocket conn, ClientHandshake handshake) {
-                connections.add(conn);
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                    @Override
+                    public void onMessage(WebSocket conn, String message) {
+                        received.add(message);
+                        conn.send(frame.toString());
+                    }
+                });
             }
-
-            @Override
-            public void onMessage(WebSocket conn, String message) {
-                received.add(message);
-                conn.send(frame.toString());
-            }
-
-            @Override
-            public void onClose(WebSocket conn, int code, String reason, boolean remote) {
-            }
-
-            @Override
-            public void onError(WebSocket conn, Exception ex) {
-            }
-
-            @Override
-            public void onStart() {
-                started.countDown();
-            }
-        };
-        socket.start();
-        started.await();
+        });
+        socket.start(InetAddress.getByName("127.0.0.1"), 0);
         System.setProperty("huov7.host.203.0.113.10:8282", "127.0.0.1:" + socket.getPort());
         // The user's message store, made before the service runs: a first open of one greenDAO file from two
         // threads at once lets one of them fail on "table already exists" (the service's would lose the message).
@@ -131,12 +118,12 @@ public class PushTest {
             ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
             running.service = new ComponentName(app, NutPushService.class);
             shadowOf(activities).setServices(Collections.singletonList(running));
-            connections.take().closeConnection(1006, "gone");
+            NutPushService.webSocket.cancel();
             assertEquals("1", received.poll(10, TimeUnit.SECONDS));
         } finally {
             shadowOf(activities).setServices(Collections.emptyList());
             service.destroy();
-            socket.stop();
+            socket.shutdown();
             System.clearProperty("huov7.host.203.0.113.10:8282");
         }
     }
