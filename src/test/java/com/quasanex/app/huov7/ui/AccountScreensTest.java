@@ -18,6 +18,7 @@ import com.quasanex.app.huov7.base.AileApplication;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.liang530.control.LoginControl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class AccountScreensTest {
         app = RuntimeEnvironment.getApplication();
         token = TestServer.login();
         LoginControl.saveUserInfoJson("{\"username\":\"tester\"}");
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     @Test

@@ -83,7 +83,7 @@ public class CashAccountsTest {
         TestServer.idleUntil(() -> server.find("cash_accounts", "id", "2").get("isdefault").getAsInt() == 1);
         assertEquals(0, server.find("cash_accounts", "account", "13800000009").get("isdefault").getAsInt());
 
-        TestServer.idleUntil(() -> list.adapter.getData().size() == 3 && row(list.recyclerView, 0) != null);
+        TestServer.settle(); // the change's reply, and the reload it starts, before the next change
         tap(row(list.recyclerView, 0).findViewById(R.id.tv_delete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.idleUntil(() -> list.adapter.getData().size() == 2);

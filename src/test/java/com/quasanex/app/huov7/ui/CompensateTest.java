@@ -19,6 +19,7 @@ import com.quasanex.app.huov7.base.AutoLazyFragment;
 import com.quasanex.app.huov7.ui.fragment.GetCompensateListFragment;
 import com.quasanex.app.huov7.ui.fragment.TogetCompensateFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,12 @@ public class CompensateTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     private static Intent started(Class<?> screen) {

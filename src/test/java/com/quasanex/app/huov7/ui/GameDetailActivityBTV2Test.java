@@ -22,6 +22,7 @@ import com.quasanex.app.huov7.base.AileApplication;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.http.AppApi;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class GameDetailActivityBTV2Test {
         server = TestServer.start();
         app = RuntimeEnvironment.getApplication();
         TasksManager.getInstance().init();
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     /** As HomeJingxuanListAdapter opens it: "gameId" and "fromPage". */

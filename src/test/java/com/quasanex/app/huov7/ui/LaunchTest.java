@@ -182,7 +182,7 @@ public class LaunchTest {
         MainActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), 0, "");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup();
         MainActivity main = controller.get();
-        waitFor(() -> true);
+        TestServer.settle(); // the guest's count, answered before the login below asks again
         assertEquals(View.GONE, main.tv_msg_num.getVisibility());
         // Without a user, messages ask for the login first, which then opens them on this tab.
         main.iv_gotoMsg_home.performClick();

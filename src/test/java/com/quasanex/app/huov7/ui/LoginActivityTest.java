@@ -26,6 +26,7 @@ import com.quasanex.app.huov7.ui.fragment.LoginCountFragment;
 import com.quasanex.app.huov7.ui.fragment.LoginPhoneFragment;
 import com.quasanex.app.huov7.util.AppLoginControl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class LoginActivityTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     @Test

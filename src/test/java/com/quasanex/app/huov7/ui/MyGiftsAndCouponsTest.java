@@ -20,6 +20,7 @@ import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.ui.fragment.MineCouponFragment;
 import com.quasanex.app.huov7.ui.fragment.MineGiftFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class MyGiftsAndCouponsTest {
         app = RuntimeEnvironment.getApplication();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         TestServer.login();
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     private MineGiftCouponListActivityNew open(int type, String title) {

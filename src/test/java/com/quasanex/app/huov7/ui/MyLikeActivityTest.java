@@ -22,6 +22,7 @@ import com.quasanex.app.huov7.ui.fragment.LikeAcountMaihaoFragment;
 import com.quasanex.app.huov7.ui.fragment.LikeAcountQiugouFragment;
 import com.quasanex.app.huov7.ui.fragment.LikeGameFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class MyLikeActivityTest {
         app = (AileApplication) RuntimeEnvironment.getApplication();
         TestServer.login();
         app.saveUserInfo("1", "测试玩家", "");
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     private static <T extends Fragment> T page(FragmentManager manager, Class<T> type) {

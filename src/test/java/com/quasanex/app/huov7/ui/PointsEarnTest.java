@@ -21,6 +21,7 @@ import com.quasanex.app.huov7.base.AileApplication;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.share.ui.MakeMoneyActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,12 @@ public class PointsEarnTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
         TestServer.login();
         ((AileApplication) RuntimeEnvironment.getApplication()).saveUserInfo("1", "测试玩家", "");
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     private String points() {

@@ -20,6 +20,7 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.base.AileApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class PointsShopTest {
         TestServer.login();
         app.saveUserInfo("1", "测试玩家", "");
         app.saveString("is_verify", "2");
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     /** The next screen started (from any screen), checked to be screen. */

@@ -17,6 +17,7 @@ import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.base.AileApplication;
 import com.quasanex.app.huov7.model.SelectGameEvent;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ public class QiuGouActivityTest {
         TestServer.login();
         app.saveUserInfo("1", "测试玩家", "");
         app.saveString("is_verify", "2");
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     private RecyclerView openList(int rows) {

@@ -15,6 +15,7 @@ import com.quasanex.app.huov7.model.SelectGameEvent;
 import com.quasanex.app.huov7.util.HistoryDBHelper;
 import com.quasanex.app.huov7.util.SearchHistoryUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class SearchTest {
     public void setUp() throws Exception {
         TestServer.start();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     /** The intent MainActivity's search popup builds. */

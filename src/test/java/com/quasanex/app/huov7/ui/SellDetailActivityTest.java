@@ -20,6 +20,7 @@ import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.base.AileApplication;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class SellDetailActivityTest {
         app = (AileApplication) RuntimeEnvironment.getApplication();
         TestServer.login();
         app.saveUserInfo("1", "测试玩家", "");
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     private SellDetailActivity open(String id) {

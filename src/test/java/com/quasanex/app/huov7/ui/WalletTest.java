@@ -27,6 +27,7 @@ import com.quasanex.app.huov7.base.AileApplication;
 import com.quasanex.app.huov7.pay.impl.wxapppay.WxPayPlugin;
 import com.yiqu.huosuapp.wxapi.WxPayPluginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,12 @@ public class WalletTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
         TestServer.login();
         ((AileApplication) app).saveString("userId", "1");
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     /** The content of page position of a pager of lazy fragments, once it is made. */

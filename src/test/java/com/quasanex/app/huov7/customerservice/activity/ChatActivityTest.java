@@ -92,6 +92,8 @@ public class ChatActivityTest {
             controller.pause().stop().destroy();
         }
         MediaManager.release();
+        // The message lists and counts asked for meanwhile (other screens of the JVM hear the login too).
+        TestServer.settle();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.quasanex.app.huov7.ui.MyGameListActivity;
 import com.quasanex.app.huov7.ui.RebateRecordDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class RebateTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     private void login() {

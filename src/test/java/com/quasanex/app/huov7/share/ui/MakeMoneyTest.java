@@ -27,6 +27,7 @@ import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.base.AileApplication;
 import com.quasanex.app.huov7.ui.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class MakeMoneyTest {
         server = TestServer.start();
         app = RuntimeEnvironment.getApplication();
         host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     /** The screen as its callers open it (MakeMoneyActivity.start). */

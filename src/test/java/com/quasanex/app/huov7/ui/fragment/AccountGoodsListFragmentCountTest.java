@@ -25,6 +25,7 @@ import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.SellDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public class AccountGoodsListFragmentCountTest {
         server = TestServer.start();
         app = RuntimeEnvironment.getApplication();
         MainActivity.searchKeyword = "";
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     private AccountGoodsListFragmentCount show(int sortType) {

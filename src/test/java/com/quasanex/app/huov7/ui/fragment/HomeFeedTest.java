@@ -16,6 +16,7 @@ import com.quasanex.app.huov7.ui.LoginActivity;
 import com.quasanex.app.huov7.ui.SpecialDetailActivity;
 import com.quasanex.app.huov7.ui.WebViewNoBkActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,12 @@ public class HomeFeedTest {
     public void setUp() throws Exception {
         TestServer.start();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     /** The feed laid out tall enough for all its rows: icons, three games, the activity, the topic. */

@@ -22,6 +22,7 @@ import com.quasanex.app.huov7.ui.SellDetailActivity;
 import com.quasanex.app.huov7.ui.SellEditActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class SellFragmentTest {
         app = (AileApplication) RuntimeEnvironment.getApplication();
         TestServer.login();
         app.saveUserInfo("1", "测试玩家", "");
+    }
+
+    @After
+    public void tearDown() {
+        // Replies still on their way (reloads, counts the screens ask for on their own) would land in the next test.
+        TestServer.settle();
     }
 
     /** The sell page as MainShopFragment makes it. */
