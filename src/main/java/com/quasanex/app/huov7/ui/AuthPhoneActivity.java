@@ -25,7 +25,6 @@ import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.ResultBean;
 import com.quasanex.app.huov7.model.SmsSendRequestBean;
-import com.quasanex.app.huov7.model.SmsSendResultBean;
 import com.quasanex.app.huov7.util.WXCustomerServiceUtil;
 
 /**
@@ -80,19 +79,7 @@ public class AuthPhoneActivity extends ImmerseActivity {
         SmsSendRequestBean bean = new SmsSendRequestBean();
         bean.setMobile(phone);
         bean.setSmstype("5");
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
-        HttpCallbackDecode<SmsSendResultBean> callback = new HttpCallbackDecode<SmsSendResultBean>(this, httpParamsBuild.getAuthkey()) {
-            @Override
-            public void onDataSuccess(SmsSendResultBean data) {
-                if (data != null) {
-                    startCountdown(60);
-                }
-            }
-        };
-        callback.setShowTs(true);
-        callback.setShowLoading(true);
-        callback.setLoadMsg("发送中...");
-        RxVolley.post(AppApi.getApiUrlV7("sms/send"), httpParamsBuild.getHttpParams(), callback);
+        sendSmsCode(bean, tvGetAuthCode);
     }
 
     private void submit() {
@@ -116,21 +103,5 @@ public class AuthPhoneActivity extends ImmerseActivity {
         callback.setShowLoading(true);
         callback.setLoadMsg("验证中...");
         RxVolley.post(AppApi.getApiUrlV7("user/phone/verify"), httpParamsBuild.getHttpParams(), callback);
-    }
-
-    private void startCountdown(final int second) {
-        if (second <= 0) {
-            tvGetAuthCode.setText("获取验证码");
-            tvGetAuthCode.setClickable(true);
-            return;
-        }
-        tvGetAuthCode.setClickable(false);
-        tvGetAuthCode.setText(second + "秒");
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startCountdown(second - 1);
-            }
-        }, 1000);
     }
 }

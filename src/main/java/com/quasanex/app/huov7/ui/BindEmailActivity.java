@@ -93,28 +93,12 @@ public class BindEmailActivity extends ImmerseActivity {
                     AileApplication.showToast(BindEmailActivity.this, "绑定成功");
                     finish();
                 } else {
-                    startCountdown(60);
+                    startCountdown(tvGetAuthCode, 60);
                 }
             }
         };
         callback.setShowTs(true);
         callback.setShowLoading(true);
         RxVolley.post(AppApi.getApiUrlV7(path), httpParamsBuild.getHttpParams(), callback);
-    }
-
-    private void startCountdown(final int second) {
-        if (second <= 0) {
-            tvGetAuthCode.setText("获取验证码");
-            tvGetAuthCode.setClickable(true);
-            return;
-        }
-        tvGetAuthCode.setClickable(false);
-        tvGetAuthCode.setText(second + "秒");
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startCountdown(second - 1);
-            }
-        }, 1000);
     }
 }

@@ -26,7 +26,6 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.LoginRequestBean;
 import com.quasanex.app.huov7.model.ResultBean;
 import com.quasanex.app.huov7.model.SmsSendRequestBean;
-import com.quasanex.app.huov7.model.SmsSendResultBean;
 import com.quasanex.app.huov7.util.WXCustomerServiceUtil;
 
 /**
@@ -109,19 +108,7 @@ public class ForgetPwdActivity extends ImmerseActivity {
         bean.setMobile(phone);
         bean.setSmstype("3");
         bean.setCtype(countryCode);
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
-        HttpCallbackDecode<SmsSendResultBean> callback = new HttpCallbackDecode<SmsSendResultBean>(this, httpParamsBuild.getAuthkey()) {
-            @Override
-            public void onDataSuccess(SmsSendResultBean data) {
-                if (data != null) {
-                    startCountdown(60);
-                }
-            }
-        };
-        callback.setShowTs(true);
-        callback.setShowLoading(true);
-        callback.setLoadMsg("发送中...");
-        RxVolley.post(AppApi.getApiUrlV7("sms/send"), httpParamsBuild.getHttpParams(), callback);
+        sendSmsCode(bean, tvGetAuthCode);
     }
 
     private void submit() {
@@ -158,21 +145,5 @@ public class ForgetPwdActivity extends ImmerseActivity {
         callback.setShowLoading(true);
         callback.setLoadMsg("提交中...");
         RxVolley.post(AppApi.getApiUrlV7("user/passwd/find"), httpParamsBuild.getHttpParams(), callback);
-    }
-
-    private void startCountdown(final int second) {
-        if (second <= 0) {
-            tvGetAuthCode.setText("获取验证码");
-            tvGetAuthCode.setClickable(true);
-            return;
-        }
-        tvGetAuthCode.setClickable(false);
-        tvGetAuthCode.setText(second + "秒");
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startCountdown(second - 1);
-            }
-        }, 1000);
     }
 }

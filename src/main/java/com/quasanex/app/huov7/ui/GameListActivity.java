@@ -124,29 +124,7 @@ public class GameListActivity extends ImmerseActivity implements AdvRefreshListe
         params.put("offset", PAGE_SIZE);
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.doRequest(AppApi.getApiUrlV7("game/list"), new HttpJsonOnDataSuccessCallBackDialog<GameBeanList>() {
-            @Override
-            public void onDataSuccess(GameBeanList data) {
-                List<GameBean> list = data == null || data.getData() == null ? null : data.getData().getList();
-                if (list == null) {
-                    refreshHelper.handleLoadResult(items, new ArrayList(), page - 1);
-                    return;
-                }
-                // A full page means another may follow.
-                refreshHelper.handleLoadResult(items, list, list.size() == PAGE_SIZE ? page + 1 : page);
-            }
-
-            @Override
-            public void onDataFailure(int code, String msg, String data) {
-                super.onDataFailure(code, msg, data);
-                refreshHelper.handleLoadResult(items, null, null);
-            }
-
-            @Override
-            public void onFailure(int errorNo, String strMsg, String completionInfo) {
-                refreshHelper.handleLoadResult(items, null, null);
-            }
-        });
+        request.doRequest(AppApi.getApiUrlV7("game/list"), new GamePage(refreshHelper, items, page));
     }
 
     /** The game types come once (game/gametype); then the grid drops down under the title. */
@@ -183,5 +161,39 @@ public class GameListActivity extends ImmerseActivity implements AdvRefreshListe
                 showFilter();
             }
         });
+    }
+
+    /** One page of games into a paged list: a full page means another may follow. Also SearchActivity's. */
+    static class GamePage extends HttpJsonOnDataSuccessCallBackDialog<GameBeanList> {
+        private final BaseRefreshLayout refreshHelper;
+        private final Items items;
+        private final int page;
+
+        GamePage(BaseRefreshLayout refreshHelper, Items items, int page) {
+            this.refreshHelper = refreshHelper;
+            this.items = items;
+            this.page = page;
+        }
+
+        @Override
+        public void onDataSuccess(GameBeanList data) {
+            List<GameBean> list = data == null || data.getData() == null ? null : data.getData().getList();
+            if (list == null) {
+                refreshHelper.handleLoadResult(items, new ArrayList(), page - 1);
+                return;
+            }
+            refreshHelper.handleLoadResult(items, list, list.size() == PAGE_SIZE ? page + 1 : page);
+        }
+
+        @Override
+        public void onDataFailure(int code, String msg, String data) {
+            super.onDataFailure(code, msg, data);
+            refreshHelper.handleLoadResult(items, null, null);
+        }
+
+        @Override
+        public void onFailure(int errorNo, String strMsg, String completionInfo) {
+            refreshHelper.handleLoadResult(items, null, null);
+        }
     }
 }

@@ -30,7 +30,6 @@ import com.quasanex.app.huov7.base.AileApplication;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.GameBean;
-import com.quasanex.app.huov7.model.GameBeanList;
 import com.quasanex.app.huov7.model.HotTypeBean;
 import com.quasanex.app.huov7.provider.GameItemViewTypeProvider;
 import com.quasanex.app.huov7.util.HistoryDBHelper;
@@ -170,29 +169,7 @@ public class SearchActivity extends ImmerseActivity implements AdvRefreshListene
         params.put("offset", PAGE_SIZE);
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
-        request.doRequest(AppApi.getApiUrlV7("search/index"), new HttpJsonOnDataSuccessCallBackDialog<GameBeanList>() {
-            @Override
-            public void onDataSuccess(GameBeanList data) {
-                List<GameBean> list = data == null || data.getData() == null ? null : data.getData().getList();
-                if (list == null) {
-                    refreshHelper.handleLoadResult(items, new ArrayList(), page - 1);
-                    return;
-                }
-                // A full page means another may follow.
-                refreshHelper.handleLoadResult(items, list, list.size() == PAGE_SIZE ? page + 1 : page);
-            }
-
-            @Override
-            public void onDataFailure(int code, String msg, String data) {
-                super.onDataFailure(code, msg, data);
-                refreshHelper.handleLoadResult(items, null, null);
-            }
-
-            @Override
-            public void onFailure(int errorNo, String strMsg, String completionInfo) {
-                refreshHelper.handleLoadResult(items, null, null);
-            }
-        });
+        request.doRequest(AppApi.getApiUrlV7("search/index"), new GameListActivity.GamePage(refreshHelper, items, page));
     }
 
     /** Before a search: the hot game types, each opening its ranking. */
