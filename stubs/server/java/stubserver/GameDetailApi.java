@@ -108,17 +108,27 @@ public class GameDetailApi {
             return Reply.raw("application/vnd.android.package-archive", content.substring(from));
         });
         server.on("share/detail", call -> {
-            // A game's share (togameid) or, without one, the invitation to the app.
+            // A game's share (togameid), an account's for sale (toaccountid) or, without either, the invitation to the app.
             JsonObject game = server.find("games", "gameid", call.param("togameid", ""));
             if (game == null && call.param("togameid") != null) {
                 return call.fail(400, "游戏不存在");
             }
+            JsonObject account = server.find("accounts", "id", call.param("toaccountid", ""));
+            if (account == null && call.param("toaccountid") != null) {
+                return call.fail(400, "账号不存在");
+            }
             JsonObject share = new JsonObject();
             share.addProperty("shareid", server.nextId("shares", "shareid"));
-            share.addProperty("title", game == null ? "邀请好友" : game.get("gamename").getAsString());
-            share.addProperty("sharetext", game == null ? "一起来玩好游戏" : game.get("oneword").getAsString());
-            share.addProperty("url", "{host}/share/read" + (game == null ? "" : "?gameid=" + game.get("gameid").getAsString()));
-            if (game == null) {
+            if (account != null) {
+                share.addProperty("title", account.get("title").getAsString());
+                share.addProperty("sharetext", account.get("gamename").getAsString() + " " + account.get("server").getAsString() + " ¥" + account.get("price").getAsString());
+                share.addProperty("url", "{host}/share/read?accountid=" + account.get("id").getAsString());
+            } else {
+                share.addProperty("title", game == null ? "邀请好友" : game.get("gamename").getAsString());
+                share.addProperty("sharetext", game == null ? "一起来玩好游戏" : game.get("oneword").getAsString());
+                share.addProperty("url", "{host}/share/read" + (game == null ? "" : "?gameid=" + game.get("gameid").getAsString()));
+            }
+            if (game == null && account == null) {
                 ShareApi.addInvite(server, call, share);
             }
             server.list("shares").add(share);

@@ -26,8 +26,8 @@ public class MainApi {
         });
         server.on("game/guide", call -> call.ok(server.data.get("search_guide")));
         server.on("game/list", call -> {
-            // A ranking sorts by its count (1 hot, 2 downloads, 3 sales); typeid keeps one category.
-            String[] rankFields = {"", "hot", "downcnt", "paycnt"};
+            // A ranking sorts by its count (1 sales, 2 downloads, 3 hot), as the app numbers its tabs; typeid keeps one category.
+            String[] rankFields = {"", "paycnt", "downcnt", "hot"};
             int rank = call.intParam("rank_type", 0);
             List<JsonObject> games = new ArrayList<>();
             for (JsonElement game : server.list("games")) {

@@ -91,16 +91,41 @@ public class GameListsTest {
         RankTypeActivity rank = Robolectric.buildActivity(RankTypeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("排行榜", rank.common_toolbar_title.getText().toString());
         MainGameFragmentNew ranking = (MainGameFragmentNew) rank.getSupportFragmentManager().findFragmentById(R.id.fl);
-        // Rank 3 (best sellers) is the first page, listing the given type's game.
+        // Rank 3 (推荐榜) is the first page, listing the given type's game.
         assertEquals(0, ((androidx.viewpager.widget.ViewPager) ranking.getView().findViewById(R.id.vp_main_game)).getCurrentItem());
+        assertEquals("剑影江湖", firstGame(rankedGames(rank, 3, 2)));
+    }
+
+    @Test
+    public void theRankingsTabListsTheBestSellersAndTheHotGamesEachOnItsTab() {
+        MainActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), 1, "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        MainGameFragmentNew rankings = (MainGameFragmentNew) ((com.quasanex.app.huov7.adapter.MainVpAdapter) main.mainVp.getAdapter()).getFragment(1);
+        RecyclerView types = rankings.getView().findViewById(R.id.type_recyclerView);
+        TestServer.idleUntil(() -> types.getAdapter().getItemCount() == 3);
+        // 策略 has two games: 推荐榜 (rank 3, the first tab) puts the hot one first, 畅销榜 (rank 1) the best seller.
+        TopicsTest.laidOut(types).getChildAt(0).findViewById(R.id.mcheckbox).performClick();
+        assertEquals("星海纪元", firstGame(rankedGames(main, 3, 3)));
+        ((androidx.viewpager.widget.ViewPager) rankings.getView().findViewById(R.id.vp_main_game)).setCurrentItem(2);
+        assertEquals("银河要塞", firstGame(rankedGames(main, 1, 3)));
+        TestServer.settle();
+    }
+
+    private static String firstGame(RecyclerView games) {
+        return ((TextView) TopicsTest.laidOut(games).getChildAt(0).findViewById(R.id.tv_game_name)).getText().toString();
+    }
+
+    /** The list of the ranking page rankType once it holds rows rows. */
+    private static RecyclerView rankedGames(FragmentActivity host, int rankType, int rows) {
         GameListFragment page = null;
-        for (Fragment fragment : rank.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof GameListFragment && fragment.getArguments().getInt("rank_type") == 3) {
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GameListFragment && fragment.getArguments().getInt("rank_type") == rankType) {
                 page = (GameListFragment) fragment;
             }
         }
-        RecyclerView games = page.getView().findViewById(R.id.recyclerView);
-        TestServer.idleUntil(() -> games.getAdapter().getItemCount() == 2);
-        assertEquals("剑影江湖", ((TextView) TopicsTest.laidOut(games).getChildAt(0).findViewById(R.id.tv_game_name)).getText().toString());
+        GameListFragment shown = page;
+        TestServer.idleUntil(() -> shown.getView().findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) shown.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == rows);
+        return shown.getView().findViewById(R.id.recyclerView);
     }
 }

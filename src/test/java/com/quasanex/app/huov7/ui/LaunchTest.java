@@ -92,8 +92,8 @@ public class LaunchTest {
 
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         RecyclerView feed = mainActivity.findViewById(R.id.recy_main_tj);
-        // The home feed: the shortcut row, then the server's three games, its activity and its topic.
-        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 6);
+        // The home feed: the shortcut row, then the server's four games, its activity and its topic.
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 7);
         assertEquals("星海纪元", mainActivity.et_search_main.getHint().toString());
     }
 

@@ -36,6 +36,8 @@ public class MineEntriesTest {
     @Test
     public void loggedOutTheAccountEntryAsksForALogin() {
         View mine = openMine("点击登录");
+        // The header that shows 点击登录 is the entry tapped.
+        assertEquals("点击登录", ((TextView) mine.findViewById(R.id.rl_account_manage).findViewById(R.id.tv_nickName)).getText().toString());
         click(mine, R.id.rl_account_manage);
         assertStarted(LoginActivity.class);
         click(mine, R.id.setting_ll_setting);
@@ -46,6 +48,7 @@ public class MineEntriesTest {
     public void loggedInTheEntriesOpenTheUsersScreens() {
         TestServer.login();
         View mine = openMine("测试玩家");
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.rl_account_manage).findViewById(R.id.tv_jinruguanli).getVisibility());
         click(mine, R.id.rl_account_manage);
         assertStarted(AccountManageActivity.class);
         click(mine, R.id.ll_mine_save);

@@ -102,7 +102,7 @@ public class VideoListTest {
         MainHomeFragment home = new MainHomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         TestServer.idleUntil(() -> home.getView().findViewById(R.id.recy_main_tj) != null
-                && ((RecyclerView) home.getView().findViewById(R.id.recy_main_tj)).getAdapter().getItemCount() == 6);
+                && ((RecyclerView) home.getView().findViewById(R.id.recy_main_tj)).getAdapter().getItemCount() == 7);
         RecyclerView feed = home.getView().findViewById(R.id.recy_main_tj);
         shadowOf(Looper.getMainLooper()).idle();
         SampleCoverVideo player = feed.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.video_item_player);

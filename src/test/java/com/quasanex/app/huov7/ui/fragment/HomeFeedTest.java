@@ -41,14 +41,14 @@ public class HomeFeedTest {
         TestServer.settle();
     }
 
-    /** The feed laid out tall enough for all its rows: icons, three games, the activity, the topic. */
+    /** The feed laid out tall enough for all its rows: icons, four games, the activity, the topic. */
     private RecyclerView feed() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MainHomeFragment home = new MainHomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         // The list is in the view once the feed came (a loading view stands before).
         TestServer.idleUntil(() -> home.getView().findViewById(R.id.recy_main_tj) != null
-                && ((RecyclerView) home.getView().findViewById(R.id.recy_main_tj)).getAdapter().getItemCount() == 6);
+                && ((RecyclerView) home.getView().findViewById(R.id.recy_main_tj)).getAdapter().getItemCount() == 7);
         RecyclerView feed = home.getView().findViewById(R.id.recy_main_tj);
         feed.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -58,7 +58,7 @@ public class HomeFeedTest {
 
     @Test
     public void topicBlockOpensTheTopicWithItsGames() {
-        feed().getChildAt(5).findViewById(R.id.ll_zhuanti).performClick();
+        feed().getChildAt(6).findViewById(R.id.ll_zhuanti).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(SpecialDetailActivity.class.getName(), opened.getComponent().getClassName());
         SpecialDetailActivity topic = Robolectric.buildActivity(SpecialDetailActivity.class, opened).setup().get();
@@ -70,14 +70,14 @@ public class HomeFeedTest {
 
     @Test
     public void activityOpensItsPageOnlyAfterALogin() {
-        feed().getChildAt(4).findViewById(R.id.game_list_item).performClick();
+        feed().getChildAt(5).findViewById(R.id.game_list_item).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         TestServer.login();
         // The user id as the login screens keep it.
         app.getSharedPreferences("userinfo", 0).edit().putString("userId", "1").commit();
-        feed().getChildAt(4).findViewById(R.id.game_list_item).performClick();
+        feed().getChildAt(5).findViewById(R.id.game_list_item).performClick();
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewNoBkActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("1", page.getStringExtra("activity_id"));
