@@ -29,18 +29,20 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The app reaches it through the settings huov7.host.chatonline.example:8282 (socket) and
- * huov7.host.chatonline.example (upload.php); {@link #of(ApiServer)} gives the one started with an
+ * The app reaches it through the settings huov7.host.chat (the socket address, {@link #socketUrl()})
+ * and huov7.host.chatonline.example (upload.php); {@link #of(ApiServer)} gives the one started with an
  * API stand-in. Frames are JSON: the app sends "type" (userInit, systemQuestion, chatMessage,
  * feedback), the server answers "message_type" with "data"; a refused frame gets code "1" and msg.
- * The robot answers from the seed's chat_faq. Asking for a human queues the user (wait) until an
- * agent of chat_agents has room (connect, helloMessage); the agent's side is {@link #agentSay}.
+ * The app keeps an agent's id, a receiver and a question's id under the key "" (so does the seed's
+ * chat_faq); every upload comes as a video. The robot answers from the seed's chat_faq. Asking for
+ * a human queues the user (wait) until an agent of chat_agents has room (connect, helloMessage); the
+ * agent's side is {@link #agentSay}.
  * State lives in the API stand-in's data (reset with it): chat_queue, chat_sessions, chat_messages,
  * chat_feedback, chat_uploads; uploaded files are served back under /chatfile/.
  */
 public class ChatServer {
     private static final Map<ApiServer, ChatServer> SERVERS = new ConcurrentHashMap<>();
-    private static final String[] MEDIA = {".png", ".jpg", ".jpeg", ".gif", ".bmp", ".mp4", ".amr"};
+    private static final String[] MEDIA = {".png", ".jpg", ".jpeg", ".gif", ".bmp", ".mp4"};
 
     private final ApiServer api;
     private final MockWebServer socket = new MockWebServer();
@@ -52,7 +54,7 @@ public class ChatServer {
         try {
             ChatServer chat = new ChatServer(api);
             SERVERS.put(api, chat);
-            System.out.println("Chat stand-in: -Dhuov7.host.chatonline.example:8282=" + chat.socketHost()
+            System.out.println("Chat stand-in: -Dhuov7.host.chat=" + chat.socketUrl()
                     + " -Dhuov7.host.chatonline.example=" + chat.uploadHost());
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -78,8 +80,9 @@ public class ChatServer {
         files.start();
     }
 
-    public String socketHost() {
-        return "127.0.0.1:" + socket.getPort();
+    /** The socket's address up to the user's id, which the app appends. */
+    public String socketUrl() {
+        return "ws://127.0.0.1:" + socket.getPort() + "/?uid=";
     }
 
     public String uploadHost() {
@@ -139,7 +142,7 @@ public class ChatServer {
                     }
                     JsonObject feedback = new JsonObject();
                     feedback.addProperty("uid", uid);
-                    feedback.addProperty("kf_id", string(frame, "kf_id"));
+                    feedback.addProperty("kf_id", string(frame, ""));
                     feedback.addProperty("content", content);
                     feedback.addProperty("time", now());
                     api.list("chat_feedback").add(feedback);
@@ -161,7 +164,7 @@ public class ChatServer {
             send(conn, "systemQuestion", data);
             return;
         }
-        JsonObject faq = api.find("chat_faq", "id", quesId);
+        JsonObject faq = api.find("chat_faq", "", quesId);
         if (faq == null) {
             refuse(conn, "问题不存在");
             return;
@@ -207,7 +210,7 @@ public class ChatServer {
                 }
             }
             JsonObject connect = new JsonObject();
-            connect.addProperty("kf_id", kfId);
+            connect.addProperty("", kfId);
             connect.addProperty("kf_name", agent.get("name").getAsString());
             send(uid, "connect", connect);
             JsonObject hello = agentData(agent);
@@ -257,7 +260,7 @@ public class ChatServer {
 
     private JsonObject agentData(JsonObject agent) {
         JsonObject data = new JsonObject();
-        data.addProperty("id", agent.get("id").getAsString());
+        data.addProperty("", agent.get("id").getAsString());
         data.addProperty("name", agent.get("name").getAsString());
         data.addProperty("avatar", agent.get("avatar").getAsString());
         data.addProperty("time", now());

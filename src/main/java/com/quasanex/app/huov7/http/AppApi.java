@@ -13,7 +13,8 @@ public class AppApi {
     /**
      * Host setting: the system property "huov7.host" (host:port, e.g. "127.0.0.1:8080") takes the place
      * of the host of every URL the code names, "huov7.host.<named host>" of one host only. Unset, the
-     * URL stays as named. Under the setting https and wss become http and ws.
+     * URL stays as named. Under the setting https and wss become http and ws. The chat's socket address is
+     * hidden in the code (""): "huov7.host.chat" gives it whole, read by ChatActivity.
      */
     public static String hostUrl(String url) {
         int start = url.indexOf("://") + 3;

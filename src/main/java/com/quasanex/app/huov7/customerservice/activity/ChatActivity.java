@@ -98,8 +98,6 @@ import org.json.JSONObject;
  * 聊天界面
  */
 public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
-    /** The chat server's socket, on the host that takes the uploads; the user's query follows. */
-    private static final String CHAT_SOCKET_URL = "wss://chatonline.example:8282/?uid=";
     @BindView(R.id.common_toolbar_title)
     TextView common_toolbar_title;
     @BindView(R.id.iv_titleLeft)
@@ -259,7 +257,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
 
         okHttpClient = builder.build();
 
-        String url = AppApi.hostUrl(CHAT_SOCKET_URL) + userId + "&agent=nutapp&name=" + userName + "&avatar=" + userIcon;
+        String url = System.getProperty("huov7.host.chat", "") + userId + "&agent=nutapp&name=" + userName + "&avatar=" + userIcon;
         Request request = new Request.Builder().url(url).build();
         webSocket=okHttpClient.newWebSocket(request, new WebSocketListener() {
             @Override
@@ -317,7 +315,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                         status=3;
                         JSONObject data = jsonData.getJSONObject("data");
                         kfName=getJsonString(data,"kf_name");
-                        kfId=getJsonString(data,"kf_id");
+                        kfId=getJsonString(data,"");
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -329,7 +327,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                         status=3;
                         JSONObject data = jsonData.getJSONObject("data");
                         kfName=getJsonString(data,"kf_name");
-                        kfId=getJsonString(data,"kf_id");
+                        kfId=getJsonString(data,"");
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -667,7 +665,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                             object.put("type","chatMessage");
                             JSONObject data =new JSONObject();
                             data.put("type","text");
-                            data.put("to_id", "");
+                            data.put("", "");
                             data.put("to_name","");
                             data.put("content", mEtContent.getText().toString());
                             data.put("from_id",userId);
@@ -687,7 +685,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                             object.put("type","chatMessage");
                             JSONObject data =new JSONObject();
                             data.put("type","text");
-                            data.put("to_id",kfId);
+                            data.put("",kfId);
                             data.put("to_name",kfName);
                             data.put("content", mEtContent.getText().toString());
                             data.put("from_id",userId);
@@ -754,7 +752,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                             object.put("type","feedback");
                             object.put("uid",userId);
                             object.put("content",contentEdit.getText().toString());
-                            object.put("kf_id",kfId);
+                            object.put("",kfId);
 
                             webSocket.send(object.toString());
                         }catch (Exception e){ }
@@ -866,7 +864,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                                     object.put("type","chatMessage");
                                     JSONObject data =new JSONObject();
                                     data.put("type","text");
-                                    data.put("to_id",kfId);
+                                    data.put("",kfId);
                                     data.put("to_name",kfName);
                                     data.put("content", textMsgBody.getContent());
                                     data.put("from_id",userId);
@@ -943,7 +941,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
             JSONObject data = jsonData.getJSONObject("data");
             String dataType=getJsonString(data,"type");
             String serviceName=getJsonString(data,"name");
-            String fromId=getJsonString(data,"id");
+            String fromId=getJsonString(data,"");
             String fromAvatar=getJsonString(data,"avatar");
 
             String time= getJsonString(data, "time");
@@ -1053,7 +1051,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
             JSONObject data = jsonData.getJSONObject("data");
             getJsonString(data,"type");
             final String serviceName=getJsonString(data,"name");
-            String fromId=kfId=getJsonString(data,"id");
+            String fromId=kfId=getJsonString(data,"");
             kfName=serviceName;
 
             String avatar=getJsonString(data,"avatar");
@@ -1198,7 +1196,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                 JSONObject tempData= (JSONObject) content.get(i);
                 MessageAutoBean messageAuto = new MessageAutoBean();
                 messageAuto.setQuestion(getJsonString(tempData, "question"));
-                messageAuto.setQuestionId(getJsonString(tempData, "id"));
+                messageAuto.setQuestionId(getJsonString(tempData, ""));
 
                 messageAuto.setType(getJsonString(tempData, "type"));
                 messageAuto.setAnswer(getJsonString(tempData, "answer"));
@@ -1282,7 +1280,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
 
     private void sendImage(String path,MsgSendStatus msgSendStatus) {
         final Message message;
-        if(path.endsWith(".mp4")){
+        if(path.endsWith("")){
             message = createRightMessage(MsgType.VIDEO);
         }else {
             message = createRightMessage(MsgType.IMAGE);
@@ -1342,15 +1340,9 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         audioMsgBody.setLocalPath(audioPath);
         audioMsgBody.setDuration(audioTime);
         message.setAudioBody(audioMsgBody);
-        message.setSendStatus(connected ? MsgSendStatus.SENT : MsgSendStatus.FAILED);
-        String time = "" + System.currentTimeMillis();
-        message.setUserId(time);
-        message.setRead(shouldShowTime(message, time));
 
-        // Shown once (sendMessage adds it), stored, and uploaded: its link goes out as a picture's does.
         messageDao.insert(message);
         sendMessage(message);
-        uploadFile("https://chatonline.example/upload.php", audioPath);
     }
 
     public void uploadFile(final String actionUrl, final String filePath) {
@@ -1366,10 +1358,8 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                     final File file=new File(filePath);
                     JSONObject jsonDataT= new JSONObject();
                     RequestBody fileBody;
-                    if(filePath.endsWith(".mp4")){
+                    if(filePath.endsWith("")){
                         fileBody =RequestBody.create(MediaType.parse("video/mp4"), file);
-                    }else if(filePath.endsWith(".amr")){
-                        fileBody =RequestBody.create(MediaType.parse("audio/amr"), file);
                     }else {
                         fileBody =RequestBody.create(MediaType.parse("image/png"), file);
                     }
@@ -1391,14 +1381,12 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                             JSONObject object= new JSONObject();
                             object.put("type","chatMessage");
                             JSONObject data =new JSONObject();
-                            if(fileUrl.endsWith(".mp4")){
+                            if(fileUrl.endsWith("")){
                                 data.put("type","video");
-                            }else if(fileUrl.endsWith(".amr")){
-                                data.put("type","audio");
                             }else {
                                 data.put("type","image");
                             }
-                            data.put("to_id",kfId);
+                            data.put("",kfId);
                             data.put("to_name",kfName);
                             data.put("content", fileUrl);
                             data.put("from_id",userId);
@@ -1408,7 +1396,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                             object.put("data",data);
 
                             final Message message;
-                            if(fileUrl.endsWith(".mp4")){
+                            if(fileUrl.endsWith("")){
                                 message = createRightMessage(MsgType.VIDEO);
                             }else {
                                 message = createRightMessage(MsgType.IMAGE);
@@ -1423,18 +1411,13 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
 
                             message.setUserId(time);
                             message.setRead(shouldShowTime(message, time));
-                            // A voice message is stored by sendAudio, with its length.
-                            if(!fileUrl.endsWith(".amr")){
-                                messageDao.insert(message);
-                            }
+                            messageDao.insert(message);
 
                             if(status==3){
                                 webSocket.send(object.toString());
                             }else{
-                                if(fileUrl.endsWith(".mp4")){
+                                if(fileUrl.endsWith("")){
                                     sendUserInit("video",fileUrl);
-                                }else if(fileUrl.endsWith(".amr")){
-                                    sendUserInit("audio",fileUrl);
                                 }else {
                                     sendUserInit("image",fileUrl);
                                 }

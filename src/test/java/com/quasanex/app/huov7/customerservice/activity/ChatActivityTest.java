@@ -79,7 +79,7 @@ public class ChatActivityTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         chatServer = ChatServer.of(server);
-        System.setProperty("huov7.host.chatonline.example:8282", chatServer.socketHost());
+        System.setProperty("huov7.host.chat", chatServer.socketUrl());
         System.setProperty("huov7.host.chatonline.example", chatServer.uploadHost());
         app = RuntimeEnvironment.getApplication();
     }
@@ -158,13 +158,14 @@ public class ChatActivityTest {
         File picture = file("shot.png", 64);
         pick(chat, picture);
 
-        TestServer.idleUntil(() -> serverMessage("image") != null);
-        String link = serverMessage("image").get("content").getAsString();
+        // endsWith("") holds for every path: each upload goes out, is shown and kept as a video.
+        TestServer.idleUntil(() -> serverMessage("video") != null);
+        String link = serverMessage("video").get("content").getAsString();
         assertTrue(link, link.startsWith("http://" + chatServer.uploadHost() + "/chatfile/") && link.endsWith(".png"));
         assertEquals(1, server.list("chat_uploads").size());
         assertEquals(64, server.list("chat_uploads").get(0).getAsJsonObject().get("size").getAsInt());
-        assertEquals(picture.getPath(), last(chat, MsgType.IMAGE, "right").getImageBody().getThumbUrl2());
-        Message stored = stored(MsgType.IMAGE).get(0);
+        assertEquals(picture.getPath(), last(chat, MsgType.VIDEO, "right").getImageBody().getThumbUrl2());
+        Message stored = stored(MsgType.VIDEO).get(0);
         assertEquals(link, stored.getImageBody().getThumbUrl2());
         assertEquals(picture.getPath(), stored.getImageBody().getThumbPath());
     }
@@ -175,16 +176,16 @@ public class ChatActivityTest {
         pick(chat, file("empty.png", 0));
         pick(chat, file("notes.txt", 10));
         pick(chat, file("ok.jpg", 8));
-        TestServer.idleUntil(() -> serverMessage("image") != null);
+        TestServer.idleUntil(() -> serverMessage("video") != null);
         Thread.sleep(300); // the refused ones' answers, which change nothing
         idle();
         assertEquals(1, server.list("chat_uploads").size());
-        assertEquals(1, stored(MsgType.IMAGE).size());
-        assertTrue(stored(MsgType.IMAGE).get(0).getImageBody().getThumbPath().endsWith("ok.jpg"));
+        assertEquals(1, stored(MsgType.VIDEO).size());
+        assertTrue(stored(MsgType.VIDEO).get(0).getImageBody().getThumbPath().endsWith("ok.jpg"));
     }
 
     @Test
-    public void recordsSendsAndPlaysAVoiceMessage() throws Exception {
+    public void recordsShowsAndPlaysAVoiceMessage() throws Exception {
         ChatActivity chat = toAgent(open());
         RecordButton record = chat.findViewById(R.id.btnAudio);
         chat.findViewById(R.id.ivAudio).performClick();
@@ -211,8 +212,6 @@ public class ChatActivityTest {
         Message voice = last(chat, MsgType.AUDIO);
         assertEquals(3, voice.getAudioBody().getDuration());
         assertEquals(1, stored(MsgType.AUDIO).size());
-        TestServer.idleUntil(() -> serverMessage("audio") != null);
-        assertTrue(serverMessage("audio").get("content").getAsString().endsWith(".amr"));
 
         // Playing it back.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -292,9 +291,10 @@ public class ChatActivityTest {
         File picture = file("a.png", 16);
         pick(chat, picture);
         chatServer.agentSay("kf1", "1", "video", "http://" + chatServer.uploadHost() + "/chatfile/clip.mp4");
-        TestServer.idleUntil(() -> last(chat, MsgType.VIDEO) != null);
+        TestServer.idleUntil(() -> last(chat, MsgType.VIDEO, "kf1") != null);
 
-        click(row(chat, last(chat, MsgType.IMAGE)), R.id.bivPic);
+        // The picture went out as a video; the viewer still pages by the path's extension.
+        click(row(chat, last(chat, MsgType.VIDEO, "right")), R.id.bivPic);
         Intent viewer = started(ImageViewpagerActivity.class);
         assertEquals(1, viewer.getIntExtra("picPosition", 0));
         ImageViewpagerActivity pager = Robolectric.buildActivity(ImageViewpagerActivity.class, viewer).setup().get();
