@@ -81,7 +81,7 @@ import com.quasanex.app.huov7.model.HomeSignBean;
 import com.quasanex.app.huov7.model.HotTypeBean;
 import com.quasanex.app.huov7.model.MessageEvent;
 import com.quasanex.app.huov7.model.PushSettingBean;
-import com.quasanex.app.huov7.model.ShareOptionEvent;
+import com.quasanex.app.huov7.share.model.ShareOptionEvent;
 import com.quasanex.app.huov7.model.ShareResultBean;
 import com.quasanex.app.huov7.model.StartupResultBean;
 import com.quasanex.app.huov7.model.SwitchFragmentEvent;

@@ -55,7 +55,7 @@ import com.quasanex.app.huov7.model.ResultBean;
 import com.quasanex.app.huov7.model.SellCancelRequestBean;
 import com.quasanex.app.huov7.model.SellOptionEvent;
 import com.quasanex.app.huov7.model.SellReserveRequestBean;
-import com.quasanex.app.huov7.model.ShareOptionEvent;
+import com.quasanex.app.huov7.share.model.ShareOptionEvent;
 import com.quasanex.app.huov7.model.ShareResultBean;
 import com.quasanex.app.huov7.model.ShopAccountDetailBean;
 import com.quasanex.app.huov7.model.ShopListBean;

@@ -1,13 +1,18 @@
 package com.quasanex.app.huov7.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
 
-/** Want-to-buy posts: the list (QiuGouActivity), publishing one, offering an account to one, and a post's responses. */
+/** Want-to-buy posts: the list (QiuGouActivity), publishing one, offering an account to one (its trade ID pasted), and a post's responses. */
 @RunWith(RobolectricTestRunner.class)
 public class QiuGouActivityTest {
     private ApiServer server;
@@ -105,7 +110,12 @@ public class QiuGouActivityTest {
 
         click(text(list, 1, R.id.tv_sell_my));
         dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_content)).setText("D1003");
+        // The trade ID pasted from the clipboard: a long press on the field offers 粘贴.
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "D1003"));
+        dialog.findViewById(R.id.et_content).performLongClick();
+        PopupWindow paste = shadowOf(app).getLatestPopupWindow();
+        click(paste.getContentView());
+        assertFalse(paste.isShowing());
         click(dialog.findViewById(R.id.dialog_submit));
         TestServer.idleUntil(() -> server.list("want_sells").size() == 2);
         assertEquals("3", server.list("want_sells").get(1).getAsJsonObject().get("account_id").getAsString());

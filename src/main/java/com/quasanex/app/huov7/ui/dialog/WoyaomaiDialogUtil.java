@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,11 +94,20 @@ public class WoyaomaiDialogUtil {
         tvMessage.setVisibility(View.GONE);
         editContent = (EditText)dialogView.findViewById(R.id.et_content);
         final LinearLayout contentLayout = (LinearLayout)dialogView.findViewById(R.id.ll_content);
-        // Returning false leaves the EditText's default long-press handling in place.
+        // A long press offers 粘贴 in a popup (WoyaomaiDialogUtil$7 puts the clipboard's text in the
+        // field). Returning false leaves the EditText's default long-press handling in place.
         editContent.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-
+                TextView pasteView = new TextView(context);
+                pasteView.setText(R.string.trade_paste);
+                pasteView.setBackgroundColor(Color.WHITE);
+                WoyaomaiDialogUtil$7 paste = new WoyaomaiDialogUtil$7();
+                paste.context = context;
+                paste.dialogUtil = WoyaomaiDialogUtil.this;
+                pasteView.setOnClickListener(paste);
+                popupWindow = new PopupWindow(pasteView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                popupWindow.showAsDropDown(v);
                 return false;
             }
         });

@@ -9,16 +9,13 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.model.ShareOptionEvent;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
- * A bottom sheet of share targets: a tap posts ShareOptionEvent 1 to 6 (Weibo, WeChat, Moments, QQ,
- * Qzone, copy link) and closes; the screen that showed it does the sharing.
+ * A bottom sheet of share targets: a tap goes to its listener ($1 to $6), which posts
+ * share.model.ShareOptionEvent 1 to 6 (Weibo, WeChat, Moments, QQ, Qzone, copy link) and closes the
+ * sheet; the screen that showed it does the sharing.
  */
 public class ShareOptionDialogUtil {
-    private static final int[] TARGETS = {R.id.ll_weibo, R.id.ll_wx, R.id.ll_wx_circle, R.id.ll_qq, R.id.ll_qzone, R.id.ll_copy};
     private Dialog dialog;
 
     public void show(Context context) {
@@ -26,16 +23,24 @@ public class ShareOptionDialogUtil {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_share_option, null);
         dialog = new Dialog(context, R.style.dialog_bg_style);
         dialog.setContentView(view);
-        for (int i = 0; i < TARGETS.length; i++) {
-            final int type = i + 1;
-            view.findViewById(TARGETS[i]).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    EventBus.getDefault().postSticky(new ShareOptionEvent(type));
-                    dismissDialog();
-                }
-            });
-        }
+        ShareOptionDialogUtil$1 weibo = new ShareOptionDialogUtil$1();
+        weibo.dialogUtil = this;
+        view.findViewById(R.id.ll_weibo).setOnClickListener(weibo);
+        ShareOptionDialogUtil$2 wechat = new ShareOptionDialogUtil$2();
+        wechat.dialogUtil = this;
+        view.findViewById(R.id.ll_wx).setOnClickListener(wechat);
+        ShareOptionDialogUtil$3 moments = new ShareOptionDialogUtil$3();
+        moments.dialogUtil = this;
+        view.findViewById(R.id.ll_wx_circle).setOnClickListener(moments);
+        ShareOptionDialogUtil$4 qq = new ShareOptionDialogUtil$4();
+        qq.dialogUtil = this;
+        view.findViewById(R.id.ll_qq).setOnClickListener(qq);
+        ShareOptionDialogUtil$5 qzone = new ShareOptionDialogUtil$5();
+        qzone.dialogUtil = this;
+        view.findViewById(R.id.ll_qzone).setOnClickListener(qzone);
+        ShareOptionDialogUtil$6 copy = new ShareOptionDialogUtil$6();
+        copy.dialogUtil = this;
+        view.findViewById(R.id.ll_copy).setOnClickListener(copy);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -1,9 +1,0 @@
-package com.quasanex.app.huov7.model;
-
-public class ShareOptionEvent {
-    public int type;
-
-    public ShareOptionEvent(int type) {
-        this.type = type;
-    }
-}
