@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
@@ -150,6 +151,17 @@ public class SellDetailActivityTest {
         TestServer.idleUntil(() -> "该账号已被预定".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.list("price_offers").size());
         assertFalse(account("2").has("reserve_mem_id"));
+    }
+
+    @Test
+    public void theShareCarriesTheAccountAskedFor() {
+        SellDetailActivity activity = open("1");
+        click(activity.findViewById(R.id.iv_share));
+        // share/detail for this account answered: the sheet opens, and QQ shares the account's title and link.
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_qq));
+        String shared = ShadowLog.getLogs().stream().filter(log -> log.msg.startsWith("分享成功")).findFirst().get().msg;
+        assertTrue(shared, shared.contains("满级舰队指挥官") && shared.contains("share/read?accountid=1"));
     }
 
     /** A tap as the user makes it: ButterKnife's click guard opens again once the main looper runs. */
