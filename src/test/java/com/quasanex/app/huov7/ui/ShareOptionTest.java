@@ -45,6 +45,17 @@ public class ShareOptionTest {
         TestServer.settle();
     }
 
+    /** Taps copy link on the latest sheet: it closes and the screen's handler copies the share link. */
+    private static Dialog copyLink(Context app) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        LoginActivityTest.tap(sheet.findViewById(R.id.ll_copy));
+        assertFalse(sheet.isShowing());
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(AppApi.getApiUrlV7("share/read"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("链接已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+        return sheet;
+    }
+
     @Test
     public void aChoiceIsHandledByTheAccountPage() {
         Context app = RuntimeEnvironment.getApplication();
@@ -53,12 +64,7 @@ public class ShareOptionTest {
         TestServer.idleUntil(() -> page.accountDetail != null);
 
         LoginActivityTest.tap(page.findViewById(R.id.iv_title_down));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        LoginActivityTest.tap(sheet.findViewById(R.id.ll_copy));
-        assertFalse(sheet.isShowing());
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(AppApi.getApiUrlV7("share/read"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("链接已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+        Dialog sheet = copyLink(app);
 
         // A platform before the page fetched its share data: refused, nothing is shared.
         LoginActivityTest.tap(page.findViewById(R.id.iv_title_down));
@@ -75,12 +81,7 @@ public class ShareOptionTest {
         LoginActivityTest.tap(main.findViewById(R.id.iv_share_home));
         // share/detail answered: the sheet opens.
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_copy) != null);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        LoginActivityTest.tap(sheet.findViewById(R.id.ll_copy));
-        assertFalse(sheet.isShowing());
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(AppApi.getApiUrlV7("share/read"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("链接已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+        Dialog sheet = copyLink(app);
 
         // A platform: QQ's listener posts the event the main screen handles; it shares the fetched data, no refusal or failure shown.
         LoginActivityTest.tap(main.findViewById(R.id.iv_share_home));
