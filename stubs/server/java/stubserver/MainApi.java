@@ -29,6 +29,9 @@ public class MainApi {
             // A ranking sorts by its count (1 sales, 2 downloads, 3 hot), as the app numbers its tabs; typeid keeps one category.
             String[] rankFields = {"", "paycnt", "downcnt", "hot"};
             int rank = call.intParam("rank_type", 0);
+            if (call.param("typeid", "").isEmpty() && server.data.has("all_types_delay_ms")) {
+                Thread.sleep(server.data.get("all_types_delay_ms").getAsLong());
+            }
             List<JsonObject> games = new ArrayList<>();
             for (JsonElement game : server.list("games")) {
                 String typeid = call.param("typeid", "");

@@ -97,7 +97,9 @@ public class GameListsTest {
     }
 
     @Test
-    public void theRankingsTabListsTheBestSellersAndTheHotGamesEachOnItsTab() {
+    public void theRankingsTabListsTheBestSellersAndTheHotGamesEachOnItsTab() throws Exception {
+        // The first pages (every type) land after the pages of the type chosen meanwhile.
+        TestServer.start().data.addProperty("all_types_delay_ms", 300);
         MainActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), 1, "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         MainGameFragmentNew rankings = (MainGameFragmentNew) ((com.quasanex.app.huov7.adapter.MainVpAdapter) main.mainVp.getAdapter()).getFragment(1);
@@ -105,6 +107,7 @@ public class GameListsTest {
         TestServer.idleUntil(() -> types.getAdapter().getItemCount() == 3);
         // 策略 has two games: 推荐榜 (rank 3, the first tab) puts the hot one first, 畅销榜 (rank 1) the best seller.
         TopicsTest.laidOut(types).getChildAt(0).findViewById(R.id.mcheckbox).performClick();
+        TestServer.settle();
         assertEquals("星海纪元", firstGame(rankedGames(main, 3, 3)));
         ((androidx.viewpager.widget.ViewPager) rankings.getView().findViewById(R.id.vp_main_game)).setCurrentItem(2);
         assertEquals("银河要塞", firstGame(rankedGames(main, 1, 3)));

@@ -106,11 +106,16 @@ public class GameListFragment extends AutoLazyFragment implements AdvRefreshList
         }
         params.put("page", page);
         params.put("offset", PAGE_SIZE);
+        // A reply for a type no longer chosen is dropped: the list shows the chosen type's games.
+        final String askedType = typeId;
         NetRequest request = NetRequest.request(this);
         request.setParams(params);
         request.doRequest(AppApi.getApiUrlV7("game/list"), new HttpJsonOnDataSuccessCallBackDialog<GameBeanList>() {
             @Override
             public void onDataSuccess(GameBeanList data) {
+                if (!TextUtils.equals(askedType, typeId)) {
+                    return;
+                }
                 List<GameBean> list = data.getData() == null ? null : data.getData().getList();
                 // A full page means another may follow.
                 refreshHelper.handleLoadResult(games, list, list != null && list.size() == PAGE_SIZE ? page + 1 : page);
