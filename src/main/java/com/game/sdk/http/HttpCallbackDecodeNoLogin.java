@@ -82,7 +82,7 @@ public abstract class HttpCallbackDecodeNoLogin<E>
      */
     @Override
     public final void onSuccess(String t) {
-        Log.e("baby","ttttt："+t);
+        Log.e("baby","ttttt：" + (t == null ? "null" : "***"));
         try {
             JSONObject jsonObject = new JSONObject(t);
             String result = jsonObject.optString("data");
@@ -117,20 +117,20 @@ public abstract class HttpCallbackDecodeNoLogin<E>
             // data must decode with authkey into JSON holding sign and responcedata. The signature
             // covers the bytes of responcedata in the default charset.
             String jmStr = AuthCodeUtil.authcodeDecode(result, authkey);
-            L.info(TAG, "http_result_authd=" + jmStr);
+            L.info(TAG, "http_result_authd=" + (jmStr == null ? "null" : "***"));
 
             JSONObject authJson = new JSONObject(jmStr);
             String sign = authJson.optString("sign");
             String responcedata = authJson.optString("responcedata");
-            Log.e("baby","responcedata:"+responcedata);
+            Log.e("baby","responcedata:" + (responcedata == null ? "null" : "***"));
 
             L.debug(TAG, "http_result_rsaKey="
                     + SdkConstant.RSA_PUBLIC_KEY);
             boolean verify = RSAUtils.verify(responcedata.getBytes(),
                     SdkConstant.RSA_PUBLIC_KEY, sign);
             if (verify) {
-                L.info(TAG, "responcedata=" + responcedata);
-                L.debug(responcedata);
+                L.info(TAG, "responcedata=***");
+                L.debug("responcedata length=" + responcedata.length());
                 Gson gson = new Gson();
                 obj = gson.fromJson(responcedata, getTClass());
                 // The one-argument callback always runs before the three-argument one.
