@@ -118,6 +118,8 @@ public abstract class HttpNoLoginCallbackBujiamiDecode<E> extends HttpCallback{
                                 intent);
                     }
 
+                } else {
+                    onFailure(code + "", null);
                 }
                 return;
             }
