@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,7 +62,7 @@ public class CountryCodeAdapter extends BaseQuickAdapter<CountryCodeBean, BaseVi
         } else {
             // countries is the same list passed to super, so position - 1 is the row above. This
             // holds only while no header shifts positions.
-            if (countries.get(holder.getPosition() - 1).getPinyin().equals(bean.getPinyin())) {
+            if (TextUtils.equals(countries.get(holder.getPosition() - 1).getPinyin(), bean.getPinyin())) {
                 en.setVisibility(View.GONE);
             } else {
                 en.setVisibility(View.VISIBLE);
