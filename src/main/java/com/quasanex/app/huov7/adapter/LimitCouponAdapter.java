@@ -27,8 +27,8 @@ import com.kymjs.rxvolley.RxVolley;
 import com.liang530.views.imageview.roundedimageview.RoundedImageView;
 
 /**
- * Shows the coupons in couponData. getItemCount reads couponData.getList(), so both must be
- * non-null whenever the list is laid out.
+ * Shows the coupons in couponData. getItemCount shows no rows while couponData is null;
+ * otherwise couponData.getList() must be non-null whenever the list is laid out.
  */
 public class LimitCouponAdapter extends RecyclerView.Adapter {
 
@@ -37,7 +37,7 @@ public class LimitCouponAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return couponData.getList().size();
+        return couponData == null ? 0 : couponData.getList().size();
     }
 
     @Override
