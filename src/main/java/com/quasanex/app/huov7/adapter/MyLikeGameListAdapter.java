@@ -75,6 +75,7 @@ public class MyLikeGameListAdapter extends BaseQuickAdapter<MyLikeGameListBean.M
         if(gameBean.getType() == null || gameBean.getType().length() <= 0){
             ll_type.setVisibility(View.GONE);
         }else {
+            ll_type.setVisibility(View.VISIBLE);
             final String[] strings = gameBean.getType().split(",");
             final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, 15, 0);
