@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,6 +59,7 @@ public class ShopjiaoyiListAdapter extends RecyclerView.Adapter implements IData
     private AileApplication app;
     private SimpleDateFormat df = new SimpleDateFormat("MM:ss");//设置日期格式
     Activity activity;
+    private Timer countdownTimer;
 
     /**
      * A null items list keeps the empty default. Otherwise the caller's list is held by reference,
@@ -82,7 +84,8 @@ public class ShopjiaoyiListAdapter extends RecyclerView.Adapter implements IData
     private void startCountdown() {
         // Fires every 1000 ms with no initial delay. The body runs through runOnUiThread so that
         // items and notifyItemChanged are only touched on the main thread.
-        new Timer().schedule(new TimerTask() { //定时器，每秒更新支付倒计时
+        countdownTimer = new Timer();
+        countdownTimer.schedule(new TimerTask() { //定时器，每秒更新支付倒计时
             @Override
             public void run() {
                 activity.runOnUiThread(new Runnable() {
@@ -182,6 +185,7 @@ public class ShopjiaoyiListAdapter extends RecyclerView.Adapter implements IData
         // Every status except 7 hides the timer with INVISIBLE, so the row keeps its height.
         // Status values outside the handled ones leave the label and timer as the recycled holder
         // had them.
+        viewHolder.tv_status.setTextColor(viewHolder.statusColors);
         if (bean.getStatus() == 1) {
             viewHolder.tv_timer.setVisibility(View.INVISIBLE);
             viewHolder.tv_timer.setText("");
@@ -367,10 +371,12 @@ public class ShopjiaoyiListAdapter extends RecyclerView.Adapter implements IData
         TextView tv_liushui;
         @BindView(R.id.iv_jiaoyi_shoucang)
         ImageView iv_jiaoyi_shoucang;
+        ColorStateList statusColors;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            statusColors = tv_status.getTextColors();
         }
     }
 
@@ -399,6 +405,7 @@ public class ShopjiaoyiListAdapter extends RecyclerView.Adapter implements IData
      */
     public void release() {
         this.refreshLayout = null;
+        countdownTimer.cancel();
     }
 
     /**
