@@ -226,21 +226,24 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListBean, BaseViewHo
                     controlsShowing = true;
                 }
             });
+            final VideoView rowVideoView = videoView;
+            final ImageView rowStartButton = startButton;
             startButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // After completion the video has already been sought to 0, so start replays
                     // from the beginning.
                     if (completed) {
-                        videoView.start();
-                        startButton.setImageResource(R.mipmap.video_stop);
+                        completed = false;
+                        rowVideoView.start();
+                        rowStartButton.setImageResource(R.mipmap.video_stop);
                     } else {
-                        if (videoView.isPlaying()) {
-                            videoView.pause();
-                            startButton.setImageResource(R.mipmap.video_start);
+                        if (rowVideoView.isPlaying()) {
+                            rowVideoView.pause();
+                            rowStartButton.setImageResource(R.mipmap.video_start);
                         } else {
-                            videoView.start();
-                            startButton.setImageResource(R.mipmap.video_stop);
+                            rowVideoView.start();
+                            rowStartButton.setImageResource(R.mipmap.video_stop);
                         }
                     }
                 }
