@@ -301,7 +301,9 @@ public class VideoFragment extends AutoLazyFragment {
                 startButton.setImageResource(R.mipmap.video_start);
                 // pausePlayback below sets playState back to PAUSED.
                 playState = PLAY_STATE_COMPLETED;
-                mediaPlayer.setLooping(false);
+                if (mediaPlayer != null) {
+                    mediaPlayer.setLooping(false);
+                }
                 handler.sendEmptyMessage(SHOW_FIRST_FRAME);
                 tv_current_position.setText("00:00");
                 iv_first_frame.setVisibility(View.VISIBLE);
@@ -378,7 +380,10 @@ public class VideoFragment extends AutoLazyFragment {
         if(videoView != null) {
             // Relaunches the progress thread only after onFragmentPause or onFragmentHidden cleared
             // progressStarted.
-            if(!progressStarted)startProgressThread();
+            if(!progressStarted){
+                startProgressThread();
+                progressStarted = true;
+            }
             handler.sendEmptyMessage(HIDE_CONTROLS);
             startButton.setImageResource(R.mipmap.video_stop);
             playState = PLAY_STATE_PLAYING;
