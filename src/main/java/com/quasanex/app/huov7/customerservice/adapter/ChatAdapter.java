@@ -227,7 +227,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
             if (isToday(currentTime)) {
                 time = currentTime.split(" ")[1].substring(0, 5);
             } else {
-                time = currentTime.substring(0, 16);
+                time = currentTime.length() >= 17 ? currentTime.substring(0, 17) : currentTime;
             }
             holder.setGone(R.id.item_tv_time,true);
             holder.setText(R.id.item_tv_time,time);
@@ -243,7 +243,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                 if (isToday(currentTime)) {
                     time = currentTime.split(" ")[1].substring(0, 5);
                 } else {
-                    time = currentTime.substring(0, 16);
+                    time = currentTime.length() >= 17 ? currentTime.substring(0, 17) : currentTime;
                 }
 
 
@@ -501,12 +501,16 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
     public Boolean isOverTwoMinutes(String timeIn1,String timeIn2){
         double timeDifference;
         if(
-                timeIn1.equals("")||timeIn2.equals("")
+                TextUtils.isEmpty(timeIn1)||TextUtils.isEmpty(timeIn2)
                 )
         {
             return false;
         }else{
-            timeDifference=(Long.parseLong(timeIn2)-Long.parseLong(timeIn1))/1000/60;
+            try {
+                timeDifference=(Long.parseLong(timeIn2)-Long.parseLong(timeIn1))/1000/60;
+            } catch (NumberFormatException e) {
+                return false;
+            }
             return timeDifference>2;
         }
     }
@@ -572,6 +576,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
     }
     public void loadVideoDuration( String videoPath1) {
                String viderpath=videoPath1;
+               final TextView targetView = durationView;
                 // Reading metadata from a remote URL goes over the network, so it runs on its own
                 // thread. The retriever is released in finally whether or not reading succeeded.
                 new Thread(new Runnable() {
@@ -594,7 +599,13 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                             String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT); // 视频高度
                             videoDuration = formatDuration(Integer.parseInt(d));
                             duration =videoDuration;
-                            durationView.setText(duration);
+                            final String shown = videoDuration;
+                            targetView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    targetView.setText(shown);
+                                }
+                            });
                         } catch (Exception ex) {
                             Log.e("TAG", "MediaMetadataRetriever exception " + ex);
                         } finally {
