@@ -256,7 +256,7 @@ public class ChatUiHelper {
 
     public void showPicSelectPopup(Activity activity){
         initPicSelectPopup(activity);
-        showPopupAtCenter(popupWindow,popupView);
+        showPopupAtCenter(popupWindow,activity.getWindow().getDecorView());
     }
 
     //------------------------内部公共方法-----------------------------
