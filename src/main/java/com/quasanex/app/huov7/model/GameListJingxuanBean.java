@@ -55,7 +55,7 @@ public class GameListJingxuanBean implements Serializable{
         String is_hot;//是否热游
         String is_new;//是否新游
         String runtime;//上架时间
-        Configuration newConfig;
+        transient Configuration newConfig;
         /**
          * This int reads 0 until set.
          */
