@@ -40,16 +40,17 @@ public class JiFenDuihuanTypeBean {
     }
 
     /**
-     * Non-static inner class, so each OneSubData needs an enclosing JiFenDuihuanTypeBean.
+     * Static nested class, so a OneSubData needs no enclosing JiFenDuihuanTypeBean.
      */
-    public class OneSubData implements Parcelable {
+    public static class OneSubData implements Parcelable {
 
         private String category;
         private ArrayList<Sub_category> sub_category;
         protected OneSubData(Parcel in) {
             category = in.readString();
+            sub_category = in.createTypedArrayList(Sub_category.CREATOR);
         }
-        public final Parcelable.Creator<OneSubData> CREATOR = new Parcelable.Creator<OneSubData>() {
+        public static final Parcelable.Creator<OneSubData> CREATOR = new Parcelable.Creator<OneSubData>() {
             @Override
             public OneSubData createFromParcel(Parcel in) {
                 return new OneSubData(in);
@@ -94,7 +95,7 @@ public class JiFenDuihuanTypeBean {
         }
     }
 
-    public class Sub_category  implements Parcelable{
+    public static class Sub_category  implements Parcelable{
 
         private int id;
         private String name;
@@ -102,7 +103,7 @@ public class JiFenDuihuanTypeBean {
             id = in.readInt();
             name = in.readString();
         }
-        public final Parcelable.Creator<Sub_category> CREATOR = new Parcelable.Creator<Sub_category>() {
+        public static final Parcelable.Creator<Sub_category> CREATOR = new Parcelable.Creator<Sub_category>() {
             @Override
             public Sub_category createFromParcel(Parcel in) {
                 return new Sub_category(in);
