@@ -63,7 +63,7 @@ public class IncomeListItemProvider extends ItemViewProvider<CommRecordListBean.
                 }
             });
             // For sales the ptb value is shown with a plus, not the price.
-            viewHolder.tvPrice.setText(dataBean.getPrice() >= 0 ? "+" + dataBean.getPtb() : "-" + dataBean.getPrice());
+            viewHolder.tvPrice.setText(dataBean.getPrice() >= 0 ? "+" + dataBean.getPtb() : "" + dataBean.getPrice());
         }
         viewHolder.tvCreateTime.setText(dataBean.getTime());
     }
