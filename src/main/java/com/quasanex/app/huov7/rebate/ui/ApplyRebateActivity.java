@@ -230,6 +230,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
                 if (data != null && data.getList().size() > 0){
                     // Kept so showSelectPopup can build the server and role lists.
                     serverListResult = data;
+                    selectedServerIndex = 0;
                     etServer.setText(data.getList().get(0).getServer_name());
                     serverId = data.getList().get(0).getServer_id();
                     etRoleName.setText(data.getList().get(0).getRole_list().get(0).getRole_name());
@@ -271,7 +272,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
                 endDate.setYear(year - 1900);
                 endDate.setMonth(month);
                 endDate.setDate(dayOfMonth);
-                if (endDate.getTime() < startDate.getTime() && (startDate.getYear() == endDate.getYear()) && (startDate.getMonth() == endDate.getMonth()) && (startDate.getDate() == endDate.getYear())){
+                if (endDate.getTime() < startDate.getTime() && !((startDate.getYear() == endDate.getYear()) && (startDate.getMonth() == endDate.getMonth()) && (startDate.getDate() == endDate.getDate()))){
                     // On rejection the old date comes back and the label and amount stay as they
                     // were.
                     AileApplication.showToast(mContext, "结束时间不能在开始时间前");
@@ -308,7 +309,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
                 startDate.setYear(year - 1900);
                 startDate.setMonth(month);
                 startDate.setDate(dayOfMonth);
-                if (endDate.getTime() < startDate.getTime() && (startDate.getYear() == endDate.getYear()) && (startDate.getMonth() == endDate.getMonth()) && (startDate.getDate() == endDate.getYear())){
+                if (endDate.getTime() < startDate.getTime() && !((startDate.getYear() == endDate.getYear()) && (startDate.getMonth() == endDate.getMonth()) && (startDate.getDate() == endDate.getDate()))){
                     AileApplication.showToast(mContext, "结束时间不能在开始时间前");
                     startDate = previousDate;
                     return;
