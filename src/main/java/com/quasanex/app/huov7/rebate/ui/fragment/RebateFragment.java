@@ -62,10 +62,11 @@ public class RebateFragment extends AutoLazyFragment {
 
         // Order matters: index 0 must be the game list and index 1 the explanation page, because
         // selectTab, the tab clicks and the switch event all use these positions.
+        fragments.clear();
         fragments.add(RebateGameListFragment.newInstance());
         fragments.add(WebFragment.newInstance(AppApi
                 .getApiUrlV7("rebate/explain")));
-        vpRebate.setAdapter(new MPagerAdapter(getFragmentManager()));
+        vpRebate.setAdapter(new MPagerAdapter(getChildFragmentManager()));
         vpRebate.setCanScroll(true);
         bindPageListeners(vpRebate);
 
@@ -114,6 +115,14 @@ public class RebateFragment extends AutoLazyFragment {
         setContentView(R.layout.fragment_rebate);
         EventBus.getDefault().register(this);
         initView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
