@@ -43,7 +43,7 @@ public class CoinFragment extends AutoLazyFragment {
 
     private void setupViews() {
         tab.setTabData(tabTitles);
-        vpRebate.setAdapter(new MPagerAdapter(getFragmentManager()));
+        vpRebate.setAdapter(new MPagerAdapter(getChildFragmentManager()));
         // With swiping allowed, a page change can start from the pager as well as from a tab,
         // hence the two-way sync below.
         vpRebate.setCanScroll(true);
