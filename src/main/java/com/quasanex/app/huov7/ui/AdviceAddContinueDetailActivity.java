@@ -121,7 +121,9 @@ public class AdviceAddContinueDetailActivity extends ImmerseActivity {
                 }
 
                 records.clear();
-                records.addAll(data.getList());
+                if (data.getList() != null) {
+                    records.addAll(data.getList());
+                }
                 adapter.notifyDataSetChanged();
 
             }
@@ -260,7 +262,7 @@ public class AdviceAddContinueDetailActivity extends ImmerseActivity {
             one_line.setVisibility(View.GONE);
             iv_setting_one_line.setRotation(90);
 
-            if (detailBean.getList() != null && detailBean.getList().size() >= 1) {
+            if (detailBean != null && detailBean.getList() != null && detailBean.getList().size() >= 1) {
                 tv_tucao_last.setVisibility(View.VISIBLE);
                 ll_last.setVisibility(View.VISIBLE);
             } else {
