@@ -146,6 +146,7 @@ public class AgreementActivity extends ImmerseActivity{
             intent.putExtra("chat",chatExtra);
             startActivity(intent);
             finish();
+            return;
         }else {
             activity_guid.setVisibility(View.VISIBLE);
         }
