@@ -310,10 +310,12 @@ public class BlueCrystalActivity extends ImmerseActivity {
                 loading.showFailView();
             }
             // A toast appears only when the body parses and its code is not 200. Bad JSON or
-            // missing fields are ignored. The spinner and the loading view are left as they are on
-            // this path.
+            // missing fields are ignored. The spinner stops and the loading view shows the fail
+            // state on this path.
             @Override
             public void onDataFailure(int code, String msg, String json) {
+                srl_blue.setRefreshing(false);
+                loading.showFailView();
                 JSONObject jsonObject;
                 try {
                     jsonObject=new JSONObject(json);
@@ -508,7 +510,7 @@ public class BlueCrystalActivity extends ImmerseActivity {
                 }
             }
         });
-        // Only the callbacks of loadVipInfo stop the spinner, and its server-error path does not.
+        // Only the callbacks of loadVipInfo stop the spinner.
         srl_blue.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
