@@ -136,11 +136,11 @@ public class CompensateGameDetailActivity extends ImmerseActivity {
             @Override
             public void onDataSuccess(CompensateGameDetailBean compensateDetailBean) {
 
-                // When the bean or its data is null, no list is built and only the message is
-                // shown.
+                // When the bean or its data is null, no list is built; the message is shown only
+                // when the bean itself is present.
                 if (compensateDetailBean!=null&&compensateDetailBean.getData()!=null){
                     showCompensateData(compensateDetailBean.getData());
-                }else {
+                }else if (compensateDetailBean!=null){
                     AileApplication.showToast(CompensateGameDetailActivity.this.mContext, compensateDetailBean.getMsg());
                 }
             }
