@@ -63,6 +63,10 @@ public class DownloadManagerActivityV3 extends ImmerseActivity {
      */
     private void initViews() {
 
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_download + ":0");
+        if (restored instanceof DownloadingFragment) {
+            downloadingFragment = (DownloadingFragment) restored;
+        }
         fragments.add(downloadingFragment);
         fragments.add(gengxinFragment);
         fragments.add(downloadFragment);
