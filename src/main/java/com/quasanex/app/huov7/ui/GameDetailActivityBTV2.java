@@ -437,10 +437,23 @@ public class GameDetailActivityBTV2 extends ImmerseActivity {
 
     }
 
+    private AppBarLayout.OnOffsetChangedListener videoOffsetListener;
+    private String videoUrl;
+
     private void setupVideo(String topVideo) {
+        if (topVideo.equals(videoUrl)) {
+            return;
+        }
+        videoUrl = topVideo;
+        if (orientationUtils != null) {
+            orientationUtils.release();
+        }
         initVideo(topVideo);
 
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        if (videoOffsetListener != null) {
+            appBarLayout.removeOnOffsetChangedListener(videoOffsetListener);
+        }
+        videoOffsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (scrollLocked) return;
@@ -465,7 +478,8 @@ public class GameDetailActivityBTV2 extends ImmerseActivity {
                     }
                 }
             }
-        });
+        };
+        appBarLayout.addOnOffsetChangedListener(videoOffsetListener);
     }
 
     Boolean pausedByScroll = false;
@@ -1473,7 +1487,7 @@ public class GameDetailActivityBTV2 extends ImmerseActivity {
                 "<head><meta http-equiv=Content-Type content=\"text/html;charset=utf-8\"></head>" +
                 "<body>%s</body><style>img{ max-width:100%%;height:auto}</style></html>";
         String formattedHtml = String.format(htmlFormat, htmlContent);
-        webView.loadData(formattedHtml, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, formattedHtml, "text/html", "UTF-8", null);
     }
 
     public void applyCoupon(Context context, LimitCouponBean.DataBean.ListBean coupon) {
