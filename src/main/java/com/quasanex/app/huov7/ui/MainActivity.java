@@ -2037,6 +2037,7 @@ public class MainActivity extends ImmerseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e("baby", "IOException:" + e);
+                progressDialog.dismiss();
             }
         }
 
