@@ -382,7 +382,7 @@ public class NutCoinChangeMoneyActivity extends ImmerseActivity{
 
         // The fee text is built only when all three limits are nonzero.
         if (feeRate != 0 && minFee != 0 && minCash != 0) {
-            tvFee.setVisibility(View.GONE);
+            tvFee.setVisibility(View.VISIBLE);
             tvFee.setText("手续费" + feeRate * 100 + "%"  + "（最低" + minFee + "元） 提现金额不能低于" + minCash + "元");
         } else {
             tvFee.setVisibility(View.GONE);
