@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -105,7 +106,11 @@ public class PlayDetailActivity extends ImmerseActivity {
                     // 不含http/https/ftp的链接交给系统打开
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 // Returning true tells the WebView not to load the URL, since another app was
                 // asked to handle it.
@@ -161,7 +166,11 @@ public class PlayDetailActivity extends ImmerseActivity {
                 if ("1".equals(playData.getQq_type())) {
                     String url =
                             "mqqwpa://im/chat?chat_type=wpa&uin=" + playData.getQq();
-                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    try {
+                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else if ("2".equals(playData.getQq_type())) {
                     if (!TextUtils.isEmpty(playData.getIdkey())) {
                         ServiceQqGroupAdapter.joinQqGroup(mContext,playData.getIdkey());
