@@ -94,7 +94,7 @@ public class SellEditActivity extends ImmerseActivity {
                 getSupportFragmentManager().beginTransaction().replace(R.id.fl, SellFragment.newInstance(data.getId(),
                         data.getGamename(), Integer.parseInt(data.getGameid()), data.getMg_mem_id(), data.getNickname(),
                         data.getServername(), data.getTitle(), data.getDescription(), Float.parseFloat(data.getTotal_price()),
-                        images, data.getIcon(), data.getDeal_id(), type)).commit();
+                        images, data.getIcon(), data.getDeal_id(), type)).commitAllowingStateLoss();
             }
 
             @Override
