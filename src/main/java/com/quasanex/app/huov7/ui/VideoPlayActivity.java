@@ -68,6 +68,7 @@ public class VideoPlayActivity extends ImmerseActivity {
     private double lastPosition;
     private boolean playing;
     private Animation loadAnimation;
+    private boolean tracking;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,11 +144,13 @@ public class VideoPlayActivity extends ImmerseActivity {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                tracking = true;
                 controlsVisible = false;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                tracking = false;
                 controlsVisible = true;
                 idleSeconds = 0;
                 // Progress is in ms, because the ticker sets the SeekBar max to the video
@@ -344,7 +347,9 @@ public class VideoPlayActivity extends ImmerseActivity {
                     // Setting max to the duration in ms keeps progress and seekTo in the same
                     // unit.
                     game_progressbar.setMax(totalTime);
-                    game_progressbar.setProgress(currTime);
+                    if (!tracking) {
+                        game_progressbar.setProgress(currTime);
+                    }
                     tv_current_position.setText(currTimeText);
                     tv_max_position.setText(totalTimeText);
                     break;
