@@ -140,7 +140,7 @@ private TextView codeView ;
 	 * 设置倒计时
 	 * @param countdown 剩余时间
 	 */
-	private void startCountdown(int countdown){
+	private void startCountdown(final int countdown){
 		codeView.setTag(countdown);
 		if(countdown <= 0){
 			codeView.setText("获取验证码");
@@ -152,8 +152,7 @@ private TextView codeView ;
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				int count = (Integer) codeView.getTag();
-				startCountdown(count - 1);
+				startCountdown(countdown - 1);
 			}
 		}, 1000);
 	}
