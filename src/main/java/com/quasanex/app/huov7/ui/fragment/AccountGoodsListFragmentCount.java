@@ -134,10 +134,10 @@ public class AccountGoodsListFragmentCount extends AutoLazyFragment{
                 // every loaded row is replaced and positions stay stable. For example, 30 loaded
                 // rows are fetched as page 1 with offset 30.
                 int currentPosition=(position/10);
-                page = 1;
                 int rowCount = dataList.size();
+                page = (rowCount + 9) / 10;
                 startIndex=position;
-                loadList(page,rowCount);
+                loadList(1,rowCount);
 
             }
         });
