@@ -83,9 +83,8 @@ public class CrashManagementFragment extends AutoLazyFragment {
 
 
     /**
-     * The constructor appends its two pages to the outer fragments list. A second adapter would
-     * grow that list to four while titles keeps two, and getPageTitle would then index past the
-     * array.
+     * The constructor replaces the contents of the outer fragments list with its two pages, so a
+     * second adapter keeps that list the same length as titles.
      */
     private class MyPagerAdapter extends FragmentPagerAdapter {
 
@@ -93,6 +92,7 @@ public class CrashManagementFragment extends AutoLazyFragment {
 
         public MyPagerAdapter(FragmentManager fm, String[] titles) {
             super(fm);
+            fragments.clear();
             fragments.add(AccounListFragment.newInstance());
             fragments.add(CashRecordFragment.newInstance());
             this.titles = titles;
