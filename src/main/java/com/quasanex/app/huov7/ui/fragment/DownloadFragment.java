@@ -140,7 +140,7 @@ public class DownloadFragment extends AutoLazyFragment {
 
             @Override
             public void onDataFailure(int httpStatusCode, String loginStatusCode, String msg) {
-
+                loading_view.showFailView();
             }
         });
     }
