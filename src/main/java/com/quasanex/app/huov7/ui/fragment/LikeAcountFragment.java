@@ -38,6 +38,9 @@ public class LikeAcountFragment extends AutoLazyFragment {
     private String[] titles = {"账号", "求购信息"};
     String initialTab = "";
 
+    public LikeAcountFragment() {
+    }
+
     /**
      * A null or unrecognised initialTab leaves the first tab selected.
      */
@@ -56,8 +59,8 @@ public class LikeAcountFragment extends AutoLazyFragment {
         tab_game_count_my.setIndicatorColor(getResources().getColor(R.color.bg_theme_green));
         vpMainShop.setBackgroundResource(R.mipmap.item_bk_green_bottom);
 
-        // Building the adapter adds two pages to fragments, so only one adapter should be made per
-        // fragment. A second one would double the page count against the two titles.
+        // Building the adapter refills fragments with two pages, so the page count stays equal to
+        // the two titles.
         MyPagerAdapter mPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), titles);
         vpMainShop.setAdapter(mPagerAdapter);
         tab_game_count_my.setTabSpaceEqual(true);
@@ -107,6 +110,7 @@ public class LikeAcountFragment extends AutoLazyFragment {
 
         public MyPagerAdapter(FragmentManager fm, String[] titles) {
             super(fm);
+            fragments.clear();
             fragments.add(LikeAcountMaihaoFragment.newInstance());
             fragments.add(LikeAcountQiugouFragment.newInstance());
             this.titles = titles;
