@@ -53,6 +53,11 @@ public class LikeAcountMaihaoFragment extends AutoLazyFragment {
      */
     private int page = 1;
     /**
+     * Incremented on pull-to-refresh and on a filter change, so that responses to requests issued
+     * earlier are ignored.
+     */
+    private int refreshGen;
+    /**
      * Position to scroll to after a load finishes. It becomes -1 once page one comes back empty.
      */
     int scrollPosition;
@@ -81,6 +86,8 @@ public class LikeAcountMaihaoFragment extends AutoLazyFragment {
                 // scroll target.
                 page=1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
+                refreshGen++;
                 loadPage(page,state);
             }
         });
@@ -99,7 +106,9 @@ public class LikeAcountMaihaoFragment extends AutoLazyFragment {
             public void onRefresh() {
                 // Pull-to-refresh restarts paging from page one.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
+                refreshGen++;
                 loadPage(page,0);
             }
         });
@@ -145,6 +154,7 @@ public class LikeAcountMaihaoFragment extends AutoLazyFragment {
         // Stored on the field so the callback can reset it. The callback still scrolls to the
         // value passed in here.
         this.scrollPosition = scrollPosition;
+        final int gen = refreshGen;
         CommPageRequstBean commPageRequstBean = new CommPageRequstBean();
         commPageRequstBean.setPage(pageNum);
         commPageRequstBean.setOffset(10);
@@ -159,6 +169,9 @@ public class LikeAcountMaihaoFragment extends AutoLazyFragment {
             @Override
             public void onDataSuccess(ShopListBean.DataBean data, String streamId, String sign) {
                 super.onDataSuccess(data, streamId, sign);
+                if (gen != LikeAcountMaihaoFragment.this.refreshGen) {
+                    return;
+                }
                 // An empty page beyond the first leaves the list and the page counter unchanged.
                 if (data.getList() != null && data.getList().size() > 0) {
                     page++;
