@@ -41,13 +41,14 @@ public class LoginFragment extends AutoLazyFragment implements AdvRefreshListene
     }
 
     /**
-     * Must run only once per instance. fragments is only appended to, and tabTitles has exactly
-     * two entries.
+     * May run again when the view is recreated. fragments is rebuilt on each call, and tabTitles
+     * has exactly two entries.
      */
     private void setupViewPager(){
+        fragments.clear();
         fragments.add(LoginPhoneFragment.newInstance());
         fragments.add(LoginCountFragment.newInstance());
-        LoginRegisterAdapter adapter = new LoginRegisterAdapter(getActivity().getSupportFragmentManager());
+        LoginRegisterAdapter adapter = new LoginRegisterAdapter(getChildFragmentManager());
         loginf_viewpager.setAdapter(adapter);
         // The tab strip builds its tabs from the pager's adapter, so the adapter is set first.
         loginf_sliding.setViewPager(loginf_viewpager);
