@@ -315,9 +315,6 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
                             UserLoginInfodao userLoginInfodao = UserLoginInfodao.getInstance(getActivity());
                             if(!userLoginInfodao.hasUser(account)){
                                 userLoginInfodao.saveUser(account, password);
-                            }else {
-                                userLoginInfodao.deleteUser(account);
-                                userLoginInfodao.saveUser(account, password);
                             }
 
                             ((Activity) getContext()).finish();
@@ -513,7 +510,7 @@ public class LoginPhoneFragment extends AutoLazyFragment implements AdvRefreshLi
 
             EventBus.getDefault().postSticky(new MessageEvent(data.getNewmsg()));
             EventBus.getDefault().post("loginSuccess");
-            ((Activity) getContext()).finish();
+            activity.finish();
         }
     }
     public void saveUserInfo(String userId, String userName, String userIcon) {
