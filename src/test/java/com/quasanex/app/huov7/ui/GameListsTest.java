@@ -26,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Game lists (GameListActivity with its type filter), the game types and each type's games, and the rankings of one type. */
 @RunWith(RobolectricTestRunner.class)
 public class GameListsTest {
@@ -118,10 +121,14 @@ public class GameListsTest {
         return ((TextView) TopicsTest.laidOut(games).getChildAt(0).findViewById(R.id.tv_game_name)).getText().toString();
     }
 
-    /** The list of the ranking page rankType once it holds rows rows. */
+    /** The list of the ranking page rankType (a page of the rankings' own pager) once it holds rows rows. */
     private static RecyclerView rankedGames(FragmentActivity host, int rankType, int rows) {
         GameListFragment page = null;
-        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+        List<Fragment> fragments = new ArrayList<>(host.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            fragments.addAll(fragments.get(i).getChildFragmentManager().getFragments());
+        }
+        for (Fragment fragment : fragments) {
             if (fragment instanceof GameListFragment && fragment.getArguments().getInt("rank_type") == rankType) {
                 page = (GameListFragment) fragment;
             }

@@ -201,6 +201,7 @@ public class MainGameFragmentNew extends AutoLazyFragment {
 
         // Pages run in reverse rank order: index 0 holds rank 3, index 1 rank 2, and index 2 rank
         // 1. The rankType switch further down depends on this order.
+        fragments.clear();
         fragments.add(GameListFragment.createFragment(true, true, 3, typeIdRank3,fromWhere));
         fragments.add(GameListFragment.createFragment(true, true, 2, typeIdRank2,fromWhere));
         fragments.add(GameListFragment.createFragment(true, true, 1, typeIdRank1,fromWhere));
@@ -208,7 +209,7 @@ public class MainGameFragmentNew extends AutoLazyFragment {
         // With exactly three pages, a limit of 3 keeps all of them alive, so switching tabs does
         // not recreate the list fragments.
         vpMainGame.setOffscreenPageLimit(3);
-        vpMainGame.setAdapter(new MyPagerAdapter(getFragmentManager()));
+        vpMainGame.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         vpMainGame.setCurrentItem(currentPage, false);
 
 
@@ -242,6 +243,7 @@ public class MainGameFragmentNew extends AutoLazyFragment {
             }
         });
 
+        tabEntities.clear();
         tabEntities.add(new TabEntity("推荐榜", R.mipmap.icon_paihang_tuijian_hong,
                 R.mipmap.icon_paihang_tuijain_hui));
         tabEntities.add(new TabEntity("下载榜", R.mipmap.icon_paihang_xiazai_hong,
