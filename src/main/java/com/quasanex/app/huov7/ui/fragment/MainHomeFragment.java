@@ -144,7 +144,7 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            if(msg.what == 1){
+            if(msg.what == 1 && getActivity() != null){
                 if (!NotificationManagerCompat.from(getActivity()).areNotificationsEnabled()) {
                     DialogRemend dialog = new DialogRemend(getActivity());
                     dialog.show();
@@ -282,7 +282,7 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
     @Override
     protected void onFragmentStop() {
         super.onFragmentStop();
-        GSYVideoManager.onResume();
+        GSYVideoManager.onPause();
         if (this.isHidden) {
             return;
         }
@@ -789,8 +789,8 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
         // The content is inserted into the body as-is. The trailing style limits images to the
         // popup width while keeping their aspect ratio.
         String html = "<!Doctype html><html xmlns=http://www.w3.org/1999/xhtml><head><meta http-equiv=Content-Type content=\"text/html;charset=utf-8\"></head><body>" + content + "</body><style>img{ max-width:100%;height:auto}</style></html>";
-        // The null encoding argument means the data is passed as plain text, not Base64.
-        web.loadData(html, "text/html; charset=UTF-8" , null );
+        // The data is passed as plain text with no base URL, so characters such as '#' need no escaping.
+        web.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
     /**
      * 序列化集合 - 供加载缓存时使用
@@ -859,7 +859,7 @@ public class MainHomeFragment extends AutoLazyFragment implements AdvRefreshList
     protected void onFragmentHidden() {
 
         super.onFragmentHidden();
-        GSYVideoManager.onResume();
+        GSYVideoManager.onPause();
         if (this.isHidden) {
             return;
         }
