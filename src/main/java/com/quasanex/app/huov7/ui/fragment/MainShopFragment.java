@@ -73,7 +73,9 @@ public class MainShopFragment extends AutoLazyFragment {
         super.onCreateViewLazy(savedInstanceState);
 
         setContentView(R.layout.fragment_main_shop);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViewPager();
     }
 
@@ -105,13 +107,14 @@ public class MainShopFragment extends AutoLazyFragment {
         fossList.add(AccountGoodsListFragmentCount.newInstance(0));
         fossList.add(AccountGoodsListFragmentCount.newInstance(1));
         fossList.add(AccountGoodsListFragmentCount.newInstance(2));
+        fragments.clear();
         fragments.add(new SlidingYellowFragment(types,fossList));
         fragments.add(SellFragment.newInstance(0,null,0,null,null,null,
                 null,null,0.0F,null,null,null,1));
         fragments.add(AccountGoodsListFragmentCountQiugou.newInstance(0));
         fragments.add(new MainShopFragmentMy(""));
 
-        pagerAdapter =new MyPagerAdapter(getFragmentManager());
+        pagerAdapter =new MyPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         //加载所有
         viewPager.setOffscreenPageLimit(5);
