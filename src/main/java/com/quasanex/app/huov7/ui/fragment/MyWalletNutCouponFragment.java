@@ -100,6 +100,7 @@ public class MyWalletNutCouponFragment extends AutoLazyFragment{
         public MyPagerAdapter(FragmentManager fm, String[] tabTitles) {
             super(fm);
             // Page order here must follow the order of tabTitles.
+            fragments.clear();
             fragments.add(MyWalletFragment.newInstance(21,""));
             fragments.add(MyWalletFragment.newInstance(22,""));
             fragments.add(MyWalletFragment.newInstance(23,""));
