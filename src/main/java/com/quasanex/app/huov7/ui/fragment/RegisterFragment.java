@@ -304,7 +304,7 @@ public class RegisterFragment extends AutoLazyFragment implements AdvRefreshList
             et_name.setText("");
             et_id_card.setText("");
         }
-        if (!BaseTextUtil.isMobileNumber(phone)) {
+        if (countryCode.equals("86") && !BaseTextUtil.isMobileNumber(phone)) {
             AileApplication.showToast(mContext, "请输入正确的手机号！");
             return;
         }
@@ -599,6 +599,9 @@ public class RegisterFragment extends AutoLazyFragment implements AdvRefreshList
 
             @Override
             public void onFailure(String t, String strMsg) {
+                if (null != loadDialog) {
+                    loadDialog.dismiss();
+                }
                 if ("1002".equals(t)) {
                     handleLoginSuccess(null);
                 } else {
