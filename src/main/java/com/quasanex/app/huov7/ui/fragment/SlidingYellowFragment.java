@@ -23,7 +23,7 @@ import java.util.List;
 public class SlidingYellowFragment  extends AutoLazyFragment {
     @BindView(R.id.tab_game_count_my)
     SlidingTabLayout tab_game_count_my;
-    static SViewPager viewPager;
+    SViewPager viewPager;
     private  String[] titles;
 
     private List<Fragment> fragments = new ArrayList<>();
