@@ -152,16 +152,20 @@ public class TogetCompensateFragment extends AutoLazyFragment {
                 , new HttpJsonCallBackDialog<CompensateGameBeanList>() {
                     @Override
                     public void onDataSuccess(CompensateGameBeanList data) {
-                        // Each list's adapter is replaced only when that list is non-empty; an
-                        // empty list keeps what the previous game showed.
+                        // Each list's adapter is replaced when that list is non-empty; an
+                        // empty list clears that list's adapter.
                         if(data != null && data.getData() != null && data.getData().getSimilar_games() != null && data.getData().getSimilar_games().size() > 0) {
                             // Two columns.
                             rvSimilarGames.setLayoutManager(new GridLayoutManager(TogetCompensateFragment.this.mContext,2));
                             rvSimilarGames.setAdapter(new CompensateGamesItemAdapter(data.getData().getSimilar_games(),gameid));
+                        } else {
+                            rvSimilarGames.setAdapter(null);
                         }
                         if(data != null && data.getData() != null && data.getData().getOther_games() != null && data.getData().getOther_games().size() > 0) {
                             rvOtherGames.setLayoutManager(new GridLayoutManager(TogetCompensateFragment.this.mContext,2));
                             rvOtherGames.setAdapter(new CompensateGamesItemAdapter(data.getData().getOther_games(),gameid));
+                        } else {
+                            rvOtherGames.setAdapter(null);
                         }
                     }
                     // Failures and errors are ignored, so both lists keep their previous content.
