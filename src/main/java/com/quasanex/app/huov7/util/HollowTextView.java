@@ -82,6 +82,7 @@ public class HollowTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         // The text is drawn into the mask bitmap and the background into the text bitmap. Both
         // canvases come from onSizeChanged, which the view system runs before the first draw.
+        maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
         super.onDraw(maskCanvas);
         drawBackground(textCanvas);
 
@@ -106,10 +107,10 @@ public class HollowTextView extends AppCompatTextView {
         super.onSizeChanged(w, h, oldw, oldh);
 
         // ARGB_4444 keeps an alpha channel, which the DST_OUT mask depends on.
-        textBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
+        textBitmap = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_4444);
         textCanvas = new Canvas(textBitmap);
 
-        maskBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
+        maskBitmap = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_4444);
         maskCanvas = new Canvas(maskBitmap);
 
         bounds = new RectF(0, 0, getWidth(), getHeight());
