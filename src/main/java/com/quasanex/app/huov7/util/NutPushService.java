@@ -63,6 +63,10 @@ public class NutPushService extends Service {
 
     private MessageDao messageDao;
 
+    private DaoMaster.DevOpenHelper openHelper;
+
+    private String openedDb;
+
     String serverUrl = AppApi.hostUrl("ws://203.0.113.10:8282");
 
     @Override
@@ -90,6 +94,9 @@ public class NutPushService extends Service {
 
         this.initNotification();
 
+        if (webSocket != null) {
+            webSocket.cancel();
+        }
         connect(userId);
 
 
@@ -107,7 +114,7 @@ public class NutPushService extends Service {
             String id = getStringOrEmpty(data, "id");
             String avatar = getStringOrEmpty(data, "avatar");
             String time = "";
-            if(getStringOrEmpty(data, "time") != null && getStringOrEmpty(data, "time") != ""){
+            if(getStringOrEmpty(data, "time") != null && !getStringOrEmpty(data, "time").isEmpty()){
                 time = time + Long.parseLong(getStringOrEmpty(data, "time")) * 1000;
             }else {
                 time = getStringOrEmpty(data, "time");
@@ -293,18 +300,10 @@ public class NutPushService extends Service {
                 userId = application.readString("userId");
                 if (userId != null && userId != "") {
                     String userDb = userId + "user.db";
-                    DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, userDb);
-                    SQLiteDatabase db = helper.getWritableDatabase();
-                    DaoMaster daoMaster = new DaoMaster(db);
-                    DaoSession daoSession = daoMaster.newSession();
-                    messageDao = daoSession.getMessageDao();
+                    openMessageDao(userDb);
                 } else {
                     String userDb = "user.db";
-                    DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, userDb);
-                    SQLiteDatabase db = helper.getWritableDatabase();
-                    DaoMaster daoMaster = new DaoMaster(db);
-                    DaoSession daoSession = daoMaster.newSession();
-                    messageDao = daoSession.getMessageDao();
+                    openMessageDao(userDb);
                 }
 
                 try {
@@ -349,13 +348,26 @@ public class NutPushService extends Service {
             public void onFailure(WebSocket webSocket,  Throwable t, @Nullable Response response) {
                 super.onFailure(webSocket, t, response);
                 // 连接失败回调，在此判断是否进行WebSocket重连
-                if (isServiceRunning(NutPushService.class.getName(), getApplicationContext())) {
+                if (webSocket == NutPushService.webSocket && isServiceRunning(NutPushService.class.getName(), getApplicationContext())) {
                     openWebSocket(httpClient);
                 }
             }
         });
     }
 
+
+    private void openMessageDao(String userDb) {
+        if (messageDao != null && userDb.equals(openedDb)) {
+            return;
+        }
+        if (openHelper != null) {
+            openHelper.close();
+        }
+        openHelper = new DaoMaster.DevOpenHelper(context, userDb);
+        SQLiteDatabase db = openHelper.getWritableDatabase();
+        messageDao = new DaoMaster(db).newSession().getMessageDao();
+        openedDb = userDb;
+    }
 
     public static boolean isServiceRunning(String serviceName, Context mContext) {
         boolean isRunning = false;
