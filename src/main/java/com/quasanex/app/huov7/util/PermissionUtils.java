@@ -85,6 +85,9 @@ public class PermissionUtils {
                 }
             }
         }
+        if (requested.length == 0) {
+            denied.addAll(toRequest);
+        }
         if (fullCallback == null) {
             return;
         }
