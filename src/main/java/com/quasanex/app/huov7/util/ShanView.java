@@ -128,6 +128,9 @@ public class ShanView extends ImageView {
                 public void onGlobalLayout()
                 {
                     getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    if (!autoRun) {
+                        return;
+                    }
                     running = true;
                     animator.start();
                 }
