@@ -208,7 +208,8 @@ public class GSYBaseVideoPlayer extends GSYVideoView {
             if (statusBarHidden) {
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
-            if (rotateViewAuto || lockLand) {
+            if ((rotateViewAuto || lockLand)
+                    && activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 activity.setRequestedOrientation(smallOrientation);
             }
         }
