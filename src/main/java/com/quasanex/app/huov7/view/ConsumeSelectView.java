@@ -66,6 +66,7 @@ public class ConsumeSelectView extends FrameLayout {
     private ArrayAdapter<String> gameNameAdapter;
     private List<GameBean> games = new ArrayList<>();
     private PopupWindow gameSearchPopup;
+    private boolean ignoreTextChange;
 
     private PopupWindow orderStatusPopup;
 
@@ -109,7 +110,9 @@ public class ConsumeSelectView extends FrameLayout {
                 break;
             case R.id.btn_submit:
                 //重置
+                ignoreTextChange = true;
                 etConsumeGame.setText("");
+                ignoreTextChange = false;
                 // These match the first entry of the status popup ("全部", index 0), so the view's
                 // own state agrees with what the listener is told.
                 tvOrderStatus.setText("全部");
@@ -145,6 +148,9 @@ public class ConsumeSelectView extends FrameLayout {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Each keystroke starts a new search with the current text. The result then shows
                 // the popup if it is not already open.
+                if (ignoreTextChange) {
+                    return;
+                }
                 loadGameList();
             }
 
@@ -171,12 +177,13 @@ public class ConsumeSelectView extends FrameLayout {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dismissOrderStatusPopup();
+                ignoreTextChange = true;
                 try {
                     // games and gameNames are filled together in the same order, so the clicked
                     // position indexes both.
                     gameId = games.get(position).getGameid();
-                    // Setting the text fires the TextWatcher, which starts another search with the
-                    // chosen game's name.
+                    // The TextWatcher ignores this text change, so no new search starts and the
+                    // popup stays closed.
                     etConsumeGame.setText(games.get(position).getGamename());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -184,6 +191,7 @@ public class ConsumeSelectView extends FrameLayout {
                     // same value reset uses.
                     gameId = "0";
                 }
+                ignoreTextChange = false;
                 if (selectOrderListener != null) {
                     selectOrderListener.onOrderChanged(orderStatusIndex, gameId);
                 }
