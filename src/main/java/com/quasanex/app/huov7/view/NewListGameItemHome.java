@@ -716,10 +716,14 @@ public class NewListGameItemHome extends BaseDownView {
                 Log.d(TAG, "loadUrl = " + loadUrl);
 
                 // The empty map sends no extra request headers.
-                mRetriever.setDataSource(loadUrl, new HashMap());
+                try {
+                    mRetriever.setDataSource(loadUrl, new HashMap());
 
-                //获得视频第一帧
-                firstFrame = mRetriever.getFrameAtTime();
+                    //获得视频第一帧
+                    firstFrame = mRetriever.getFrameAtTime();
+                } catch (RuntimeException e) {
+                    Log.e(TAG, "cannot read first frame", e);
+                }
 
             }
         });
