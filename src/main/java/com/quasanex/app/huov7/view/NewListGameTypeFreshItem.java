@@ -90,11 +90,13 @@ public class NewListGameTypeFreshItem extends BaseDownView {
 
     public NewListGameTypeFreshItem(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         initView();
     }
 
     public NewListGameTypeFreshItem(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
         initView();
     }
 
