@@ -96,13 +96,14 @@ public class NewListGameTypeItem extends BaseDownView {
 
     int fromPage;
     Activity hostActivity;
-    private int resultCode;
-    private int sourceType;
+    private int resultCode = -1;
+    private int sourceType = -1;
 
     /**
      * sourceType and resultCode both -1 make a row click open the game detail page. Any other pair
      * makes the click return the game to hostActivity through setResult. fromPage, sourceType,
-     * resultCode and hostActivity are only assigned in this constructor.
+     * resultCode and hostActivity are only assigned in this constructor; the other constructors
+     * leave sourceType and resultCode at -1.
      */
     public NewListGameTypeItem(Activity activity, Context context, int fromPage,int sourceType,int resultCode) {
         super(context);
