@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.OverScroller;
 
@@ -27,6 +28,7 @@ public class ScrollLinearLayout extends LinearLayout {
     public ScrollLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new OverScroller(context);
+        maxFlingVelocity = ViewConfiguration.get(context).getScaledMaximumFlingVelocity();
     }
 
     private boolean isRecyclerViewAtTop() {
