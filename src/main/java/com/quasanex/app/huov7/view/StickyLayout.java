@@ -299,7 +299,7 @@ public class StickyLayout extends LinearLayout {
                     // thread instead of being run on this worker.
                     StickyLayout.this.post(new Runnable() {
                         public void run() {
-                            StickyLayout.this.setHeaderHeight(finalCurHeight);
+                            StickyLayout.this.setHeaderHeight(finalCurHeight, set);
                         }
                     });
                     try {
@@ -310,10 +310,14 @@ public class StickyLayout extends LinearLayout {
                     curSteps++;
                 }
 
-                // The clamp ceiling used by setHeaderHeight becomes endHeight only after every
-                // step has been posted.
+                // With set, each step also moves the clamp ceiling on the UI thread, so it ends
+                // at endHeight.
                 if (set) {
-                    StickyLayout.this.setOriginalHeaderHeight(endHeight);
+                    StickyLayout.this.post(new Runnable() {
+                        public void run() {
+                            StickyLayout.this.setOriginalHeaderHeight(endHeight);
+                        }
+                    });
                 }
             }
         }.start();
