@@ -55,8 +55,8 @@ public class IncomeRecordFragment extends AutoLazyFragment {
         tab_game_count_my.setIndicatorColor(getResources().getColor(R.color.bg_theme_green));
         vpMainShop.setBackgroundResource(R.mipmap.item_bk_green_bottom);
 
-        // Building the adapter adds two pages to fragments, so build it only once per fragment. A
-        // second adapter would make the count four while titles has two entries.
+        // Building the adapter refills fragments with two pages, so the page count stays equal to
+        // the two titles.
         MyPagerAdapter mPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), titles);
         vpMainShop.setAdapter(mPagerAdapter);
         tab_game_count_my.setTabSpaceEqual(true);
@@ -85,6 +85,7 @@ public class IncomeRecordFragment extends AutoLazyFragment {
 
         public MyPagerAdapter(FragmentManager fm, String[] titles) {
             super(fm);
+            fragments.clear();
             fragments.add(IncomeListFragment.newInstance(0));
             fragments.add(IncomeListFragment.newInstance(1));
             this.titles = titles;
