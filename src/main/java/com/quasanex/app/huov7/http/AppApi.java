@@ -47,7 +47,7 @@ public class AppApi {
         String html = "<!Doctype html><html xmlns=http://www.w3.org/1999/xhtml>" +
                 "<head><meta http-equiv=Content-Type content=\"text/html;charset=utf-8\"></head>"
                 + htmlContent + "</html>";
-        webView.loadData(html, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     public static HttpParams createSignedParams(String params) {

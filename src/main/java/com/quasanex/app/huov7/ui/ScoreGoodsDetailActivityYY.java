@@ -491,7 +491,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
         String htmlContent = "<!Doctype html><html xmlns=http://www.w3.org/1999/xhtml><head><meta http-equiv=Content-Type content=\"text/html;charset=utf-8\"></head><body>"
                 + html
                 + "</body><style>img{ max-width:100%;height:auto}</style></html>";
-        wv.loadData(htmlContent, "text/html; charset=UTF-8", null);
+        wv.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
     }
 
     private AileApplication app;

@@ -95,7 +95,7 @@ public class AppStart {
             return;
         }
         if (view instanceof WebView) {
-            ShadowWebView.LoadData page = shadowOf((WebView) view).getLastLoadData();
+            ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
             if (page != null) {
                 texts.add(page.data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
             }

@@ -277,7 +277,7 @@ public class AccountGoodsListFragmentCountQiugou extends AutoLazyFragment implem
                 "</head><body>");
         htmlcontent.append(htmlDetailContent);
         htmlcontent.append("</body><style>img{ max-width:100%;height:auto}</style></html>");
-        webView.loadData(htmlcontent.toString(), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, htmlcontent.toString(), "text/html", "UTF-8", null);
 
     }
 
