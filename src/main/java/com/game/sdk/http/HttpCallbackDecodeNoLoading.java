@@ -115,7 +115,7 @@ public abstract class HttpCallbackDecodeNoLoading<E>
             // data must decode with authkey into JSON holding sign and responcedata. The signature
             // covers the bytes of responcedata in the default charset.
             String jmStr = AuthCodeUtil.authcodeDecode(result, authkey);
-            L.info(TAG, "http_result_authd=" + jmStr);
+            L.info(TAG, "http_result_authd=" + (jmStr == null ? "null" : "***"));
 
             JSONObject authJson = new JSONObject(jmStr);
             String sign = authJson.optString("sign");
@@ -126,8 +126,8 @@ public abstract class HttpCallbackDecodeNoLoading<E>
             boolean verify = RSAUtils.verify(responcedata.getBytes(),
                     SdkConstant.RSA_PUBLIC_KEY, sign);
             if (verify) {
-                L.info(TAG, "responcedata=" + responcedata);
-                L.debug(responcedata);
+                L.info(TAG, "responcedata=***");
+                L.debug("responcedata length=" + responcedata.length());
                 Gson gson = new Gson();
                 obj = gson.fromJson(responcedata, getTClass());
                 // The one-argument callback always runs before the three-argument one.

@@ -152,7 +152,7 @@ public abstract class HttpNoLoginCallbackDecode<E> extends HttpCallback {
 
     @Override
     public final void onSuccess(String strMsg) {
-        L.debug(TAG, "http_result=" + strMsg);
+        L.debug(TAG, "http_result=" + (strMsg == null ? "null" : "***"));
         E bean = null;
         try {
             JSONObject object = new JSONObject(strMsg);
@@ -177,19 +177,19 @@ public abstract class HttpNoLoginCallbackDecode<E> extends HttpCallback {
 
             L.debug(TAG, "http_result_authkey=" + (authkey == null ? "null" : "***"));
             strMsg = AuthCodeUtil.authcodeDecode(data, authkey);
-            L.info(TAG, "http_result_authd=" + strMsg);
+            L.info(TAG, "http_result_authd=" + (strMsg == null ? "null" : "***"));
 
             // 验签
             JSONObject responseVerify = new JSONObject(strMsg);
             String sign = responseVerify.optString("sign");
             String responceData = responseVerify.optString("responcedata");
-            LogUtil.logLong("baby", "responcedata:" + responceData);
+            LogUtil.logLong("baby", "responcedata:" + (responceData == null ? "null" : "***"));
             L.debug(TAG, "http_result_rsaKey=" + SdkConstant.RSA_PUBLIC_KEY);
             // Only responcedata is covered by the signature. Nothing is parsed or delivered unless
             // it verifies.
             if (RSAUtils.verify(responceData.getBytes(), SdkConstant.RSA_PUBLIC_KEY, sign)
             ) {
-                L.debug(TAG, "onSuccess Resp data=" + responceData);
+                L.debug(TAG, "onSuccess Resp data=***");
                 bean = new Gson().fromJson(responceData, getTClass());
                 // The one-argument overload always runs before the one that also gets code and
                 // msg.

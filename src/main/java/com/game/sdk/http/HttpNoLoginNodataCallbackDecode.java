@@ -114,13 +114,13 @@ public abstract class HttpNoLoginNodataCallbackDecode<E> extends HttpCallback{
         	}
         	if(TextUtils.isEmpty(msg) || "null".equals(msg)){
         		String authString = AuthCodeUtil.authcodeDecode(data, authkey);
-        		L.info(TAG, "http_result_authd="+authString);
+        		L.info(TAG, "http_result_authd=" + (authString == null ? "null" : "***"));
         		JSONObject json = new JSONObject(authString);
         		String sign = json.optString("sign");
         		String responcedata = json.optString("responcedata");
         		L.debug(TAG, "http_result_rsaKey="  + SdkConstant.RSA_PUBLIC_KEY);
                 if(RSAUtils.verify(responcedata.getBytes(), SdkConstant.RSA_PUBLIC_KEY, sign)){
-                	L.debug(TAG, "onSuccess Resp data=" + responcedata);
+                	L.debug(TAG, "onSuccess Resp data=***");
                 	E entity = new Gson().fromJson(responcedata, getTClass());
                 	onDataSuccess(entity);
                 	onDataSuccess(entity,code+"",msg);
