@@ -3,6 +3,7 @@ package com.quasanex.app.huov7.ui;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -48,10 +49,10 @@ public class ScoreRulesActivity extends ImmerseActivity {
         tvTitleName.setText("积分商城说明");
 
         String url = AppApi.getApiUrlV7("goods/cent_rule");
-        // Mixed-content mode 0 lets an HTTPS page load HTTP resources. The call sits behind a
+        // Always allowing mixed content lets an HTTPS page load HTTP resources. The call sits behind a
         // version check because the setting is newer than older API levels.
         if (Build.VERSION.SDK_INT > 21) {
-            webViewContent.getSettings().setMixedContentMode(0);
+            webViewContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webViewContent.getSettings().setBlockNetworkImage(false);
 
