@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,9 +86,8 @@ public class DownloadingListGengxinItem extends BaseDownView {
     }
 
     @Override public void onProgress(TasksManagerModel model, int soFarBytes, int totalOffset) {
-        // Unit 2 is scaled pixels. Progress shows the speed at 8sp, and every other state sets
-        // 14sp back.
-        tvDownStatus.setTextSize(2, 8);
+        // Progress shows the speed at 8sp, and every other state sets 14sp back.
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
         // The speed is multiplied by 1024 before formatting, so 512 becomes 524288, then "/s" is
         // appended.
         tvDownStatus.setText( BaseFileUtil.formatFileSize(model.getSpeed() * 1024)+"/s");
@@ -96,7 +96,7 @@ public class DownloadingListGengxinItem extends BaseDownView {
     }
 
     @Override public void onStatusChanged(TasksManagerModel model, int soFarBytes, int totalOffset) {
-        tvDownStatus.setTextSize(2, 14);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(this.model.getGameId()));
         tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getGameId()));
         pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
@@ -104,7 +104,7 @@ public class DownloadingListGengxinItem extends BaseDownView {
 
     @Override
     public void delete() {
-        tvDownStatus.setTextSize(2, 14);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(this.model.getGameId()));
         pbDown.setProgress(100);
     }
@@ -176,7 +176,7 @@ public class DownloadingListGengxinItem extends BaseDownView {
     }
 
     @Override public void onSpeedChanged(TasksManagerModel model, int soFarBytes, int totalBytes) {
-        tvDownStatus.setTextSize(2, 14);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(this.model.getGameId()));
         pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
         tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getGameId()));
@@ -187,7 +187,7 @@ public class DownloadingListGengxinItem extends BaseDownView {
      * @param model the task with success state
      */
     @Override public void onPending(TasksManagerModel model) {
-        tvDownStatus.setTextSize(2, 14);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         pbDown.setProgress(100);
         tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getGameId()));
         refreshDownloadManager();
@@ -205,7 +205,7 @@ public class DownloadingListGengxinItem extends BaseDownView {
      * @param e The cause of the error, you may get the detailed cause of the error by printing it.
      */
     @Override public void onError2(TasksManagerModel model, Throwable e) {
-        tvDownStatus.setTextSize(2, 14);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(this.model.getGameId()));
         pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
         tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getGameId()));
@@ -213,7 +213,7 @@ public class DownloadingListGengxinItem extends BaseDownView {
 
     @Override
     public void onStart() {
-        tvDownStatus.setTextSize(2, 14);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(this.model.getGameId()));
         pbDown.setProgress(100);
         tvProgress.setText(TasksManager.getInstance().getProgressText(this.model.getGameId()));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -214,9 +215,8 @@ public class NewListGameTypeItem extends BaseDownView {
         // Appends a separator after the size, so "85MB" is shown as "85MB · ".
         tvSize.setText(gameBean.getSize() + " · ");
 
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 11sp. The status text sizes below use
-        // the same unit.
-        tvSize.setTextSize(2, 11f);
+        // 11sp. The status text sizes below use the same unit.
+        tvSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
 
         this.gameBean = gameBean;
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
@@ -324,7 +324,7 @@ public class NewListGameTypeItem extends BaseDownView {
     @Override
     public void onSpeedChanged(TasksManagerModel model, int soFarBytes, int totalBytes) {
         // Word-style statuses use 12sp; the percentage in onDownloadProgress uses 11sp.
-        tvDownStatus.setTextSize(2, 12f);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
 
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.BLACK);
@@ -334,7 +334,7 @@ public class NewListGameTypeItem extends BaseDownView {
     @Override
     public void delete() {
         // Shows a full bar with white text, the same look as a completed download.
-        tvDownStatus.setTextSize(2, 12f);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
 
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.WHITE);
@@ -366,7 +366,7 @@ public class NewListGameTypeItem extends BaseDownView {
 
     @Override
     public void onProgress(TasksManagerModel model, int soFarBytes, int totalBytes) {
-        tvDownStatus.setTextSize(2, 11f);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
 
         // A progress value of 45 is shown as "45%".
         tvDownStatus.setText(TasksManager.getInstance().getProgress(model.getGameId()) + "%");
@@ -386,7 +386,7 @@ public class NewListGameTypeItem extends BaseDownView {
 
     @Override
     public void onPending(TasksManagerModel model) {
-        tvDownStatus.setTextSize(2, 12f);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
         // When the package is already installed, the status reads "打开" whatever text TasksManager
         // gives.
         if (ApkTool.getInstalledPackageInfo(getContext(), model.getPackageName()) != null) {
@@ -402,7 +402,7 @@ public class NewListGameTypeItem extends BaseDownView {
 
     @Override
     public void onStatusChanged(TasksManagerModel model, int soFarBytes, int totalBytes) {
-        tvDownStatus.setTextSize(2, 11f);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.BLACK);
         pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
@@ -529,7 +529,7 @@ public class NewListGameTypeItem extends BaseDownView {
 
     @Override
     public void onError2(TasksManagerModel model, Throwable e) {
-        tvDownStatus.setTextSize(2, 12f);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
 
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.BLACK);
@@ -538,7 +538,7 @@ public class NewListGameTypeItem extends BaseDownView {
 
     @Override
     public void onStart() {
-        tvDownStatus.setTextSize(2, 12f);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.WHITE);
         pbDown.setProgress(100);
