@@ -42,7 +42,7 @@ public class TjTopNewGameBookViewProvider extends ItemViewProvider<TjNewGameBook
         // GridLayoutManager extends LinearLayoutManager, so the declared type fits. 2 is the span
         // count.
         LinearLayoutManager layoutManager = new GridLayoutManager(mContext,2);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.recyclerView.setLayoutManager(layoutManager);
         // The inner grid does not scroll or take focus by itself, so the outer list handles
         // scrolling.
