@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.adapter.ShopjiaoyiListMaihaoAdapter;
@@ -157,6 +158,35 @@ public class AccountGoodsListFragmentCountTest {
         assertEquals("1", server.list("account_collects").get(1).getAsJsonObject().get("account_id").getAsString());
         assertEquals(R.mipmap.wujiaoxing_shixin_yellow, shadowOf(((android.widget.ImageView) fragment.recyclerView.getChildAt(1)
                 .findViewById(R.id.iv_jiaoyi_shoucang)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aFavouriteTappedWithTwoPagesShownLetsTheNextScrollAppendTheThirdPage() {
+        // 18 more listings (prices 105.00-122.00) beside the seed's three: two full pages and one row on the third.
+        for (int id = 5; id <= 22; id++) {
+            JsonObject more = server.find("accounts", "id", "1").deepCopy();
+            more.addProperty("id", String.valueOf(id));
+            more.addProperty("price", (100 + id) + ".00");
+            server.list("accounts").add(more);
+        }
+        TestServer.login();
+        ((AileApplication) app).saveUserInfo("1", "测试玩家", "");
+        AccountGoodsListFragmentCount fragment = show(1);
+        fragment.recyclerView.scrollBy(0, 100_000);
+        TestServer.idleUntil(() -> rows(fragment).size() == 20);
+        TestServer.settle();
+
+        click(fragment.recyclerView.getChildAt(0).findViewById(R.id.iv_jiaoyi_shoucang));
+        TestServer.idleUntil(() -> server.list("account_collects").size() != 1);
+        TestServer.settle();
+        assertEquals(20, rows(fragment).size());
+
+        fragment.recyclerView.scrollBy(0, 100_000);
+        TestServer.idleUntil(() -> rows(fragment).size() > 20);
+        TestServer.settle();
+        assertEquals(List.of("66.00", "88.00", "105.00", "106.00", "107.00", "108.00", "109.00", "110.00", "111.00", "112.00",
+                "113.00", "114.00", "115.00", "116.00", "117.00", "118.00", "119.00", "120.00", "121.00", "122.00", "168.00"),
+                prices(fragment));
     }
 
     /** A tap as the user makes it: ButterKnife's click guard opens again once the main looper runs. */
