@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import stubserver.ApiServer;
 
@@ -89,6 +93,19 @@ public class RebateTest {
         assertEquals("星海纪元", apply.tvGameName.getText().toString());
         assertEquals("双线1服", apply.etServer.getText().toString());
         assertEquals("银河舰长", apply.etRoleName.getText().toString());
+
+        // An end date before the start (30 days back) is refused: the end stays as it was.
+        String end = apply.tvTimeEnd.getText().toString();
+        apply.tvTimeEnd.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar early = Calendar.getInstance();
+        early.add(Calendar.DAY_OF_MONTH, -40);
+        picker.updateDate(early.get(Calendar.YEAR), early.get(Calendar.MONTH), early.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The dialog hands the click on through the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("结束时间不能在开始时间前", ShadowToast.getTextOfLatestToast());
+        assertEquals(end, apply.tvTimeEnd.getText().toString());
 
         // No contact given: the form says so and sends nothing.
         apply.btnCommit.performClick();
