@@ -133,6 +133,8 @@ public class LoginActivityTest {
 
     @Test
     public void phoneLoginWithAnSmsCode() {
+        // The account is remembered with its password, as after a password login.
+        UserLoginInfodao.getInstance(app).saveUser("13800000001", "123456");
         LoginActivity login = open("");
         View page = page(login, 0);
         type(page, R.id.et_account, "13800000001");
@@ -150,6 +152,11 @@ public class LoginActivityTest {
         TestServer.idleUntil(() -> "1".equals(((AileApplication) app).readString("userId")));
         assertTrue(login.isFinishing());
         assertTrue(server.tokens.containsKey(AppLoginControl.getToken()));
+
+        // The code is not kept as the password: the account form still fills in the real one.
+        View account = page(open(""), 1);
+        assertEquals("13800000001", ((EditText) account.findViewById(R.id.et_account)).getText().toString());
+        assertEquals("123456", ((EditText) account.findViewById(R.id.et_password)).getText().toString());
     }
 
     @Test
