@@ -122,6 +122,9 @@ public class CashAccountsTest {
         NutCoinChangeMoneyActivity cash = next(app, NutCoinChangeMoneyActivity.class);
         TestServer.idleUntil(() -> "支付宝".equals(cash.tvAccountType.getText().toString()) && cash.balance == 100f);
         assertEquals("zhangsan@example.com", cash.tvAccout.getText().toString());
+        // The reply's limits (seed cash_config) are shown above the amount.
+        assertEquals(View.VISIBLE, cash.tvFee.getVisibility());
+        assertEquals("手续费5.0%（最低5.0元） 提现金额不能低于50.0元", cash.tvFee.getText().toString());
 
         tap(cash.findViewById(R.id.ll_acount));
         Intent choose = shadowOf(cash).getNextStartedActivityForResult().intent;
