@@ -153,6 +153,12 @@ public class WalletTest {
         // 我的收益: invite income, then the accounts the user put up for sale (one refused by review).
         server.find("accounts", "id", "3").addProperty("status", "5");
         server.find("accounts", "id", "3").addProperty("reason", "截图不清晰");
+        // A purchase (买号) comes back with a negative price.
+        JsonObject bought = server.find("accounts", "id", "4").deepCopy();
+        bought.addProperty("id", "5");
+        bought.addProperty("seller_id", "1");
+        bought.addProperty("price", "-30");
+        server.list("accounts").add(bought);
         IncomeRecordActivity.start(host);
         IncomeRecordActivity income = next(app, IncomeRecordActivity.class);
         View invites = page(income.vp, 0);
@@ -160,6 +166,8 @@ public class WalletTest {
         RecyclerView sold = page(income.vp, 1).findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> sold.getAdapter() != null && sold.getAdapter().getItemCount() > 1);
         assertEquals("交易账号", text(row(sold, 0), R.id.tv_title));
+        assertEquals("买号", text(row(sold, 1), R.id.tv_title));
+        assertEquals("-30.0", text(row(sold, 1), R.id.tv_price));
         tap(row(sold, 0));
         XiaohaoRecordDetailActivity detail = next(app, XiaohaoRecordDetailActivity.class);
         View page = detail.getWindow().getDecorView();
