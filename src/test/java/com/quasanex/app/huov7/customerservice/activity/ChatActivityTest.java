@@ -33,7 +33,9 @@ import com.quasanex.app.huov7.customerservice.ImageFragment;
 import com.quasanex.app.huov7.customerservice.VideoFragment;
 import com.quasanex.app.huov7.customerservice.adapter.ChatAdapter;
 import com.quasanex.app.huov7.customerservice.bean.Message;
+import com.quasanex.app.huov7.customerservice.bean.MsgSendStatus;
 import com.quasanex.app.huov7.customerservice.bean.MsgType;
+import com.quasanex.app.huov7.customerservice.bean.TextMsgBody;
 import com.quasanex.app.huov7.customerservice.util.ImageStringViewpagerActivity;
 import com.quasanex.app.huov7.customerservice.util.ImageViewpagerActivity;
 import com.quasanex.app.huov7.customerservice.widget.MediaManager;
@@ -60,6 +62,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -264,6 +268,28 @@ public class ChatActivityTest {
         again.onRefresh();
         assertEquals("没有数据了！", ShadowToast.getTextOfLatestToast());
         assertEquals(rows + 1, adapter.getData().size());
+    }
+
+    @Test
+    public void aKeptMessageFromAnEarlierDayShowsItsDateAndMinute() {
+        Message earlier = new Message();
+        earlier.setContent("earlier-1");
+        earlier.setAvatarUrl("right");
+        earlier.setNickname("left");
+        earlier.setType(MsgType.TEXT);
+        earlier.setSendStatus(MsgSendStatus.SENT);
+        TextMsgBody body = new TextMsgBody();
+        body.setContent("上次的问题");
+        earlier.setTextBody(body);
+        earlier.setUserId("" + new GregorianCalendar(2024, Calendar.MAY, 1, 10, 35, 20).getTimeInMillis());
+        earlier.setRead(true);
+        dao().insert(earlier);
+
+        ChatActivity chat = open();
+        Message shown = adapter(chat).getData().get(0);
+        assertEquals("上次的问题", shown.getTextBody().getContent());
+        TextView time = row(chat, shown).findViewById(R.id.item_tv_time);
+        assertEquals("2024年05月01日 10:35", time.getText().toString());
     }
 
     @Test
