@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,13 +97,14 @@ public class NewListGameTypeItem extends BaseDownView {
 
     int fromPage;
     Activity hostActivity;
-    private int resultCode;
-    private int sourceType;
+    private int resultCode = -1;
+    private int sourceType = -1;
 
     /**
      * sourceType and resultCode both -1 make a row click open the game detail page. Any other pair
      * makes the click return the game to hostActivity through setResult. fromPage, sourceType,
-     * resultCode and hostActivity are only assigned in this constructor.
+     * resultCode and hostActivity are only assigned in this constructor; the other constructors
+     * leave sourceType and resultCode at -1.
      */
     public NewListGameTypeItem(Activity activity, Context context, int fromPage,int sourceType,int resultCode) {
         super(context);
@@ -213,9 +215,8 @@ public class NewListGameTypeItem extends BaseDownView {
         // Appends a separator after the size, so "85MB" is shown as "85MB · ".
         tvSize.setText(gameBean.getSize() + " · ");
 
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 11sp. The status text sizes below use
-        // the same unit.
-        tvSize.setTextSize(2, 11f);
+        // 11sp. The status text sizes below use the same unit.
+        tvSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
 
         this.gameBean = gameBean;
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
@@ -323,7 +324,7 @@ public class NewListGameTypeItem extends BaseDownView {
     @Override
     public void onSpeedChanged(TasksManagerModel model, int soFarBytes, int totalBytes) {
         // Word-style statuses use 12sp; the percentage in onDownloadProgress uses 11sp.
-        tvDownStatus.setTextSize(2, 12f);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
 
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.BLACK);
@@ -333,7 +334,7 @@ public class NewListGameTypeItem extends BaseDownView {
     @Override
     public void delete() {
         // Shows a full bar with white text, the same look as a completed download.
-        tvDownStatus.setTextSize(2, 12f);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
 
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.WHITE);
@@ -365,7 +366,7 @@ public class NewListGameTypeItem extends BaseDownView {
 
     @Override
     public void onProgress(TasksManagerModel model, int soFarBytes, int totalBytes) {
-        tvDownStatus.setTextSize(2, 11f);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
 
         // A progress value of 45 is shown as "45%".
         tvDownStatus.setText(TasksManager.getInstance().getProgress(model.getGameId()) + "%");
@@ -385,7 +386,7 @@ public class NewListGameTypeItem extends BaseDownView {
 
     @Override
     public void onPending(TasksManagerModel model) {
-        tvDownStatus.setTextSize(2, 12f);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
         // When the package is already installed, the status reads "打开" whatever text TasksManager
         // gives.
         if (ApkTool.getInstalledPackageInfo(getContext(), model.getPackageName()) != null) {
@@ -401,7 +402,7 @@ public class NewListGameTypeItem extends BaseDownView {
 
     @Override
     public void onStatusChanged(TasksManagerModel model, int soFarBytes, int totalBytes) {
-        tvDownStatus.setTextSize(2, 11f);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.BLACK);
         pbDown.setProgress(TasksManager.getInstance().getProgress(model.getGameId()));
@@ -528,7 +529,7 @@ public class NewListGameTypeItem extends BaseDownView {
 
     @Override
     public void onError2(TasksManagerModel model, Throwable e) {
-        tvDownStatus.setTextSize(2, 12f);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
 
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.BLACK);
@@ -537,7 +538,7 @@ public class NewListGameTypeItem extends BaseDownView {
 
     @Override
     public void onStart() {
-        tvDownStatus.setTextSize(2, 12f);
+        tvDownStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
         tvDownStatus.setText(TasksManager.getInstance().getDownStatusText(gameBean.getGameid()));
         tvDownStatus.setTextColor(Color.WHITE);
         pbDown.setProgress(100);
