@@ -495,8 +495,8 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
     }
     /**
      * Both arguments are epoch milliseconds as strings, and an empty, missing or non-numeric value on
-     * either side returns false. The difference is truncated to whole minutes before the comparison: 179,999 ms gives
-     * 2 and false, while 180,000 ms gives 3 and true. A negative gap is always false.
+     * either side returns false. The difference is truncated to whole minutes before the comparison:
+     * 179,999 ms gives 2 and false, while 180,000 ms gives 3 and true. A negative gap is always false.
      */
     public Boolean isOverTwoMinutes(String timeIn1,String timeIn2){
         double timeDifference;
