@@ -176,6 +176,9 @@ public class RebateApi {
             apply.addProperty("role_name", call.param("role_name"));
             apply.addProperty("cash", String.valueOf(amount(charges)));
             apply.addProperty("remark", call.param("remark", ""));
+            for (String contact : new String[]{"mobile", "qq", "weixin"}) {
+                apply.addProperty(contact, call.param(contact, ""));
+            }
             apply.addProperty("status", "1");
             apply.addProperty("reason", "");
             apply.addProperty("create_time", System.currentTimeMillis() / 1000);

@@ -257,11 +257,9 @@ public class HomeJingxuanListAdapter extends BaseMultiItemQuickAdapter<HomeMulti
         // A tap passes the part after ':' to RankTypeActivity, so every entry needs a ':'.
         if (gameBean.getType() != null && !gameBean.getType().equals("")) {
             final String[] typeString = gameBean.getType().split(",");
-            // Only a string made of commas alone, such as ",,", splits to zero parts. The return
-            // then also skips the image handling below.
+            // Only a string made of commas alone, such as ",,", splits to zero parts.
             if (typeString.length < 1) {
                 ll_type.setVisibility(View.INVISIBLE);
-                return;
             } else {
                 ll_type.setVisibility(View.VISIBLE);
                 FrameLayout.LayoutParams textViewParam = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

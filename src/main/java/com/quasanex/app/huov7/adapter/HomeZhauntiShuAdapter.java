@@ -74,10 +74,7 @@ public class HomeZhauntiShuAdapter extends BaseQuickAdapter<HomeZhuantiListBean.
         if (item.getType() != null && !item.getType().equals("")) {
             final String[] typeString = item.getType().split(",");
             if (typeString.length < 1) {
-                // A string made of commas alone returns here, before the download view is bound,
-                // so that view keeps whatever game the recycled holder last showed.
                 ll_type.setVisibility(View.INVISIBLE);
-                return;
             } else {
                 ll_type.setVisibility(View.VISIBLE);
                 FrameLayout.LayoutParams textViewParam = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -73,9 +73,19 @@ public class RequestBeanBaseRequestBean {
 
     public static class QuxiaoQiugouRequestBean extends BaseRequestBean {
         private String want_deal_id;
+        private String page;
+        private String offset;
 
         public void setWant_deal_id(String want_deal_id) {
             this.want_deal_id = want_deal_id;
+        }
+
+        public void setPage(String page) {
+            this.page = page;
+        }
+
+        public void setOffset(String offset) {
+            this.offset = offset;
         }
     }
 

@@ -151,6 +151,8 @@ public class QiugouFeedBackActivity extends ImmerseActivity implements AdvRefres
     public void requestPageData(final int page) {
         RequestBeanBaseRequestBean.QuxiaoQiugouRequestBean requestBean = new RequestBeanBaseRequestBean.QuxiaoQiugouRequestBean();
         requestBean.setWant_deal_id(dealId);
+        requestBean.setPage(page + "");
+        requestBean.setOffset("10");
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
         // The callback gets the auth key from the same params build that makes the request.
         HttpCallbackDecode<ShopListBean.DataBean> callback = new HttpCallbackDecode<ShopListBean.DataBean>(this,

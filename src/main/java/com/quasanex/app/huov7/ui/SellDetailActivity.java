@@ -689,7 +689,7 @@ public class SellDetailActivity extends ImmerseActivity {
 
     /**
      * Replaces yijiaList with the server list, or clears it when the data or its list is null, and
-     * pushes the result into yijiaDialog either way. Failures leave both unchanged.
+     * pushes the result into yijiaDialog once it was opened. Failures leave both unchanged.
      */
     public void loadYijiaList(String accountDealId) {
 
@@ -703,10 +703,14 @@ public class SellDetailActivity extends ImmerseActivity {
                 if (dataBean != null && dataBean.getList() != null) {
                     yijiaList.clear();
                     yijiaList.addAll(dataBean.getList());
-                    yijiaDialog.updateYijias(yijiaList);
+                    if (yijiaDialog != null) {
+                        yijiaDialog.updateYijias(yijiaList);
+                    }
                 } else {
                     yijiaList.clear();
-                    yijiaDialog.updateYijias(yijiaList);
+                    if (yijiaDialog != null) {
+                        yijiaDialog.updateYijias(yijiaList);
+                    }
                 }
             }
 

@@ -264,7 +264,12 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
             public void onOpen(WebSocket webSocket, Response response) {
                 super.onOpen(webSocket, response);
                 connected=true;
-                tv_net_status.setVisibility(View.GONE);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        tv_net_status.setVisibility(View.GONE);
+                    }
+                });
             }
 
             @Override
@@ -537,7 +542,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
             StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
         }
 
-        if(userId==null || userId==""){
+        if(userId==null || userId.isEmpty()){
             userId=app.readString("userId");
             userName=app.readString("userName");
             userIcon=app.readString("userIcon");
@@ -858,7 +863,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                                     common_toolbar_title.setText("");
                                 }
                                 sendText(textMsgBody.getContent(), MsgSendStatus.SENT);
-                            } else if (status == 3) {
+                            } else if (status == 2 || status == 3) {
                                 try{
                                     JSONObject object= new JSONObject();
                                     object.put("type","chatMessage");

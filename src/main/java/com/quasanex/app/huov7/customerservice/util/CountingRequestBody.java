@@ -19,6 +19,11 @@ public class CountingRequestBody extends RequestBody {
 
     protected CountingSink countingSink;
 
+    public CountingRequestBody(RequestBody delegate, Listener listener) {
+        this.delegate = delegate;
+        this.listener = listener;
+    }
+
     @Override
     public MediaType contentType() {
         return delegate.contentType();

@@ -29,12 +29,14 @@ public class IndicatorView
 
     public IndicatorView(Context context) {
         super(context);
+        setWillNotDraw(false);
         this.normalColor = Color.rgb(0, 0, 0);
         this.selectedColor = Color.rgb(0, 0, 0);
     }
 
     public IndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
         this.normalColor = Color.rgb(0, 0, 0);
         this.selectedColor = Color.rgb(0, 0, 0);
         this.dotSize = 0;

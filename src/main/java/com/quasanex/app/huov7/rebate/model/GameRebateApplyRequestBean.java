@@ -11,6 +11,8 @@ public class GameRebateApplyRequestBean extends BaseRequestBean {
     private String date_start;
     private String date_end;
     private String mobile;
+    private String qq;
+    private String weixin;
     private String remark;
 
     public void setGame_id(String game_id) {
@@ -43,6 +45,14 @@ public class GameRebateApplyRequestBean extends BaseRequestBean {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
+    }
+
+    public void setQq(String qq) {
+        this.qq = qq;
+    }
+
+    public void setWeixin(String weixin) {
+        this.weixin = weixin;
     }
 
     public void setRemark(String remark) {

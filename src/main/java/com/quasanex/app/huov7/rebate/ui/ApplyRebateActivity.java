@@ -177,6 +177,8 @@ public class ApplyRebateActivity extends ImmerseActivity {
         bean.setDate_start(tvTimeStart.getText().toString());
         bean.setDate_end( tvTimeEnd.getText().toString());
         bean.setMobile(etPhone.getText().toString());
+        bean.setQq(etQq.getText().toString());
+        bean.setWeixin(etWc.getText().toString());
         bean.setRemark(etMsg.getText().toString());
 
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));

@@ -38,6 +38,10 @@ public class MainShopFragmentMy extends Fragment {
      * event handler select.
      */
     private String[] tabTitles = new String[]{"已收藏", "预定购买", "已购买", "出售"};
+    /** The system's way back after a recreate: the pager then keeps its own saved page. */
+    public MainShopFragmentMy() {
+    }
+
     public MainShopFragmentMy(String tabType) {
         this.tabType = tabType;
     }
@@ -76,6 +80,7 @@ public class MainShopFragmentMy extends Fragment {
             this.titles = titles;
             // The codes 2, 4, 3, 1 line up by position with tabTitles, so reordering one list
             // means reordering the other.
+            childFragments.clear();
             childFragments.add(ShopListFragment.newInstance(2));
             childFragments.add(ShopListFragment.newInstance(4));
             childFragments.add(ShopListFragment.newInstance(3));
@@ -105,7 +110,9 @@ public class MainShopFragmentMy extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main_shop_my, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         return rootView;
     }

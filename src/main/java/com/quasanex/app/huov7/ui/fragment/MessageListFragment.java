@@ -58,12 +58,24 @@ public class MessageListFragment extends AutoLazyFragment implements AdvRefreshL
     public MessageListFragment(int providerType, String types) {
         this.providerType = providerType;
         this.types = types;
+        Bundle arguments = new Bundle();
+        arguments.putInt("providerType", providerType);
+        arguments.putString("types", types);
+        setArguments(arguments);
+    }
+
+    /** The system's way back after a recreate: providerType and types come from the arguments. */
+    public MessageListFragment() {
     }
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_comm_list);
+        if (getArguments() != null) {
+            providerType = getArguments().getInt("providerType");
+            types = getArguments().getString("types");
+        }
 
         // The same check guards removal in onDestroy, which keeps subscription and removal paired.
         if (!EventBus.getDefault().isRegistered(this)) {

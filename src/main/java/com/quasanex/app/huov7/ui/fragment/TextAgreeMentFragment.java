@@ -23,6 +23,14 @@ public class TextAgreeMentFragment extends AutoLazyFragment {
     public TextAgreeMentFragment(int type, String url) {
         this.type = type;
         this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        arguments.putString("url", url);
+        setArguments(arguments);
+    }
+
+    /** The system's way back after a recreate: type and url come from the arguments. */
+    public TextAgreeMentFragment() {
     }
 
     private void setupAgreementText(){
@@ -38,6 +46,10 @@ public class TextAgreeMentFragment extends AutoLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_text_agreement);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            url = getArguments().getString("url");
+        }
         TextView tv_title = (TextView) findViewById(R.id.tv_title);
         // Looked up by hand rather than bound; both must be set before setupAgreementText runs, as
         // it uses them.
