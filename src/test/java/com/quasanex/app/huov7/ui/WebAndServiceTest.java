@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
@@ -23,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** The in-app browser's starters and the customer-service page. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +90,51 @@ public class WebAndServiceTest {
         WebViewNoBkActivity.start(host, "周末充值返利", url, "", 0, "1");
         assertEquals("网络不通，请稍后再试！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void anActivityPageClosesOnBackOnlyAndLeavesLinksNoAppTakes() {
+        WebViewNoBkActivity.start(host, "周末充值返利", AppApi.getApiUrlV7("activity/detail"), "?activity_id=1", 0, "1");
+        WebViewNoBkActivity page = Robolectric.buildActivity(WebViewNoBkActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(page.isFinishing());
+
+        // A link of an app that isn't installed is not the page's to load, and nothing opens it.
+        shadowOf(app).checkActivities(true);
+        WebView web = page.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("weixin://dl/business")));
+        assertFalse(page.isFinishing());
+
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return new HashMap<>();
+            }
+        };
     }
 
     @Test

@@ -112,7 +112,8 @@ public class RebateTest {
         assertEquals("请选择其中一种联系方式填写，以便我们联系您", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.list("rebate_applies").size());
 
-        apply.etPhone.setText("13800000001");
+        // QQ alone is enough, and reaches the server.
+        apply.etQq.setText("10086");
         // The binding takes one click a turn of the main looper.
         shadowOf(Looper.getMainLooper()).idle();
         apply.btnCommit.performClick();
@@ -122,6 +123,7 @@ public class RebateTest {
         assertEquals("20.0", added.get("cash").getAsString());
         assertEquals("1", added.get("status").getAsString());
         assertEquals("双线1服", added.get("server").getAsString());
+        assertEquals("10086", added.get("qq").getAsString());
 
         // A second look: the top-ups of those dates are taken, nothing is left to rebate.
         ApplyRebateActivity.start(host, "1", "星海纪元", "tester", 0);
