@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.base.AileApplication;
@@ -126,6 +128,31 @@ public class QiuGouActivityTest {
         QiugouFeedBackActivity feedback = Robolectric.buildActivity(QiugouFeedBackActivity.class, intent).setup().get();
         TestServer.idleUntil(() -> feedback.recyclerView.getChildCount() > 1);
         assertEquals("剑影江湖", text(feedback.recyclerView, 0, R.id.tv_title).getText().toString());
+    }
+
+    @Test
+    public void thePosterPagesThroughMoreThanTenResponsesWithoutRepeats() {
+        // Eleven more offers for the seed's post 2, beside its one: ten a page, two on the second.
+        for (int i = 0; i < 11; i++) {
+            JsonObject account = server.find("accounts", "id", "3").deepCopy();
+            account.addProperty("id", String.valueOf(100 + i));
+            server.list("accounts").add(account);
+            JsonObject sold = new JsonObject();
+            sold.addProperty("want_id", "2");
+            sold.addProperty("account_id", String.valueOf(100 + i));
+            server.list("want_sells").add(sold);
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QiugouFeedBackActivity.start(host, "2", 0);
+        QiugouFeedBackActivity feedback = Robolectric.buildActivity(QiugouFeedBackActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        // The rows, then the "loading" footer: shown, it asks for page 2.
+        RecyclerView.Adapter<?> responses = feedback.recyclerView.getAdapter();
+        TestServer.idleUntil(() -> responses.getItemCount() > 0);
+        assertEquals(11, responses.getItemCount());
+        feedback.recyclerView.scrollToPosition(10);
+        TestServer.settle();
+        // Twelve rows, each once, and the footer.
+        assertEquals(13, responses.getItemCount());
     }
 
     /** A tap as the user makes it: ButterKnife's click guard opens again once the main looper runs. */
