@@ -15,10 +15,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasanex.app.huov7.R;
@@ -41,8 +43,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -95,6 +100,33 @@ public class LaunchTest {
         // The home feed: the shortcut row, then the server's four games, its activity and its topic.
         waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 7);
         assertEquals("星海纪元", mainActivity.et_search_main.getHint().toString());
+    }
+
+    @Test
+    public void theAgreementPagesLoadAgainAfterARecreate() {
+        ActivityController<AgreementActivity> controller = Robolectric.buildActivity(AgreementActivity.class).setup();
+        waitFor(() -> controller.get().ll_tongyi.getVisibility() == View.VISIBLE);
+        // Rebuilt by the system (a rotation, say): the pager's pages come back from the saved state.
+        controller.recreate();
+        AgreementActivity agreement = controller.get();
+        waitFor(() -> agreement.ll_tongyi.getVisibility() == View.VISIBLE && shownPages(agreement).size() == 1);
+        assertTrue(shownPages(agreement).get(0).contains("星河平台用户协议"));
+        agreement.tv_agree.performClick();
+        waitFor(() -> shownPages(agreement).size() == 2);
+        assertTrue(shownPages(agreement).get(1).contains("用户隐私声明"));
+    }
+
+    /** What the agreement pages' WebViews were given to show, in the order the screen holds the pages. */
+    private static List<String> shownPages(AgreementActivity agreement) {
+        List<String> shown = new ArrayList<>();
+        for (Fragment page : agreement.getSupportFragmentManager().getFragments()) {
+            WebView web = page.getView() == null ? null : page.getView().findViewById(R.id.tv_content);
+            ShadowWebView.LoadDataWithBaseURL loaded = web == null ? null : shadowOf(web).getLastLoadDataWithBaseURL();
+            if (loaded != null) {
+                shown.add(loaded.data);
+            }
+        }
+        return shown;
     }
 
     @Test

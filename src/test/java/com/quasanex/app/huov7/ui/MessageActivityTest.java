@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasanex.app.huov7.R;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,12 +55,17 @@ public class MessageActivityTest {
     }
 
     private MessageActivity openLoggedIn() {
+        return launchLoggedIn().get();
+    }
+
+    /** The centre opened by the test user, its tabs set up. */
+    private ActivityController<MessageActivity> launchLoggedIn() {
         TestServer.login();
         app.saveUserInfo("1", "测试玩家", "");
         MessageActivity.start(host, 3);
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        TestServer.idleUntil(() -> activity.viewpager_message.getAdapter() != null);
-        return activity;
+        ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        TestServer.idleUntil(() -> controller.get().viewpager_message.getAdapter() != null);
+        return controller;
     }
 
     /** The page's list, loaded, with its rows laid out. */
@@ -126,6 +133,30 @@ public class MessageActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_deleteMessage).performClick();
         TestServer.idleUntil(() -> "消息不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, again.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedCentreListsEachTabsOwnMessages() {
+        ActivityController<MessageActivity> controller = launchLoggedIn();
+        list((MessageListFragment) ((MessageVpAdapter) controller.get().viewpager_message.getAdapter()).getItem(0), 2);
+
+        // Rebuilt by the system (a rotation, say): the pager's pages come back from the saved state.
+        controller.recreate();
+        MessageActivity activity = controller.get();
+        TestServer.idleUntil(() -> activity.viewpager_message.getAdapter() != null);
+        assertEquals("实名认证已通过", title(list(shownPage(activity), 2), 0));
+        activity.viewpager_message.setCurrentItem(1);
+        assertEquals("周末充值返利开启", title(list(shownPage(activity), 1), 0));
+    }
+
+    /** The message page the pager shows, as the screen holds it (after a recreate, the one restored). */
+    private static MessageListFragment shownPage(MessageActivity activity) {
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MessageListFragment && page.getUserVisibleHint()) {
+                return (MessageListFragment) page;
+            }
+        }
+        throw new AssertionError("no message page shown");
     }
 
     @Test

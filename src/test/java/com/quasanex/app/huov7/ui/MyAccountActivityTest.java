@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.base.AileApplication;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ApiServer;
@@ -29,6 +31,7 @@ import stubserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountActivityTest {
     private ApiServer server;
+    private ActivityController<MyAccountActivity> controller;
     private MyAccountActivity activity;
 
     @Before
@@ -36,7 +39,8 @@ public class MyAccountActivityTest {
         server = TestServer.start();
         TestServer.login();
         ((AileApplication) RuntimeEnvironment.getApplication()).saveUserInfo("1", "测试玩家", "");
-        activity = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MyAccountActivity.class).setup();
+        activity = controller.get();
     }
 
     /** The list of tab type (ShopListFragment's code) once it shows rows. */
@@ -74,6 +78,33 @@ public class MyAccountActivityTest {
         View boughtRow = bought.getChildAt(0);
         assertEquals("剑影江湖", ((TextView) boughtRow.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, boughtRow.findViewById(R.id.tv_status).getVisibility());
+    }
+
+    @Test
+    public void theTabsComeBackAfterADetachAndARecreate() {
+        Fragment my = activity.getSupportFragmentManager().findFragmentById(R.id.fl);
+        activity.getSupportFragmentManager().beginTransaction().detach(my).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(my).commitNow();
+        assertFourTabs();
+
+        // Rebuilt by the system (a rotation, say): the screen opens on my sales again.
+        controller.recreate();
+        activity = controller.get();
+        assertEquals("我的", ((TextView) activity.findViewById(R.id.common_toolbar_title)).getText().toString());
+        assertFourTabs();
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.vp_main_shop_my)).getCurrentItem());
+        assertEquals("出售中", ((TextView) list(1).getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    private void assertFourTabs() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, ((ViewPager) activity.findViewById(R.id.vp_main_shop_my)).getAdapter().getCount());
+        SlidingTabLayout tabs = activity.findViewById(R.id.tab_game_count_my);
+        assertEquals(4, tabs.getTabCount());
+        String[] titles = {"已收藏", "预定购买", "已购买", "出售"};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], tabs.getTitleView(i).getText().toString());
+        }
     }
 
     /** A tap as the user makes it: ButterKnife's click guard opens again once the main looper runs. */
