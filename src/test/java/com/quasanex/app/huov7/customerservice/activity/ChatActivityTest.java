@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -142,6 +144,28 @@ public class ChatActivityTest {
         TestServer.idleUntil(() -> last(second, MsgType.TEXT, "kf1") != null);
         assertEquals(3, second.status);
         assertEquals("您好，我是客服小美，请问有什么可以帮您？", last(second, MsgType.TEXT, "kf1").getTextBody().getContent());
+    }
+
+    @Test
+    public void aMessageThatFailedWhileQueuedIsSentAgainFromItsMark() {
+        toAgent(open());
+        ChatActivity second = open("2");
+        click(row(second, last(second, MsgType.LIST)), R.id.item_tv_turnman);
+        TestServer.idleUntil(() -> last(second, MsgType.TIPS) != null);
+        assertEquals(2, second.status);
+
+        second.connected = false;
+        send(second, "还要等多久？");
+        Message failed = last(second, MsgType.TEXT, "right");
+        assertEquals("FAILED", failed.getSendStatus().name());
+        second.connected = true;
+        click(row(second, failed), R.id.chat_item_fail);
+
+        Message again = last(second, MsgType.TEXT, "right");
+        assertNotNull("not sent again", again);
+        assertEquals("还要等多久？", again.getTextBody().getContent());
+        assertEquals("SENT", again.getSendStatus().name());
+        TestServer.idleUntil(() -> serverMessage("还要等多久？") != null);
     }
 
     @Test
@@ -366,6 +390,19 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void anEmptyUserIdReadsTheStoredUser() {
+        open();
+        // An empty id as a parcelled extra brings it: equal to "", but another object.
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(app, ChatActivity.class).putExtra("userId", new String(""))).setup();
+        opened.add(controller);
+        ChatActivity chat = controller.get();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(chat.isFinishing());
+        TestServer.idleUntil(() -> last(chat, MsgType.LIST) != null);
+    }
+
+    @Test
     public void aQuestionTheServerNoLongerHasIsRefused() {
         ChatActivity chat = open();
         Message faq = last(chat, MsgType.LIST);
@@ -376,6 +413,25 @@ public class ChatActivityTest {
         // In the robot's care, leaving asks nothing.
         chat.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void theNoNetworkStripHidesWhenTheSocketOpensAgain() {
+        ChatActivity chat = open();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame: the strip is laid out
+        TextView strip = chat.findViewById(R.id.tv_net_status);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+
+        // The socket drops; onFailure reconnects, and the new socket's open (on okhttp's thread) hides the strip.
+        chat.webSocket.cancel();
+        TestServer.idleUntil(() -> count(chat, MsgType.LIST) == 2);
+        assertEquals(View.GONE, strip.getVisibility());
+        assertTrue(chat.connected);
+        // Off the main thread the change throws after the flag is set: the window is never laid out again.
+        // On it, the chat moves up under the title bar into the strip's room.
+        assertEquals(chat.findViewById(R.id.common_toolbar).getBottom(), chat.findViewById(R.id.llContent).getTop());
     }
 
     // --- helpers
