@@ -95,8 +95,8 @@ public class ShopjiaoyiListMaihaoAdapter extends BaseQuickAdapter<ShopListBean.D
                     id = ""+item.getId();
                 }
 
-                // is_collect of 1 means already collected, so a click removes it; any other value,
-                // including 0, adds it.
+                // is_collect 1 means not collected (2 collected), so a click adds it; any other
+                // value removes it.
                 if(item.getIs_collect()!=1){
                     // The layout position is read at click time, not bind time, so it matches the
                     // row after earlier inserts or removals.
@@ -139,13 +139,13 @@ public class ShopjiaoyiListMaihaoAdapter extends BaseQuickAdapter<ShopListBean.D
     }
 
     /**
-     * operation true adds the favourite, false removes it; position is only passed back to the
+     * operation true removes the favourite, false adds it; position is only passed back to the
      * listener on success.
      */
     public void toggleFavorite(final boolean operation, final String id, final Context context, final int position) {
         AccountOperationFavorRequestBean bean = new AccountOperationFavorRequestBean();
         bean.setId(id);
-        // Add maps to "2" and remove to "1".
+        // Remove maps to "2" and add to "1".
         bean.setOperation(operation? "2":"1");
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
         // The callback is built with the auth key from this request's params.
