@@ -132,12 +132,7 @@ public class ChatActivityTest {
 
     @Test
     public void aSecondUserWaitsUntilTheAgentIsFree() {
-        toAgent(open());
-        // A second user is queued behind the first.
-        ChatActivity second = open("2");
-        click(row(second, last(second, MsgType.LIST)), R.id.item_tv_turnman);
-        TestServer.idleUntil(() -> last(second, MsgType.TIPS) != null);
-        assertEquals(2, second.status);
+        ChatActivity second = queuedBehindAnother();
 
         // The first user leaves: the agent takes the second.
         opened.remove(0).pause().stop().destroy();
@@ -148,11 +143,7 @@ public class ChatActivityTest {
 
     @Test
     public void aMessageThatFailedWhileQueuedIsSentAgainFromItsMark() {
-        toAgent(open());
-        ChatActivity second = open("2");
-        click(row(second, last(second, MsgType.LIST)), R.id.item_tv_turnman);
-        TestServer.idleUntil(() -> last(second, MsgType.TIPS) != null);
-        assertEquals(2, second.status);
+        ChatActivity second = queuedBehindAnother();
 
         second.connected = false;
         send(second, "还要等多久？");
@@ -470,6 +461,16 @@ public class ChatActivityTest {
         click(row(chat, last(chat, MsgType.LIST)), R.id.item_tv_turnman);
         TestServer.idleUntil(() -> chat.status == 3 && last(chat, MsgType.TEXT, "kf1") != null);
         return chat;
+    }
+
+    /** User 1 with the agent, user 2 asking for a human: queued behind (status 2). */
+    private ChatActivity queuedBehindAnother() {
+        toAgent(open());
+        ChatActivity second = open("2");
+        click(row(second, last(second, MsgType.LIST)), R.id.item_tv_turnman);
+        TestServer.idleUntil(() -> last(second, MsgType.TIPS) != null);
+        assertEquals(2, second.status);
+        return second;
     }
 
     private void send(ChatActivity chat, String text) {
